@@ -1,0 +1,28 @@
+package animation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+
+class ContentTransformFactory(
+    private val durationMillis: Int,
+) : (AnimatedContentScope<Any?>) -> ContentTransform {
+    /**
+     * Enter and exit fade over the same duration, so old and new content cross-fade together. The
+     * scope is never read.
+     */
+    override fun invoke(scope: AnimatedContentScope<Any?>): ContentTransform {
+        val animEnter = fadeIn(
+            animationSpec = tween(durationMillis = durationMillis)
+        )
+        val animExit = fadeOut(
+            animationSpec = tween(durationMillis = durationMillis)
+        )
+        return ContentTransform(
+            targetContentEnter = animEnter,
+            initialContentExit = animExit
+        )
+    }
+}

@@ -1,0 +1,75 @@
+package app.personaldata
+
+import kotlinx.coroutines.launch
+import app.models.measure.Gender
+import app.models.measure.Height
+import app.models.measure.Weight
+import user.network.responses.ProfileResponse
+import scopes.ApplicationScope
+
+/**
+ * Kinds 0 to 3 restart the background push for one field. Kinds 4 and up return a copy of the
+ * given profile with one field taken from current state, and any kind above 6 acts on weight.
+ */
+public class StateUpdater(
+    private val target: OnboardingComponent,
+    private val kind: Int,
+) : (Any?) -> Any? {
+    override fun invoke(arg: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val age = arg as Int
+                val component = target
+                // Cancelling the earlier push first means only the latest value keeps being sent.
+                component.pushAgeJob?.cancel()
+                component.pushAgeJob = ApplicationScope.launch(block = AgeUpdateCoroutine(component, age))
+                return Unit
+            }
+            1 -> {
+                val gender = arg as Gender
+                val component = target
+                component.pushGenderJob?.cancel()
+                component.pushGenderJob = ApplicationScope.launch(block = GenderUpdateCoroutine(component, gender))
+                return Unit
+            }
+            2 -> {
+                val height = arg as Height
+                val component = target
+                component.pushHeightJob?.cancel()
+                component.pushHeightJob = ApplicationScope.launch(block = HeightUpdateCoroutine(component, height))
+                return Unit
+            }
+            3 -> {
+                val weight = arg as Weight
+                val component = target
+                component.pushWeightJob?.cancel()
+                component.pushWeightJob = ApplicationScope.launch(block = WeightUpdateCoroutine(component, weight))
+                return Unit
+            }
+            4 -> {
+                val profile = arg as ProfileResponse
+                // Age is read at call time, after AgeUpdateCoroutine has already written the new
+                // value into state.
+                return profile.copy(age = target.mutableState.value.age)
+            }
+            5 -> {
+                val profile = arg as ProfileResponse
+                // Gender is stored as its enum name, for example "Male", which is the form
+                // MeasurementCollector parses back.
+                return profile.copy(gender = target.mutableState.value.gender.name)
+            }
+            6 -> {
+                val profile = arg as ProfileResponse
+                val component = target
+                val mapper = component.heightMapper
+                return profile.copy(height = mapper.toMeasurement(component.mutableState.value.height))
+            }
+            else -> {
+                val profile = arg as ProfileResponse
+                val component = target
+                val mapper = component.weightMapper
+                return profile.copy(weight = mapper.toMeasurement(component.mutableState.value.weight))
+            }
+        }
+    }
+}

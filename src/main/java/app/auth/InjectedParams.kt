@@ -1,0 +1,11 @@
+package app.auth
+
+import components.ComponentContext
+
+/**
+ * onContinue receives the email as plain text.
+ */
+data class InjectedParams(
+    val componentContext: ComponentContext,
+    val onContinue: (email: String) -> Unit,
+)

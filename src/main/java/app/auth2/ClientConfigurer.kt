@@ -1,0 +1,41 @@
+package app.auth2
+
+import D0.t_2
+import D0.v_2
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.request.headers
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+
+import com.google.android.gms.internal.play_billing.y_2
+
+/**
+ * Kind 0 expects a DefaultRequestBuilder and any other kind expects v_2; the wrong receiver type
+ * throws ClassCastException.
+ */
+private class ClientConfigurer(
+    private val serverUrl: String,
+    private val kind: Int // 0 configures the default request
+) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val builder = p1 as DefaultRequest.DefaultRequestBuilder
+
+                builder.contentType(ContentType.Application.Json)
+                builder.url(serverUrl)
+                // set replaces existing values for these headers on every request.
+                builder.headers {
+                    set("Content-Language", y_2.d)
+                    set("StepHealth-Platform", "Android")
+                }
+            }
+            else -> {
+                val receiver = p1 as v_2
+                t_2.d(receiver, serverUrl)
+                t_2.f(receiver, 5)
+            }
+        }
+    }
+}

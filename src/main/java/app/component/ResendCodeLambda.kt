@@ -1,0 +1,18 @@
+package app.component
+
+import app.lifecycle.getComponentScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+private class ResendCodeLambda(
+    private val holder: LifecycleComponent
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A failed resend is ignored; the countdown still restarts.
+        runCatching { holder.store.resendCode(holder.tag) }
+        // Cancel any running countdown so two never write the timer.
+        holder.job?.cancel()
+
+        holder.job = holder.getComponentScope().launch(block = CountdownLambda(holder))
+    }
+}

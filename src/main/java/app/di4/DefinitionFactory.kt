@@ -1,0 +1,254 @@
+package app.di4
+
+import android.content.Context
+import app.account.AccountSource
+import app.account.AuthSource
+import app.api.ApiClient
+import app.auth3.AuthRepository
+import app.client.ClientConfigLambda
+import app.client.ClientRegistry
+import app.collections.ListOps
+import app.component.ComponentChild
+import app.config.ClientConfigBuilder
+import app.di2.ModuleLambdas
+import app.dsl.BiFactory
+import app.dsl.DefinitionScope
+import app.dsl.StringQualifier
+import app.encryptedprefs.EncryptedPrefsFactory
+import app.errors.InvalidConfigException
+import app.history.HistoryCache
+import app.history.HistoryRepository
+import app.history.HistoryStore
+import app.media.ChildStack
+import app.media.StackNavEvent
+import app.media.StackNavState
+import app.network.HttpClient
+import app.network.PluginBuilder
+import app.plugin.PluginKey
+import app.profile.dialog.DeleteAccountDialog
+import app.profile.dialog.DeleteAccountLoadingDialog
+import app.profile.dialog.DialogConfig
+import app.profile.dialog.DialogConfigDeleteAccount
+import app.profile.dialog.DialogConfigDeleteAccountLoading
+import app.profile.dialog.DialogConfigLogOut
+import app.profile.dialog.LogOutDialog
+import app.reflect.ReflectClassifier
+import app.result.EmptyResult
+import app.serial.SerializerEntry
+import app.serial.SerializerModule
+import app.serial.lookup.SerializerLookup
+import app.serial.wrap.NullableSerializers
+import app.session2.RequestRouter
+import app.settings.SettingsRepository
+import app.sheet.SheetChild
+import app.sheet.SheetConfig
+import app.sheet.SheetConfigMain
+import app.slot.ChildSlot
+import app.slot.SlotNavEvent
+import app.slot.SlotNavState
+import app.tokens.TokenStore
+import app.userprofile2.LocalUserSource
+import app.userprofile2.RemoteSource
+import app.userprofile2.UserProfileRepository
+import app.workout.webview.CancelConfirmation
+import app.workout.webview.CancelConfirmationDialog
+import app.workout.webview.WebViewConfig
+import app.workouts.network.ReviewRepository
+import auth2.AuthApi
+import app.auth2.AuthInstaller
+import auth2.AuthManager
+import app.auth2.ContextHolder
+import exercise_list.CameraRationaleDialog
+import exercise_list.CameraRationaleDialogConfig
+import exercise_list.CameraRationaleDialogSerializer
+import exercise_list.FinishWorkoutSheet
+import exercise_list.FinishWorkoutSheetConfig
+import exercise_list.FinishWorkoutSheetSerializer
+import navigation.child.ConfigurationListSupplier
+
+// Several two-argument functions grouped into one class; [kind] selects which one runs.
+class DefinitionFactory(val kind: Int) : BiFactory {
+    /**
+     * Each branch casts scope and params to the types it expects, so calling a kind with the wrong
+     * arguments throws ClassCastException. Any kind outside 0 to 28 falls through to the dialog
+     * branch at the end.
+     */
+    override fun invoke(scope: Any?, params: Any?): Any? = when (kind) {
+        0 -> {
+            val definitions = scope as DefinitionScope
+            AuthApi(definitions.resolve(null, null, HttpClient::class) as HttpClient)
+        }
+        1 -> {
+            val definitions = scope as DefinitionScope
+            AuthRepository(
+                definitions.resolve(null, null, AuthApi::class) as AuthApi,
+                definitions.resolve(null, null, AuthManager::class) as AuthManager,
+                definitions.resolve(null, null, HttpClient::class) as HttpClient,
+            )
+        }
+        2 -> {
+            val definitions = scope as DefinitionScope
+            RemoteSource(
+                definitions.resolve(null, null, EncryptedPrefsFactory::class) as EncryptedPrefsFactory,
+                definitions.resolve(null, null, TokenStore::class) as TokenStore,
+            )
+        }
+        3 -> {
+            val definitions = scope as DefinitionScope
+            // Written in full because the imported TokenStore is app.tokens.TokenStore, a
+            // different class. Takes both the default factory and the
+            // "EncryptedSettings"-qualified one.
+            app.userprofile2.TokenStore(
+                definitions.resolve(null, null, EncryptedPrefsFactory::class) as EncryptedPrefsFactory,
+                definitions.resolve(StringQualifier("EncryptedSettings"), null, EncryptedPrefsFactory::class) as EncryptedPrefsFactory,
+            )
+        }
+        4 -> {
+            val definitions = scope as DefinitionScope
+            LocalUserSource(definitions.resolve(null, null, EncryptedPrefsFactory::class) as EncryptedPrefsFactory)
+        }
+        5 -> {
+            val definitions = scope as DefinitionScope
+            AccountSource(
+                definitions.resolve(StringQualifier("retryer"), null, HttpClient::class) as HttpClient,
+                definitions.resolve(null, null, AuthSource::class) as AuthSource,
+            )
+        }
+        6 -> {
+            val definitions = scope as DefinitionScope
+            UserProfileRepository(definitions.resolve(null, null, EncryptedPrefsFactory::class) as EncryptedPrefsFactory)
+        }
+        7 -> {
+            val definitions = scope as DefinitionScope
+            RequestRouter(definitions.resolve(null, null, ApiClient::class) as ApiClient)
+        }
+        // Kinds 8, 9, 10 and 13 take no dependencies and build a new instance on each call.
+        8 -> HistoryStore()
+        9 -> HistoryCache()
+        10 -> HistoryRepository()
+        11 -> {
+            val definitions = scope as DefinitionScope
+            ReviewRepository(definitions.resolve(null, null, HttpClient::class) as HttpClient)
+        }
+        12 -> {
+            val definitions = scope as DefinitionScope
+            SettingsRepository(
+                definitions.resolve(null, null, EncryptedPrefsFactory::class) as EncryptedPrefsFactory,
+                definitions.resolve(null, null, TokenStore::class) as TokenStore,
+            )
+        }
+        13 -> AuthSource()
+        14 -> {
+            val definitions = scope as DefinitionScope
+            definitions.resolve(null, null, ContextHolder::class) as ContextHolder
+            val tokenStore = definitions.resolve(null, null, TokenStore::class) as TokenStore
+            val authManager = definitions.resolve(null, null, AuthManager::class) as AuthManager
+            // The String comes from the definition parameters, not from the scope. It is handed to
+            // configureAuth, so each caller's value reaches that client's auth plugin.
+            val clientParam = definitions.param<String>()
+            HttpClient(
+                ClientRegistry(
+                    ClientConfigBuilder(11, false).also {
+                        it.config = ClientConfigLambda.CLIENT_CONFIG
+                        it.retries = 10
+                    }
+                ),
+                PluginBuilder().also {
+                    AuthInstaller.configureAuth(
+                        it,
+                        tokenStore,
+                        authManager,
+                        clientParam,
+                    )
+                }
+            )
+        }
+        15 -> {
+            val definitions = scope as DefinitionScope
+            definitions.resolve(null, null, ContextHolder::class) as ContextHolder
+            val tokenStore = definitions.resolve(null, null, TokenStore::class) as TokenStore
+            val authManager = definitions.resolve(null, null, AuthManager::class) as AuthManager
+            val clientParam = definitions.param<String>()
+            // Built like kind 14, with one more plugin installed after auth. Auth setup stays
+            // first in both clients.
+            HttpClient(
+                ClientRegistry(ClientConfigBuilder(11, false).also {
+                    it.config = ClientConfigLambda.CLIENT_CONFIG
+                    it.retries = 10
+                }),
+                PluginBuilder().also {
+                    AuthInstaller.configureAuth(it, tokenStore, authManager, clientParam)
+                    it.install(PluginKey.plugin, ModuleLambdas(7))
+                }
+            )
+        }
+        16 -> {
+            val clazz = scope as ReflectClassifier
+            val types = params as List<*>
+            // The !! throws NullPointerException if no serializers can be built for the type
+            // arguments, so the lookup fails here.
+            val serializers = SerializerLookup.typeArgumentSerializers(SerializerModule.DEFAULT, types, true)!!
+            SerializerLookup.createSerializer(clazz, serializers, ConfigurationListSupplier(1, types))
+        }
+        17 -> {
+            val clazz = scope as ReflectClassifier
+            val types = params as List<*>
+            val serializers = SerializerLookup.typeArgumentSerializers(SerializerModule.DEFAULT, types, true)!!
+            val serializer: SerializerEntry? = SerializerLookup.createSerializer(clazz, serializers, ConfigurationListSupplier(2, types))
+            // Unlike kind 16, the result is wrapped as nullable. A null from createSerializer
+            // passes through as null.
+            if (serializer != null) NullableSerializers.wrapNullable(serializer) else null
+        }
+        18 -> {
+            val definitions = scope as DefinitionScope
+            // Kinds 18 and 19 differ only in this integer, 0 here and 1 there, so the same Context
+            // yields two separate factory setups.
+            EncryptedPrefsFactory(definitions.resolve(null, null, Context::class) as Context, 0)
+        }
+        19 -> {
+            val definitions = scope as DefinitionScope
+            EncryptedPrefsFactory(definitions.resolve(null, null, Context::class) as Context, 1)
+        }
+        20 -> { val config = scope as FinishWorkoutSheetConfig
+                // Only the FinishWorkoutSheetSerializer config maps to a child. Every other config
+                // throws InvalidConfigException. Kinds 21, 25 and 28 follow the same rule.
+                if (config == FinishWorkoutSheetSerializer) FinishWorkoutSheet.instance else throw InvalidConfigException() }
+        21 -> { val config = scope as CameraRationaleDialogConfig
+                if (config == CameraRationaleDialogSerializer) CameraRationaleDialog.instance else throw InvalidConfigException() }
+        // Both arguments are ignored.
+        22 -> EmptyResult.VALUE
+        23 -> {
+            val state = scope as SlotNavState
+            val event = params as SlotNavEvent
+            // The event's transformer maps the current config, and the result is wrapped in a new
+            // SlotNavState.
+            SlotNavState(event.transformer.invoke(state.config))
+        }
+        24 -> {
+            val children = params as List<*>
+            // An empty list, or a first element that is not a ComponentChild, gives a slot holding
+            // null instead of throwing.
+            ChildSlot(ListOps.elementOrNull(children) as? ComponentChild)
+        }
+        25 -> { val config = scope as WebViewConfig
+                if (config == CancelConfirmation) CancelConfirmationDialog.instance else throw InvalidConfigException() }
+        26 -> {
+            val state = scope as StackNavState
+            val event = params as StackNavEvent
+            // The transformer's result must be a List, or the cast throws.
+            StackNavState(event.transformer.invoke(state.configurations) as List<*>)
+        }
+        27 -> {
+            val children = params as List<*>
+            // Unlike kind 24, the first element is required: a non-ComponentChild fails the cast.
+            // Everything after index 0 goes in as the second argument.
+            ChildStack(ListOps.element(children) as ComponentChild, ListOps.rest(1, children))
+        }
+        28 -> { val config = scope as SheetConfig
+                if (config == SheetConfigMain) SheetChild.instance else throw InvalidConfigException() }
+        else -> { val config = scope as DialogConfig
+                // Three dialog configs are matched by equality in this order. Anything else throws
+                // InvalidConfigException.
+                if (config == DialogConfigLogOut) LogOutDialog.instance else if (config == DialogConfigDeleteAccountLoading) DeleteAccountLoadingDialog.instance else if (config == DialogConfigDeleteAccount) DeleteAccountDialog.instance else throw InvalidConfigException() }
+    }
+}

@@ -1,0 +1,350 @@
+package app.di4
+
+import app.auth3.AuthRepository
+import app.activitysync.ActivityRepository
+import app.push2.AnalyticsSource
+import android.content.Context
+import api.ApiClient
+import auth.AuthComponent
+import activity.calendar.ActivityCalendarComponent
+import activity.calendar.ComponentDependencies
+import app.session.flows.ContentRepository
+import app.session.flows.GoogleSignInHelper
+import definitions.BiFactory
+import email.EmailComponent
+import app.email.EmailComponentParams
+import app.error.ErrorMapper
+import app.error.ErrorReporter
+import events.EventSource
+import exceptions.MissingValueException
+import exercise_list.ExerciseListComponent
+import extra.ExtraComponent
+import extra.ExtraParams
+import app.feedback.FeedbackComponent
+import formatting.DateFormatter
+import health.HealthComponent
+import health.HealthParams
+import healthui.HealthUiComponent
+import history.HistoryCache
+import history.HistoryMapper
+import history.HistoryRepository
+import http.HttpClient
+import listing.ListComponent
+import listing.ListParams
+import login.LogInComponent
+import login.LogInParams
+import app.workouts.network.ReviewRepository
+import parameters.ParametersHolder
+import picker.PickerComponent
+import app.picker.PickerParams
+import platform.AndroidContextProvider
+import resetpassword.ResetPasswordComponent
+import restorepassword.RestorePasswordComponent
+import scoping.DefinitionScope
+import auth2.AuthManager
+import sheet.TwoButtonSheet
+import signup.DetailsComponent
+import app.health.steps.HealthRepository
+import app.health.steps.StepCounterTracker
+import app.health.steps.StepSensor
+import steps.StepsSettings
+import storage.TokenStore
+import app.userdetails.UserDetailsComponent
+import app.userprofile2.RemoteSource
+import app.userprofile2.UserProfileRepository
+import util.HashCombiner
+import weight.WeightParams
+import app.weight.WeightRangeProvider
+import workout.WorkoutFlowComponent
+import workout.WorkoutFlowParams
+import app.workout.webview.WorkoutComponent
+
+/**
+ * Each instance builds exactly one type, chosen by index. Indices 0 to 28 have their own branch,
+ * and every other value, including negatives, falls through to the AuthManager branch. Renumbering
+ * a branch changes what every existing ModuleDefinitions(n) produces.
+ */
+class ModuleDefinitions(val index: Int) : BiFactory {
+    /**
+     * Dependencies are looked up in scope by class alone, with both qualifier arguments null.
+     * Per-call values come from params. A params value that is absent makes the branch throw
+     * MissingValueException, whose message begins "No value found for type '" and names the
+     * requested class.
+     */
+    override fun invoke(scope: DefinitionScope, params: ParametersHolder): Any {
+        return when (index) {
+            0 -> {
+                StepSensor(context = scope.get(null, null, Context::class) as Context)
+            }
+            1 -> {
+                // ExtraParams is the only input here, so nothing is taken from scope. If params
+                // holds no ExtraParams, no ExtraComponent is created.
+                val p = params.getOrNull(ExtraParams::class) as ExtraParams?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(ExtraParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                ExtraComponent(p)
+            }
+            2 -> {
+                // Loads the companion object.
+                PickerComponent.Companion
+                // Scope lookups run before the params check in this branch, so a missing
+                // TokenStore fails before a missing PickerParams is reported.
+                val tokenStore = scope.get(null, null, TokenStore::class) as TokenStore
+                val p = params.getOrNull(PickerParams::class) as PickerParams?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(PickerParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                PickerComponent(tokenStore, p)
+            }
+            3 -> {
+                // Loads the companion object.
+                HealthComponent.Companion
+                val tokenStore = scope.get(null, null, TokenStore::class) as TokenStore
+                val p = params.getOrNull(HealthParams::class) as HealthParams?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(HealthParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                HealthComponent(tokenStore, p)
+            }
+            4 -> {
+                // Loads the companion object.
+                HealthUiComponent.Companion
+                val tokenStore = scope.get(null, null, TokenStore::class) as TokenStore
+                // Several packages declare a class named InjectedParams, so the package prefix
+                // decides which one params is searched for. Passing one from another package
+                // counts as absent and throws.
+                val p = params.getOrNull(healthui.InjectedParams::class) as healthui.InjectedParams?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(healthui.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                HealthUiComponent(tokenStore, p)
+            }
+            5 -> {
+                val errorReporter = scope.get(null, null, ErrorReporter::class) as ErrorReporter
+                val authRepository = scope.get(null, null, AuthRepository::class) as AuthRepository
+                val androidContextProvider = scope.get(null, null, AndroidContextProvider::class) as AndroidContextProvider
+                val googleSignInHelper = scope.get(null, null, GoogleSignInHelper::class) as GoogleSignInHelper
+                // All four scope lookups above have already run when this check happens. A missing
+                // LogInParams is reported only after those dependencies have resolved.
+                val p = params.getOrNull(LogInParams::class) as LogInParams?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(LogInParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                LogInComponent(
+                    errorReporter = errorReporter,
+                    authRepository = authRepository,
+                    androidContextProvider = androidContextProvider,
+                    googleSignInHelper = googleSignInHelper,
+                    injectedArgs = p,
+                )
+            }
+            6 -> {
+                // Loads the companion object.
+                WeightRangeProvider.Companion
+                val tokenStore = scope.get(null, null, TokenStore::class) as TokenStore
+                val p = params.getOrNull(WeightParams::class) as WeightParams?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(WeightParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                WeightRangeProvider(tokenStore, p)
+            }
+            7 -> {
+                // Here params is checked first. A missing userdetails.InjectedParams therefore
+                // throws before any of the three scope dependencies are resolved.
+                val p = params.getOrNull(userdetails.InjectedParams::class) as userdetails.InjectedParams?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(userdetails.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                UserDetailsComponent(
+                    injectedParams = p,
+                    activityRepository = scope.get(null, null, ActivityRepository::class) as ActivityRepository,
+                    errorReporter = scope.get(null, null, ErrorReporter::class) as ErrorReporter,
+                    errorMapper = scope.get(null, null, ErrorMapper::class) as ErrorMapper,
+                )
+            }
+            8 -> {
+                val p = params.getOrNull(WorkoutFlowParams::class) as WorkoutFlowParams?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(WorkoutFlowParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                WorkoutFlowComponent(p)
+            }
+            9 -> {
+                val p = params.getOrNull(ListParams::class) as ListParams?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(ListParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                ListComponent(p)
+            }
+            10 -> {
+                // As with index 7, params is checked before the named arguments below call
+                // scope.get, so a missing parameter is reported first.
+                val p = params.getOrNull(exerciselist.InjectedParams::class) as exerciselist.InjectedParams?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(exerciselist.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                ExerciseListComponent(
+                    injectedParams = p,
+                    errorReporter = scope.get(null, null, ErrorReporter::class) as ErrorReporter,
+                    dateFormatter = scope.get(null, null, DateFormatter::class) as DateFormatter,
+                    reviewRepository = scope.get(null, null, ReviewRepository::class) as ReviewRepository,
+                )
+            }
+            11 -> {
+                val androidContext = scope.get(null, null, Context::class) as Context
+                val healthRepo = scope.get(null, null, HealthRepository::class) as HealthRepository
+                val repository = scope.get(null, null, ReviewRepository::class) as ReviewRepository
+                val p = params.getOrNull(feedback.InjectedParams::class) as feedback.InjectedParams?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(feedback.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                FeedbackComponent(
+                    androidContext = androidContext,
+                    healthRepo = healthRepo,
+                    repository = repository,
+                    injectedParams = p,
+                )
+            }
+            12 -> {
+                // StepSensor is resolved through scope rather than built directly. In this
+                // factory, index 0 is the branch that constructs StepSensor from a Context.
+                StepCounterTracker(
+                    remoteSource = scope.get(null, null, RemoteSource::class) as RemoteSource,
+                    stepSensor = scope.get(null, null, StepSensor::class) as StepSensor,
+                    stepsSettings = scope.get(null, null, StepsSettings::class) as StepsSettings,
+                )
+            }
+            13 -> {
+                val eventSource = scope.get(null, null, EventSource::class) as EventSource
+                val reviewRepository = scope.get(null, null, ReviewRepository::class) as ReviewRepository
+                val activityRepository = scope.get(null, null, ActivityRepository::class) as ActivityRepository
+                val dateFormatter = scope.get(null, null, DateFormatter::class) as DateFormatter
+                // Four scope lookups come first. The workoutwebview package selects which
+                // InjectedParams class is required.
+                val p = params.getOrNull(workoutwebview.InjectedParams::class) as workoutwebview.InjectedParams?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(workoutwebview.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                WorkoutComponent(
+                    eventSource = eventSource,
+                    reviewRepository = reviewRepository,
+                    activityRepository = activityRepository,
+                    dateFormatter = dateFormatter,
+                    injectedParams = p,
+                )
+            }
+            14 -> {
+                // This branch takes no dependencies and no params, so every call returns a newly
+                // constructed DateFormatter.
+                DateFormatter()
+            }
+            15 -> {
+                EventSource(
+                    scope.get(null, null, TokenStore::class) as TokenStore,
+                )
+            }
+            16 -> {
+                val p = params.getOrNull(restorepassword.InjectedParams::class) as restorepassword.InjectedParams?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(restorepassword.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                RestorePasswordComponent(p)
+            }
+            17 -> {
+                // ErrorReporter needs ErrorMapper from scope, and index 20 builds ErrorMapper from
+                // a Context. GoogleSignInHelper, at index 19, in turn needs ErrorReporter.
+                ErrorReporter(errorMapper = scope.get(null, null, ErrorMapper::class) as ErrorMapper)
+            }
+            18 -> {
+                ActivityRepository(
+                    httpClient = scope.get(null, null, HttpClient::class) as HttpClient,
+                    remoteSource = scope.get(null, null, RemoteSource::class) as RemoteSource,
+                    contentRepository = scope.get(null, null, ContentRepository::class) as ContentRepository,
+                    stepsSettings = scope.get(null, null, StepsSettings::class) as StepsSettings,
+                )
+            }
+            19 -> {
+                GoogleSignInHelper(
+                    errorReporter = scope.get(null, null, ErrorReporter::class) as ErrorReporter,
+                    contextProvider = scope.get(null, null, AndroidContextProvider::class) as AndroidContextProvider,
+                )
+            }
+            20 -> {
+                ErrorMapper(context = scope.get(null, null, Context::class) as Context)
+            }
+            21 -> {
+                val errorReporter = scope.get(null, null, ErrorReporter::class) as ErrorReporter
+                val errorMapper = scope.get(null, null, ErrorMapper::class) as ErrorMapper
+                val activityRepository = scope.get(null, null, ActivityRepository::class) as ActivityRepository
+                val apiClient = scope.get(null, null, ApiClient::class) as ApiClient
+                val repository = scope.get(null, null, ContentRepository::class) as ContentRepository
+                val tokenStore = scope.get(null, null, RemoteSource::class) as RemoteSource
+                // This branch takes six scope dependencies before ComponentDependencies is read
+                // from params. It is the only branch whose params type is not named Params or
+                // InjectedParams.
+                val p = params.getOrNull(ComponentDependencies::class) as ComponentDependencies?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(ComponentDependencies::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                ActivityCalendarComponent(
+                    errorReporter = errorReporter,
+                    errorMapper = errorMapper,
+                    activityRepository = activityRepository,
+                    apiClient = apiClient,
+                    repository = repository,
+                    tokenStore = tokenStore,
+                    deps = p,
+                )
+            }
+            22 -> {
+                // The order of lookups differs from index 23, AuthRepository then ErrorReporter
+                // here. Both must resolve before auth.InjectedParams is checked.
+                val authRepo = scope.get(null, null, AuthRepository::class) as AuthRepository
+                val errorReporter = scope.get(null, null, ErrorReporter::class) as ErrorReporter
+                val p = params.getOrNull(auth.InjectedParams::class) as auth.InjectedParams?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(auth.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                AuthComponent(
+                    authRepo = authRepo,
+                    errorReporter = errorReporter,
+                    injectedParams = p,
+                )
+            }
+            23 -> {
+                val errorReporter = scope.get(null, null, ErrorReporter::class) as ErrorReporter
+                val authRepo = scope.get(null, null, AuthRepository::class) as AuthRepository
+                val p = params.getOrNull(resetpassword.InjectedParams::class) as resetpassword.InjectedParams?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(resetpassword.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                ResetPasswordComponent(
+                    errorReporter = errorReporter,
+                    authRepo = authRepo,
+                    injectedParams = p,
+                )
+            }
+            24 -> {
+                val p = params.getOrNull(signup.InjectedParams::class) as signup.InjectedParams?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(signup.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                DetailsComponent(p)
+            }
+            25 -> {
+                val errorReporter = scope.get(null, null, ErrorReporter::class) as ErrorReporter
+                // ErrorReporter is resolved before the params check, but AuthRepository is only
+                // requested inside the constructor call. A missing EmailComponentParams therefore
+                // throws without AuthRepository ever being looked up.
+                val p = params.getOrNull(EmailComponentParams::class) as EmailComponentParams?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(EmailComponentParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                EmailComponent(
+                    errorReporter = errorReporter,
+                    injectedParams = p,
+                    authRepository = scope.get(null, null, AuthRepository::class) as AuthRepository,
+                )
+            }
+            26 -> {
+                val p = params.getOrNull(TwoButtonSheet::class)
+                    ?: throw MissingValueException(HashCombiner.appendClassName(TwoButtonSheet::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                p as TwoButtonSheet
+                // Unreachable: the cast above fails for any non-null value.
+                throw NullPointerException()
+            }
+            27 -> {
+                AnalyticsSource(
+                    tokenStore = scope.get(null, null, userprofile.TokenStore::class) as userprofile.TokenStore,
+                    httpClient = scope.get(null, null, HttpClient::class) as HttpClient,
+                )
+            }
+            28 -> {
+                // Five dependencies, all from scope, with none coming from params. HistoryMapper,
+                // HistoryRepository and HistoryCache are passed under the names cacheMapper,
+                // cacheRepository and inMemoryCache.
+                ApiClient(
+                    remote = scope.get(null, null, UserProfileRepository::class) as UserProfileRepository,
+                    httpClient = scope.get(null, null, HttpClient::class) as HttpClient,
+                    cacheMapper = scope.get(null, null, HistoryMapper::class) as HistoryMapper,
+                    cacheRepository = scope.get(null, null, HistoryRepository::class) as HistoryRepository,
+                    inMemoryCache = scope.get(null, null, HistoryCache::class) as HistoryCache,
+                )
+            }
+            else -> {
+                // Like index 27, this uses userprofile.TokenStore rather than storage.TokenStore.
+                // For example, ModuleDefinitions(29) or ModuleDefinitions(-1) both reach this
+                // branch.
+                AuthManager(
+                    tokenStore = scope.get(null, null, userprofile.TokenStore::class) as userprofile.TokenStore,
+                    userProfileRepository = scope.get(null, null, UserProfileRepository::class) as UserProfileRepository,
+                )
+            }
+        }
+    }
+}

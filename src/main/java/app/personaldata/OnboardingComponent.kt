@@ -1,0 +1,171 @@
+package app.personaldata
+
+import app.api.ApiClient
+import app.component.ComponentContext
+import app.error.ErrorReporter
+import app.history.HistoryCache
+import app.history.HistoryRepository
+import app.models.measure.Gender
+import app.models.measure.Height
+import app.models.measure.Weight
+import app.scope.lifecycleScope
+import app.units.HeightUnit
+import app.units.WeightUnit
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import user.network.responses.ProfileResponse
+
+/**
+ * Holds onboarding state. Picker choices update state at once, then save the stored profile, then
+ * go to the server.
+ */
+class OnboardingComponent(
+    private val errorHandler: ErrorReporter,
+    private val dataSource: HistoryRepository,
+    private val cache: HistoryCache,
+    private val profileRepository: ApiClient,
+    private val dependencies: InjectedParams,
+) : ComponentContext by dependencies.componentContext {
+
+    /**
+     * One job per field, so a new pick cancels any still-running update for that same field.
+     */
+    private var genderJob: Job? = null
+    private var heightJob: Job? = null
+    private var weightJob: Job? = null
+    private var ageJob: Job? = null
+
+    /**
+     * These defaults apply before any profile emission is mapped: male, age 35, 178 cm, 75 kg.
+     */
+    private val _state = MutableStateFlow(
+        PersonalDataState(
+            null,
+            Gender.Male,
+            35,
+            Height(178, HeightUnit.Centimeters, 0),
+            Weight(75, WeightUnit.Kilogram, 0),
+        )
+    )
+    val state: StateFlow<PersonalDataState> = _state.asStateFlow()
+
+    private val pickers: PersonalDataComponent = PersonalDataComponent(
+        this,
+        { age: Int ->
+            ageJob?.cancel()
+            // Age only changes local state; it is neither saved to the profile nor sent to the
+            // server.
+            ageJob = lifecycleScope().launch { _state.update { it.copy(age = age) } }
+        },
+        { gender: Gender ->
+            genderJob?.cancel()
+            genderJob = lifecycleScope().launch { setGender(gender) }
+        },
+        { height: Height ->
+            heightJob?.cancel()
+            heightJob = lifecycleScope().launch { setHeight(height) }
+        },
+        { weight: Weight ->
+            weightJob?.cancel()
+            weightJob = lifecycleScope().launch { setWeight(weight) }
+        },
+    )
+
+    val bottomSheet = pickers.bottomSheet
+
+    /**
+     * Maps every stored-profile emission into state for as long as the lifecycle scope runs.
+     */
+    init {
+        profileRepository.dataSource.authFlow()
+            .onEach {
+                _state.measurementMapper(it)
+            }
+            .launchIn(lifecycleScope())
+    }
+
+    private suspend fun setGender(newInputValue: Gender) {
+        val oldGender = this.state.value.input
+        _state.update {
+            it.copy(
+                input = newInputValue
+            )
+        }
+        // The stored profile is saved before the server call. On any failure only this state field
+        // goes back to its old value.
+        runCatching {
+            updateProfile {
+                copy(gender = state.value.input)
+            }
+            profileRepository.updateProfile(gender = newInputValue)
+        }.onFailure { error ->
+            // Roll back the optimistic update before reporting
+            _state.update {
+                it.copy(
+                    input = oldGender
+                )
+            }
+            errorHandler.launchWhenError(error)
+        }
+    }
+
+    private suspend fun setHeight(newHeight: Height) {
+        val oldHeight = this.state.value.height
+        _state.update {
+            it.copy(
+                height = newHeight
+            )
+        }
+        runCatching {
+            updateProfile {
+                copy(heightId = state.value.height)
+            }
+            profileRepository.updateProfile(height = newHeight)
+        }.onFailure { error ->
+            _state.update {
+                it.copy(
+                    height = oldHeight
+                )
+            }
+            errorHandler.launchWhenError(error)
+        }
+    }
+
+    private suspend fun setWeight(newWeight: Weight) {
+        val oldWeight = this.state.value.weight
+        _state.update {
+            it.copy(
+                weight = newWeight
+            )
+        }
+        runCatching {
+            updateProfile {
+                copy(weightId = state.value.weight)
+            }
+            profileRepository.updateProfile(weight = newWeight)
+        }.onFailure { error ->
+            _state.update {
+                it.copy(
+                    weight = oldWeight
+                )
+            }
+            errorHandler.launchWhenError(error)
+        }
+    }
+
+    private suspend fun updateProfile(
+        profile: ProfileResponse.() -> ProfileResponse
+    ) {
+        // Only the first emission is read; if it is null, nothing is saved.
+        profileRepository.dataSource.authFlow().first()?.run {
+            profileRepository.dataSource.saveProfile(this.profile())
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.prefs
+
+import app.core.AppComponent
+import app.encryptedprefs.PrefsHolder
+
+class GetOptionalLongPref(val holder: AppComponent) {
+    val key = "last_sync_time"
+
+    // Null when the key has never been stored
+    suspend operator fun invoke(): Long? = with(holder.prefs as PrefsHolder) {
+        // The 0L default is never used, because the key is checked first.
+        if (key in target) target.getLong(key, 0L) else null
+    }
+}

@@ -1,0 +1,12 @@
+package app.prefs
+
+import app.core.AppComponent
+import app.encryptedprefs.PrefsHolder
+
+class PutLongPref(val holder: AppComponent, val key: String, val value: Long) {
+    suspend operator fun invoke(): Unit = with(holder.prefs as PrefsHolder) {
+        // Overwrites any earlier value stored under key, whatever its type.
+        val editor = target.edit().putLong(key, value)
+        if (useCommit) editor.commit() else editor.apply()
+    }
+}

@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Callable member. It adds nothing beyond ReflectCallable.
+ */
+public interface ReflectMember extends ReflectCallable {
+}

@@ -1,0 +1,23 @@
+package app.root
+
+import android.content.Context
+import com.revenuecat.purchases.Purchases
+import kotlinx.coroutines.flow.first
+
+class CustomerInfoLoader(
+    val root: RootComponentImpl,
+    val context: Context
+) {
+
+    suspend fun load() {
+        val userSession = root.userSession
+        // Suspends until the first profile emission. Later profile updates do not trigger another
+        // lookup.
+        val value: ProfileResponse = userSession.profileRepository.observeUser().first()
+
+        // Returns without waiting. The listener handles the customer info result.
+        Purchases.sharedInstance.getCustomerInfo(
+            CustomerInfoListener(value, context, root, 18)
+        )
+    }
+}

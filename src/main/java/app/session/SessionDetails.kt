@@ -1,0 +1,8 @@
+package app.session
+
+/**
+ * As a data class, instances with equal sessionId compare equal.
+ */
+internal data class SessionDetails(
+    val sessionId: String
+)

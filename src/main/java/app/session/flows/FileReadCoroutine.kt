@@ -1,0 +1,29 @@
+package app.session.flows
+
+import app.logging.AppLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Reads the contents of [file] on the IO dispatcher. Any error is logged and turns the result
+ * into `null`.
+ */
+internal class FileReadCoroutine(
+    private val reader: FileStore,
+    private val file: gd.y_2
+) : suspend (CoroutineScope) -> String? {
+    override suspend fun invoke(scope: CoroutineScope): String? {
+        // runCatching catches every Throwable, cancellation included, so the caller gets null
+        // instead of an exception.
+        val result = runCatching {
+            withContext(Dispatchers.IO) {
+                readFile(file)
+            }
+        }
+        result.exceptionOrNull()?.let { error ->
+            AppLogger.logError("File read error", error)
+        }
+        return result.getOrNull()
+    }
+}

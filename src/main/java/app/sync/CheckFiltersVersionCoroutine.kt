@@ -1,0 +1,42 @@
+package app.sync
+
+import app.ui.common.AppLogger
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+internal class CheckFiltersVersionCoroutine(
+    private val component: WorkoutsFilterViewModel,
+) {
+    suspend fun run() {
+        runCatching {
+            withContext(Dispatchers.IO) {
+                component.reviewRepository.fetchFilters()
+            }
+        }.onSuccess { response ->
+            val serverVersion = response.version
+            val storedVersion = component.sessionStore.settings.getInt("version")
+            // Any difference from the stored version, in either direction, reloads workouts before
+            // the filter options are updated.
+            if (serverVersion != storedVersion) {
+                component.reloadWorkouts()
+            }
+            component.state.update {
+                it.copy(
+                    allWorkoutTypes = response.workoutTypes.toImmutableList(),
+                    allLevels = response.levels.toImmutableList(),
+                    allDurations = response.durations.toImmutableList(),
+                )
+            }
+            // Stored only after the state update, so a failed fetch keeps the old version and the
+            // next check compares again.
+            component.sessionStore.settings.putInt("version", serverVersion)
+        }.onFailure { error ->
+            AppLogger.error(
+                "Workouts - can't get filters from settings",
+                error,
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.sync
+
+import app.core.getComponentScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Reloads the workout list while the profile is refreshed alongside.
+ */
+internal suspend fun WorkoutsComponent.fetchList() {
+    state.update { it.copy(isRefreshing = true) }
+
+    // The profile loads concurrently in the component scope and is not awaited before the list
+    // finishes.
+    getComponentScope().launch { loadProfile() }
+
+    runCatching {
+        withContext(Dispatchers.IO) {
+            repository.fetchWorkouts()
+        }
+    }.onFailure { handleError(it) }
+
+    // Also reached on failure, because runCatching hands the exception to handleError.
+    state.update { it.copy(isRefreshing = false) }
+}

@@ -1,0 +1,19 @@
+package app.sync
+
+import app.ui.common.AppLogger
+
+internal class LoadProfileCoroutine(
+    private val component: WorkoutsFilterViewModel,
+) {
+    suspend fun run() {
+        runCatching {
+            // The result is discarded here; only a failure is acted on, by logging it.
+            component.dataSource.loadProfile()
+        }.onFailure { error ->
+            AppLogger.error(
+                "Workouts - load profile",
+                error,
+            )
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.sync
+
+import app.ui.common.getComponentScope
+import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal class LoadWorkoutsCoroutine(
+    private val component: WorkoutsFilterViewModel,
+) {
+    suspend fun run() {
+        // Loading status is shown before the fetch and replaced only on success or by handleError.
+        component.state.update { it.copy(status = LoadStatus) }
+        runCatching {
+            withContext(Dispatchers.IO) {
+                component.reviewRepository.fetchWorkouts()
+            }
+        }.onSuccess { workouts ->
+            component.allWorkouts = workouts
+            // Both lists start as the full fetch; applyFilters may narrow the visible one.
+            component.visibleWorkouts = workouts
+            component.state.update {
+                it.copy(
+                    workouts = workouts,
+                    status = ContentStatus,
+                )
+            }
+            // The default is set only when nothing is selected yet.
+            if (component.state.value.selectedWorkoutType == null) {
+                component.state.update {
+                    it.copy(selectedWorkoutType = WorkoutsFilterViewModel.DEFAULT_FILTER)
+                }
+            }
+            // Launched separately so run does not wait for it; a saved type may later replace the
+            // default.
+            component.getComponentScope().launch {
+                LoadSavedFiltersCoroutine(component).run()
+            }
+            // Saved filters replace the whole map with level and duration entries, then the list
+            // is re-filtered.
+            component.sessionStore.getSelectedFilters()?.let { savedFilters ->
+                component.state.value = component.state.value.copy(
+                    selectedFilters = persistentMapOf(
+                        FilterKey.LEVEL to savedFilters.levels.toPersistentList(),
+                        FilterKey.DURATION to savedFilters.durations.toPersistentList(),
+                    ),
+                )
+                component.applyFilters()
+            }
+        }.onFailure { error ->
+            component.handleError(error)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.sync
+
+/**
+ * Saves the default filter.
+ */
+internal suspend fun WorkoutsComponent.saveSettings() {
+    // Overwrites any saved filter with DEFAULT_FILTER rather than clearing it.
+    sessionStore.save(config = WorkoutsComponent.DEFAULT_FILTER)
+}

@@ -1,0 +1,29 @@
+package app.ui.components2
+
+import calendarmodel.CalendarDay
+import calendarmodel.DayPosition
+import calendarmodel.VisibleMonth
+import calendarstate.CalendarState
+import kotlinx.coroutines.CoroutineScope
+
+/** Scrolls the calendar to the month that an in-date or out-date belongs to. */
+internal class ScrollToAdjacentMonth(
+    private val selectedDay: CalendarDay,
+    private val calendarState: CalendarState,
+    private val visibleMonth: VisibleMonth,
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // Any other position matches neither check and leaves the calendar where it is.
+        if (selectedDay.position == DayPosition.InDate) {
+            // The offset is taken from the visible month, not from the day's own date.
+            calendarState.scrollToMonth(
+                month = visibleMonth.month.minusMonths(1)
+            )
+        }
+        if (selectedDay.position == DayPosition.OutDate) {
+            calendarState.scrollToMonth(
+                month = visibleMonth.month.plusMonths(1)
+            )
+        }
+    }
+}

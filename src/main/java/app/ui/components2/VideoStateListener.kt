@@ -1,0 +1,30 @@
+package app.ui.components2
+
+import Q.BooleanStateCell
+
+class VideoStateListener(
+    val videoState: BooleanStateCell,
+    scope: Fc.e_2,
+) : H2.O_2 {
+    val scope: zc.E_2 = scope
+
+    // Buffering shows loading; ready or ended switch to success after a short delay
+    override fun o(playbackState: Int) {
+        val state = this.videoState
+        // State 2 sets Loading at once. States 3 and 4 each launch a new delayed setter, and other
+        // states are ignored.
+        if (playbackState != 2) {
+            if (playbackState == 3 || playbackState == 4) {
+                val setter = DelayedStateSetter(state, null)
+                zc.H_2.A(scope, null, null, setter, 3)
+            }
+        } else {
+            state.setValue(VideoLoadState.Loading)
+        }
+    }
+
+    override fun s(error: H2.L) {
+        val loadState = VideoLoadState.Error
+        videoState.setValue(loadState)
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.components2
+
+import activity.calendar.ActivityCalendarComponent
+import com.kizitonwose.calendar.core.CalendarMonth
+import kotlinx.coroutines.CoroutineScope
+
+// Loads the entries of the visible month when it lies outside the loaded range.
+class YearMonthUpdateCoroutine (
+     private val component: ActivityCalendarComponent,
+     private val visibleMonth: CalendarMonth,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+            val yearMonth = visibleMonth.yearMonth
+            val c = component
+            val fromDate = yearMonth.atDay(1).atStartOfDay()
+            // Both bounds are at midnight, so toDate is the start of the last day, not its end.
+            val toDate = yearMonth.atEndOfMonth().atStartOfDay()
+            val today = c.currentDate
+            // Runs on every call, before any range check.
+            c.selectDate(today)
+            val rangeFrom = c.monthStart
+            val rangeTo = c.monthEnd
+            // Without a loaded range, the current month is loaded instead.
+            if (rangeFrom != null && rangeTo != null) {
+                val isBefore = toDate < rangeFrom
+                val isAfter = fromDate > rangeTo
+                if (isBefore || isAfter) {
+                    // A later month number loads from rangeTo to one month past it. Otherwise the
+                    // load runs from fromDate to the day before rangeFrom.
+                    if (c.currentMonth < yearMonth.month.value) {
+                        val lastDate = rangeTo?.let {
+                            it.toLocalDate().plusMonths(1).atStartOfDay()
+                        }
+                        lastDate?.let {
+                            c.loadMonth(rangeTo, it)
+                        }
+                    } else {
+                        rangeFrom?.let {
+                            val previousDate = it.toLocalDate().minusDays(1).atStartOfDay()
+                            c.loadMonth(fromDate, previousDate)
+                        }
+                    }
+                    // Updated only when a load was started.
+                    c.currentMonth = yearMonth.month.value
+                }
+
+            } else c.loadCurrentMonth()
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.units;
+
+public final class WeightUnitCompanion {
+
+    /** Returns the serializer of {@link HeightUnit}. */
+    public final Lc.a_2 serializer() {
+        // The cached serializer value must be an Lc.a_2, or this cast throws.
+        return (Lc.a_2) HeightUnit.cachedSerializer.getValue();
+    }
+}

@@ -1,0 +1,10 @@
+package app.userprofile
+
+import app.weight.WeightRangeProvider
+
+/**
+ * Bottom-sheet child holding a WeightRangeProvider. Equality compares the component.
+ */
+internal data class WeightPickerChild(
+    val component: WeightRangeProvider,
+) : BottomSheetChild

@@ -1,0 +1,20 @@
+package cache2
+
+// Creates the empty set stored for a key that has no entries yet
+internal class CacheEntryFactory private constructor(
+    private val kind: Int
+) : () -> Any {
+    /**
+     * Both kinds give the same value; kind only tells the two instances apart.
+     */
+    override fun invoke(): Any =
+        when (kind) {
+            0 -> Kb.c_2()
+            else -> Kb.c_2()
+        }
+
+    companion object {
+        val LOOKUP = CacheEntryFactory(0)
+        val INSERT  = CacheEntryFactory(1)
+    }
+}

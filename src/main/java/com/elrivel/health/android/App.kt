@@ -1,0 +1,76 @@
+package com.elrivel.health.android
+
+import android.app.Application
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import billing.PurchasesManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesConfiguration
+import environment.AppEnvironment
+import environment.DefaultEnvironmentProvider
+import io.github.aakira.napier.DebugAntilog
+import io.github.aakira.napier.Napier
+import kotlinx.coroutines.launch
+import modules.platformModules
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.koin.core.context.startKoin
+import shared.AppScope
+import app.session.flows.LocalStepStore
+import app.health.steps.StepCounterTracker
+
+class App : Application(),
+    KoinComponent,
+    DefaultLifecycleObserver,
+    g4.a_2 {
+
+    private val purchasesManager: PurchasesManager by inject()
+    private val stepSynchronizer: StepCounterTracker by inject()
+    private val localStepStore: LocalStepStore by inject()
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Koin must be started before any injected property is read, because the `by inject()`
+        // fields resolve from Koin on first access.
+        startKoin {
+            androidContext(this@App)
+            modules(platformModules)
+        }
+        Purchases.configure(PurchasesConfiguration.Builder(
+            this,
+            "goog_REVENUECAT_API_KEY"
+        ).build())
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+
+        // Observing the process lifecycle makes onStart and onStop fire when the whole app enters
+        // or leaves the foreground, not for each activity.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+
+        // Forces creation of the injected purchases manager
+        purchasesManager.purchases
+        Napier.base(DebugAntilog())
+        AppEnvironment.provider = DefaultEnvironmentProvider()
+        // Sync and observation run in separate coroutines, so neither one waits for the other to
+        // finish.
+        AppScope.launch {
+            stepSynchronizer.syncSteps()
+        }
+        val store = localStepStore
+        AppScope.launch {
+            store.observeSteps()
+        }
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        // Stored as the string "true" or "false" on every crash report sent after this point.
+        FirebaseCrashlytics.getInstance().setCustomKey("isAppInForeground", true.toString())
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        FirebaseCrashlytics.getInstance().setCustomKey("isAppInForeground", false.toString())
+    }
+}

@@ -1,0 +1,18 @@
+package workout
+
+import O4.d_2
+import model.WorkoutData
+
+internal data class WorkoutFlowParams(
+    val componentContext: d_2,
+    val workoutData: WorkoutData,
+    val onBack: () -> Unit,
+    val closeWorkoutFlow: () -> Unit,
+    val openPaywall: (Any?) -> Unit,
+) {
+    /**
+     * Labelled InjectedParams. The lambda fields print as their default object strings.
+     */
+    override fun toString(): String =
+        "InjectedParams(componentContext=$componentContext, workoutData=$workoutData, onBack=$onBack, closeWorkoutFlow=$closeWorkoutFlow, openPaywall=$openPaywall)"
+}

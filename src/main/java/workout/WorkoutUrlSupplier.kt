@@ -1,0 +1,27 @@
+package workout
+
+import workoutweb.InjectedParams
+
+/**
+ * Builds the web workout screen parameters. Its results go through ResultsHandler kind 1.
+ */
+class WorkoutUrlSupplier(
+    @JvmField val componentContext: O4.d_2,
+    @JvmField val id: Long,
+    @JvmField val workoutUrl: String,
+    @JvmField val owner: WorkoutFlowComponent,
+) : () -> Any {
+    override fun invoke(): Any {
+        return Ed.a_2(
+            2,
+            arrayListOf<Any?>(
+                InjectedParams(
+                    componentContext = componentContext,
+                    id = id,
+                    workoutUrl = workoutUrl,
+                    onWorkoutResults = ResultsHandler(owner, 1),
+                )
+            )
+        )
+    }
+}
