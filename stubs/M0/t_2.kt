@@ -1,0 +1,8 @@
+// Stands for Compose's TextFieldValue (R8-minified name M0.t_2); a is its text.
+package M0
+
+import androidx.compose.ui.text.input.TextFieldValue
+
+typealias t_2 = TextFieldValue
+
+val TextFieldValue.a: String get() = text
