@@ -30,8 +30,8 @@ object ValidatePinCodeRequestSerializer : KSerializer<ValidatePinCodeRequest> {
     override fun serialize(encoder: Encoder, value: ValidatePinCodeRequest) {
         encoder.encodeStructure(descriptor) {
             encodeStringElement(descriptor, 0, value.email)
-            // The pinCode property is written under the key pincode, matching the descriptor.
-            encodeStringElement(descriptor, 1, value.pinCode)
+            // The pincode property is written under the key pincode, matching the descriptor.
+            encodeStringElement(descriptor, 1, value.pincode)
         }
     }
 
@@ -65,7 +65,7 @@ object ValidatePinCodeRequestSerializer : KSerializer<ValidatePinCodeRequest> {
         // Both values were checked for null above, so these assertions cannot throw.
         return ValidatePinCodeRequest(
             email = email!!,
-            pinCode = pinCode!!
+            pincode = pinCode!!
         )
     }
 }

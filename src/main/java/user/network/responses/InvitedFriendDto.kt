@@ -1,13 +1,17 @@
 package user.network.responses
 
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonNames
 
 /**
- * kcal, steps and isMe may be omitted; username may be null but must be present.
+ * kcal, steps and isMe may be omitted; username may be null but must be present. The id may
+ * also come as "id".
  */
+@OptIn(ExperimentalSerializationApi::class)
 @Serializable
 data class InvitedFriendDto(
-    val userId: Long,
+    @JsonNames("id") val userId: Long,
     val email: String,
     val username: String?,
     val isActiveUser: Boolean,
