@@ -12,7 +12,7 @@ import io.ktor.client.request.setBody
 /**
  * Endpoint paths are relative, so the client must supply the base URL.
  */
-class AuthApi(private val client: HttpClient) {
+class AuthApi(val client: HttpClient) {
     suspend fun loginWithEmail(email: String, password: String): LoginResponse {
         val response = client.post("auth/loginWithEmailAndPassword") {
             setBody(LoginWithEmailAndPasswordRequest(email, password))

@@ -2,10 +2,10 @@ package auth2
 
 import app.auth.requests.RefreshTokensRequest
 import app.auth.responses.LoginResponse
-import app.logging.AppLogger
+import logging.AppLogger
 import app.userprofile2.TokenStore
 import app.userprofile2.UserProfileRepository
-import app.util.AppUtils
+import app.util.isHttpBadRequest
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.auth.Auth
@@ -32,7 +32,7 @@ import org.koin.core.component.get
  * - Perform HTTP login calls
  */
 class AuthManager(
-    private val session: TokenStore,
+    val session: TokenStore,
     private val remote: UserProfileRepository,
 ) : KoinComponent {
     /**
@@ -45,7 +45,7 @@ class AuthManager(
     // Events
     // ---------------------------------------------------------------------
 
-    private val events = MutableSharedFlow<AuthEvent>(replay = 1)
+    val events = MutableSharedFlow<AuthEvent>(replay = 1)
     /**
      * With replay = 1, a collector that subscribes late still gets the most recent event.
      */
@@ -93,9 +93,9 @@ class AuthManager(
 
             // Only a bad-request failure ends the session. Other errors return null and leave the
             // stored tokens as they are.
-            if (AppUtils.isHttpBadRequest(error)) {
+            if (isHttpBadRequest(error)) {
                 refreshSession()
-                session.preferences.putBoolean("is_logged_in", false)
+                session.preferences.writeBoolean("is_logged_in", false)
             }
         }
         val response = result.getOrNull()
@@ -119,10 +119,10 @@ class AuthManager(
             session.cache.getString("refresh_token") != refreshToken
         ) {
             clearRefreshPlugin()
-            session.store.putString("access_token", accessToken)
-            session.store.putString("refresh_token", refreshToken)
+            session.store.writeString("access_token", accessToken)
+            session.store.writeString("refresh_token", refreshToken)
         }
-        session.preferences.putBoolean("is_logged_in", true)
+        session.preferences.writeBoolean("is_logged_in", true)
         events.tryEmit(AuthEvent.Saved)
     }
 

@@ -2,6 +2,6 @@ package app.auth3
 
 internal suspend fun AuthRepository.fetchSessionCall(token: String) = run {
         ensureReady()
-        // Result is returned directly, without passing through completeAuth as loginCall does.
-        api.loginWithGoogle(token)
+        // completeAuth stores the tokens, as loginCall does.
+        api.loginWithGoogle(token).also { completeAuth(it) }
     }

@@ -11,6 +11,6 @@ internal suspend fun AuthRepository.forgetPasswordCall(
 ) {
     // Pin code and new password travel together in a single request.
     api.client.post("auth/forgetPassword") {
-        setBody(ForgetPasswordRequest(email, newPassword, pinCode))
+        setBody(ForgetPasswordRequest(email, pinCode, newPassword))
     }
 }

@@ -1,7 +1,7 @@
 package app.auth3
 
-internal suspend fun AuthRepository.signUpCall(name: String, email: String, password: String) = run {
+internal suspend fun AuthRepository.signUpCall(email: String, password: String, pinCode: String) = run {
         ensureReady()
         // completeAuth sees the sign-up result before it reaches the caller.
-        api.signUpWithEmail(name, email, password).also { completeAuth(it) }
+        api.signUp(email, password, pinCode).also { completeAuth(it) }
     }

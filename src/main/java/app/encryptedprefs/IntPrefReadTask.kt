@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.prefs.ValueForwarder
 
 class IntPrefReadTask(
-    callback: ValueForwarder,
+    callback: (Any?) -> Any?,
     val owner: PrefsHolder,
     val key: String,
     val defaultValue: Int

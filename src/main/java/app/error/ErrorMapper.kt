@@ -1,13 +1,14 @@
 package app.error
 
 import android.content.Context
-import app.R
-import app.util.AppUtils
+import com.elrivel.health.android.R
+import app.util.extractHttpError
+import io.ktor.client.network.sockets.ConnectTimeoutException
+import io.ktor.client.network.sockets.SocketTimeoutException
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.client.plugins.ResponseException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
-import hb.a_2
-import qb.W_2
-import qb.h0_2
 
 class ErrorMapper(private val context: Context) {
 
@@ -18,20 +19,19 @@ class ErrorMapper(private val context: Context) {
         // Branches are tested in order, so a throwable matching several types takes the first.
         return when (e) {
             is UnknownHostException,
-            is W_2,
-            is pb.a_2,
-            is pb.b_2,
+            is HttpRequestTimeoutException,
+            is ConnectTimeoutException,
+            is SocketTimeoutException,
                 -> NetworkConnectionExceptionModel(
                 title = context.getString(R.string.server_error_title),
                 message = context.getString(R.string.no_internet_connection),
             )
 
-            is h0_2 -> {
+            is ResponseException -> {
                 val title = context.getString(R.string.server_error_title)
                 // Without a message in the response, fall back to one built from the status code
-                val message = AppUtils.extractHttpError(e)
-                    ?: a_2(listOf(e.z.f().z))
-                        .a(context)
+                val message = extractHttpError(e)
+                    ?: e.response.status.description
 
                 GeneralExceptionModel(
                     title = title,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import logging.AppLogger
 
-class ErrorReporterImpl(
+class ErrorReporter(
     private val errorMapper: ErrorMapper,
 ) {
 

@@ -1,5 +1,6 @@
 package app.prefs
 
+import android.content.SharedPreferences
 import app.core.AppComponent
 import app.encryptedprefs.PrefsHolder
 
@@ -11,6 +12,6 @@ class GetLongPref(val holder: AppComponent) {
     val defaultValue = 0L
 
     suspend operator fun invoke(): Long = with(holder.prefs as PrefsHolder) {
-        target.getLong(key, defaultValue)
+        (target as SharedPreferences).getLong(key, defaultValue)
     }
 }

@@ -1,5 +1,6 @@
 package app.prefs
 
+import android.content.SharedPreferences
 import app.core.AppComponent
 import app.encryptedprefs.PrefsHolder
 
@@ -9,6 +10,6 @@ class GetOptionalLongPref(val holder: AppComponent) {
     // Null when the key has never been stored
     suspend operator fun invoke(): Long? = with(holder.prefs as PrefsHolder) {
         // The 0L default is never used, because the key is checked first.
-        if (key in target) target.getLong(key, 0L) else null
+        with(target as SharedPreferences) { if (contains(key)) getLong(key, 0L) else null }
     }
 }

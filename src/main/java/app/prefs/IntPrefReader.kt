@@ -2,7 +2,7 @@ package app.prefs
 
 import android.content.SharedPreferences
 import app.encryptedprefs.PrefsHolder
-import core.AppComponent
+import app.core.AppComponent
 
 suspend fun AppComponent.readIntPref(key: String): Int {
     val defValue = 0

@@ -5,12 +5,13 @@ import app.encryptedprefs.IntPrefReadTask
 import app.encryptedprefs.PrefReadTask
 import app.encryptedprefs.PrefsHolder
 import app.encryptedprefs.StateUpdateTask
-import core.AppComponent
+import app.core.AppComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 
 /**
  * Exposes preference values as flows that emit the current value and then every change
@@ -67,7 +68,7 @@ class PrefFlowStore(
         }.flowOn(dispatcher)
 
     fun nullableStringFlow(key: String): Flow<String?> =
-        callbackFlow {
+        callbackFlow<String?> {
             // Emits null when the key is absent, with no default substituted.
             send(store.getStringOrNull(key))
 
@@ -83,4 +84,10 @@ class PrefFlowStore(
 
             awaitClose(ListenerUnregister(registration))
         }.flowOn(dispatcher)
+
+    fun nullableIntFlow(key: String): Flow<Int?> = callbackFlow { nullableIntPrefFlow(store, key) }.flowOn(dispatcher)
+
+    /** A missing key emits false. */
+    fun booleanFlow(key: String): Flow<Boolean> =
+        callbackFlow { booleanPrefFlow(store, key) }.map { it ?: false }.flowOn(dispatcher)
 }

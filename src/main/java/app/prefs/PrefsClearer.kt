@@ -2,7 +2,7 @@ package app.prefs
 
 import android.content.SharedPreferences
 import app.encryptedprefs.PrefsHolder
-import core.AppComponent
+import app.core.AppComponent
 
 /**
  * Removes all stored preferences, committing synchronously when the holder asks for it.
@@ -16,7 +16,7 @@ suspend fun AppComponent.clearPrefs() {
     target.all.keys.forEach(editor::remove)
 
     // commit blocks until written. apply returns at once and writes later.
-    if (prefs.commitSync) {
+    if (prefs.sealed) {
         @Suppress("ApplySharedPref")
         editor.commit()
     } else {

@@ -2,9 +2,10 @@ package app.prefs
 
 import kotlinx.coroutines.channels.ProducerScope
 
-internal class ValueForwarder<T>(private val target: ProducerScope<T>) : (T) -> Unit {
+internal class ValueForwarder<T>(private val target: ProducerScope<T>) : (Any?) -> Unit {
     /**
      * trySend never suspends, so a value the channel cannot accept is dropped.
      */
-    override fun invoke(value: T) { target.trySend(value) }
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?) { target.trySend(value as T) }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import app.prefs.PrefFlowStore
 import prefsextensions.suspendLoad
-import prefswriter.AppComponent
+import app.core.AppComponent
 import user.network.responses.ProfileResponse
 import responses.Subscription
 
@@ -18,7 +18,7 @@ import responses.Subscription
 class UserProfileRepository(factory: EncryptedPrefsFactory) {
 
     private val userRef: PrefsHolder = factory.createPrefs("user")
-    private val userWriter: AppComponent = prefsutils.createWriter(userRef)
+    val userWriter: AppComponent = prefsutils.createWriter(userRef)
     private val userReader: PrefFlowStore = prefsutils.createReader(userRef)
 
     /**

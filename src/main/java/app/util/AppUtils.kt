@@ -799,34 +799,6 @@ abstract class AppUtils(@JvmField val variant: Int) {
             return KeyboardOptions(autoCorrect = false, keyboardType = KeyboardType.Email)
         }
 
-        /**
-         * Reads the error carried in the body of a client request error.
-         *
-         * @param e The error to read from.
-         *
-         * @return The error of the [HttpResponseError] body, or `null` if [e] is not a
-         * [ClientRequestException] or the body cannot be read.
-         */
-        @JvmStatic
-        suspend fun extractHttpError(e: Throwable): Serializable? {
-            val result = runCatching {
-                // Only client request errors carry a readable body here. Any other throwable gives
-                // null.
-                val response = (e as? ClientRequestException)?.response ?: return@runCatching null
-                // If the body cannot be read as HttpResponseError, runCatching turns the failure
-                // into null.
-                response.call.body<HttpResponseError>().error
-            }
-            return result.getOrNull()
-        }
-
-        // Checks if the provided error is a HTTP bad request error.
-        @JvmStatic
-        fun isHttpBadRequest(e: Throwable): Boolean {
-            // Only status 400 counts. Other 4xx statuses give false.
-            return e is ClientRequestException && e.response.status.value == 400
-        }
-
         // Check if the given header is an end-to-end header
         @JvmStatic
         fun isEndToEndHeader(name: String): Boolean {

@@ -1,0 +1,4 @@
+// Stands for Tink's DeterministicAead.
+package keyset
+
+typealias DeterministicCipher = com.google.crypto.tink.DeterministicAead

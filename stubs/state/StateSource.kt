@@ -1,0 +1,4 @@
+// Stands for the block whose state reads a Compose snapshot observer records.
+package state
+
+interface StateSource

@@ -1,0 +1,4 @@
+// Stands for the descriptor an IndexVisitor is handed.
+package visitors
+
+interface Descriptor
