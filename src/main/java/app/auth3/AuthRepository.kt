@@ -1,6 +1,6 @@
 package app.auth3
 
-import auth.login.LoginResponse
+import app.auth.responses.LoginResponse
 import auth2.AuthApi
 import auth2.AuthEvent
 import auth2.AuthManager
@@ -38,7 +38,7 @@ class AuthRepository(val api: AuthApi, val manager: AuthManager, val client: Htt
     /** Makes the next request load the stored tokens instead of ones the client still holds. */
     fun ensureReady() = manager.clearRefreshPlugin()
 
-    suspend fun completeAuth(response: LoginResponse) = manager.saveTokens(response.token, response.refreshToken)
+    suspend fun completeAuth(response: LoginResponse) = manager.saveTokens(response.accessToken, response.refreshToken)
 
     /** Logs out: clears the login flag, then ends the session. */
     suspend fun clearSession() = isLoggedInCall()

@@ -2,14 +2,14 @@ package app.userprofile2
 
 import app.encryptedprefs.EncryptedPrefsFactory
 import app.encryptedprefs.PrefsHolder
-import entities.MeasureEntity
+import app.network.requests.ValueMeasurement as MeasureEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import app.prefs.PrefFlowStore
 import prefsextensions.suspendLoad
 import app.core.AppComponent
 import user.network.responses.ProfileResponse
-import responses.Subscription
+import user.network.responses.SubscriptionModel as Subscription
 
 /**
  * Persists one profile in the "user" preferences. observeUser reads back the same keys that
@@ -97,8 +97,8 @@ class UserProfileRepository(factory: EncryptedPrefsFactory) {
                 registrationDate = values[6] as String? ?: "",
                 age = values[7] as Int? ?: 0,
                 gender = values[8] as String? ?: "",
-                height = values[9] as MeasureEntity?,
-                weight = values[10] as MeasureEntity?
+                height = values[9] as MeasureEntity,
+                weight = values[10] as MeasureEntity
             )
         }
     }
