@@ -3,6 +3,7 @@ package app.health.steps
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import tracking.StepSensorListener
 
 class StepSensor(
     context: Context
