@@ -1,13 +1,13 @@
 package friends
 
 import android.net.Uri
-import app.deeplink.DeepLink
+import app.deeplink.FriendsDeepLink
 import app.deeplink.JoinRef
 import app.deeplink.LinkParser
 
 class DeepLinkParser : LinkParser {
-    override fun parse(uri: Uri): DeepLink {
+    override fun parse(uri: Uri): FriendsDeepLink {
         // A URI without a join parameter gives a DeepLink whose joinRef is null.
-        return DeepLink(joinRef = uri.getQueryParameter("join")?.let(::JoinRef))
+        return FriendsDeepLink(joinRef = uri.getQueryParameter("join")?.let(::JoinRef))
     }
 }

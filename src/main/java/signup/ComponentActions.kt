@@ -3,9 +3,7 @@ package signup
 import app.picker.ActionLambda
 import android.content.Context
 import android.content.pm.ApplicationInfo
-import android.content.pm.PackageManager
 import android.net.NetworkCapabilities
-import android.os.Build
 import android.webkit.CookieManager
 import android.webkit.WebView
 import animation.Animator2
@@ -17,18 +15,20 @@ import authproviders.TokenAuthProvider
 import authproviders.TokenLoadDefault
 import authproviders.TokenRefreshDefault
 import com.elrivel.health.android.features.healthconnect_onboarding.HealthConnectOnboardingActivity
+import com.google.firebase.crashlytics.KeyValueBuilder
 import component.BackCallbackHolder
 import component.ScreenContext
 import component.StackEntry
 import converters.SerializationConverter
 import coroutines.CoroutineLauncher
-import app.prefsutil.PrefsWriter
 import descriptors.Descriptor
 import descriptors.DescriptorFactory
 import descriptors.DescriptorKinds
 import descriptors.EnumDescriptorHolder
 import descriptors.SerialDescriptorBuilder
 import device.DeviceInfoComponent
+import device.writeDeviceInfo
+import device.writeNetworkInfo
 import device.UiHelpers
 import di.DependencyComponent
 import di.GlobalContainer
@@ -40,15 +40,12 @@ import app.workouts.responses.Filter
 import friends.FriendsComponent
 import friends.FriendsState
 import friends.ReminderPeriod
-import gms.ServicesAvailability
-import gms.ServicesVersion
 import app.component.params.BannerComponent
 import app.component.params.PermissionState
 import http.MediaTypeMatcher
 import http.MediaTypes
 import io.ktor.client.plugins.auth.AuthConfig
 import java.time.LocalDate
-import java.time.ZoneId
 import java.time.temporal.TemporalAdjusters
 import java.time.temporal.WeekFields
 import java.util.Locale
@@ -57,7 +54,6 @@ import json.TokenStore
 import jsontree.JsonTreeWriter
 import kotlin.jvm.internal.Ref
 import lifecycle.ComponentLifecycle
-import logging.AppLogger
 import app.di2.ModuleLambdas
 import app.ui.nav.NavTab
 import negotiation.ConverterRegistration
@@ -341,56 +337,11 @@ class ComponentActions(val kind: Int, val target: Any?) : (Any?) -> Any? {
         a1
     }
             23 -> {
-        val cDynamicKeys = p1 as PrefsWriter
-        val networkCapabilities = target as NetworkCapabilities
-        cDynamicKeys.put("Network Downstream", "${networkCapabilities.linkDownstreamBandwidthKbps} kbps")
-        cDynamicKeys.put("Network Upstream", "${networkCapabilities.linkUpstreamBandwidthKbps} kbps")
-        
-        // A link counts as metered whenever it lacks the NOT_METERED capability.
-        val isMetered = !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
-        cDynamicKeys.crashlytics.core.setCustomKey("Network Metered", isMetered.toString())
-        cDynamicKeys.put("Network Capabilities", networkCapabilities.toString())
+        (p1 as KeyValueBuilder).writeNetworkInfo(target as NetworkCapabilities)
         a1
     }
             24 -> {
-        val cDynamicKeys = p1 as PrefsWriter
-        val cInfo = target as DeviceInfoComponent
-        val context = cInfo.context as Context
-        cDynamicKeys.put("Locale", context.resources.configuration.locales.get(0).toString())
-        cDynamicKeys.crashlytics.core.setCustomKey("Screen Density", context.resources.displayMetrics.density.toString())
-        
-        val playServicesAvailability = ServicesAvailability.instance.check(context, ServicesVersion.code)
-        // Only the result 0 means available, and every other code is reported as Unavailable.
-        cDynamicKeys.put("Google Play Services Availability", if (playServicesAvailability != 0) "Unavailable" else "Available")
-        
-        cDynamicKeys.put("Os Version", System.getProperty("os.version") ?: "Unknown")
-        
-        var androidSourceData = "None"
-        // getInstallSourceInfo needs API 30 (R); older releases only report the installer package
-        // name.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            // Stays "Unknown" when the package cannot be resolved
-            var sourceDescription = "Unknown"
-            try {
-                val pkgManager = context.packageManager
-                val sourceInfo = pkgManager.getInstallSourceInfo(context.packageName)
-                // A null initiating package falls back to androidSourceData, which is still "None"
-                // at this point.
-                sourceDescription = "Originating: ${sourceInfo.originatingPackageName ?: "None"}, Installing: ${sourceInfo.installingPackageName ?: "None"}, Initiating: ${sourceInfo.initiatingPackageName ?: androidSourceData}"
-            } catch (e: PackageManager.NameNotFoundException) {
-                AppLogger.logError(AppLogger.instance, "CrashlyticsCustomKeysManager", e, null, 4)
-            }
-            androidSourceData = sourceDescription
-        } else {
-            val installSource = context.packageManager.getInstallerPackageName(context.packageName)
-            androidSourceData = installSource ?: androidSourceData
-        }
-        cDynamicKeys.put("Install Source", androidSourceData)
-        
-        // The first entry in SUPPORTED_ABIS is the device's most preferred ABI.
-        cDynamicKeys.put("Preferred ABI", Build.SUPPORTED_ABIS[0])
-        
-        cDynamicKeys.put("Timezone", ZoneId.systemDefault().getId())
+        (p1 as KeyValueBuilder).writeDeviceInfo(target as DeviceInfoComponent)
         a1
     }
             25 -> {

@@ -1,6 +1,9 @@
 package app.root
 
 import android.net.Uri
+import app.deeplink.DeepLink
+import deeplink.UriMatcher
+import features.main.navigation.FriendsLinkResolver
 
 class DeepLinkMatcher(val delegate: FriendsLinkResolver) : UriMatcher {
     override fun match(uri: Uri): DeepLink? {

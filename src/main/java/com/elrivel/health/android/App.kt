@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
+import androidx.work.DelegatingWorkerFactory
 import billing.PurchasesManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.revenuecat.purchases.Purchases
@@ -15,6 +17,7 @@ import io.github.aakira.napier.Napier
 import kotlinx.coroutines.launch
 import modules.platformModules
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.context.startKoin
@@ -30,6 +33,12 @@ class App : Application(),
     private val purchasesManager: PurchasesManager by inject()
     private val stepSynchronizer: StepCounterTracker by inject()
     private val localStepStore: LocalStepStore by inject()
+
+    /** WorkManager builds its workers (StepCounterWorker) through Koin. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
+            .setWorkerFactory(DelegatingWorkerFactory().apply { addFactory(KoinWorkerFactory()) })
+            .build()
 
     override fun onCreate() {
         super.onCreate()

@@ -1,0 +1,6 @@
+package environment
+
+/** Process-wide environment, filled in by App.onCreate. */
+object AppEnvironment {
+    lateinit var provider: DefaultEnvironmentProvider
+}
