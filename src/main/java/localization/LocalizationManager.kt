@@ -25,6 +25,9 @@ class LocalizationManager(
     val localizations: MutableMap<String, Any> = mutableMapOf()
     var eTag: String? = null
 
+    /** Loads the file on disk into memory, then updates it from the server. */
+    suspend fun loadLocalization(lang: String) = LocalizationLoadJob(this, lang).run()
+
     suspend fun updateLocalization(lang: String) {
         AppLogger.log(2, "Updating Localization", "LocalizationManager")
 

@@ -10,15 +10,15 @@ import kotlinx.coroutines.withContext
  * into `null`.
  */
 internal class FileReadCoroutine(
-    private val reader: FileStore,
-    private val file: gd.y_2
+    private val reader: FileManager,
+    private val file: okio.Path
 ) : suspend (CoroutineScope) -> String? {
     override suspend fun invoke(scope: CoroutineScope): String? {
         // runCatching catches every Throwable, cancellation included, so the caller gets null
         // instead of an exception.
         val result = runCatching {
             withContext(Dispatchers.IO) {
-                readFile(file)
+                okio.FileSystem.SYSTEM.read(file) { readUtf8() }
             }
         }
         result.exceptionOrNull()?.let { error ->
