@@ -1,0 +1,4 @@
+// Stands for Koin's StringQualifier (named("…")).
+package app.dsl
+
+typealias StringQualifier = org.koin.core.qualifier.StringQualifier

@@ -1,0 +1,4 @@
+// Stands for Decompose's ComponentContext.
+package components
+
+typealias ComponentContext = com.arkivanov.decompose.ComponentContext
