@@ -13,6 +13,7 @@ import app.config.ClientConfigBuilder
 import app.di2.ModuleLambdas
 import app.dsl.BiFactory
 import app.dsl.DefinitionScope
+import app.dsl.resolve
 import app.dsl.StringQualifier
 import app.encryptedprefs.EncryptedPrefsFactory
 import app.errors.InvalidConfigException
@@ -46,7 +47,7 @@ import app.sheet.SheetConfigMain
 import app.slot.ChildSlot
 import app.slot.SlotNavEvent
 import app.slot.SlotNavState
-import app.tokens.TokenStore
+import tokens.TokenStore
 import app.userprofile2.LocalUserSource
 import app.userprofile2.RemoteSource
 import app.userprofile2.UserProfileRepository
@@ -57,7 +58,7 @@ import app.workouts.network.ReviewRepository
 import auth2.AuthApi
 import app.auth2.AuthInstaller
 import auth2.AuthManager
-import app.auth2.ContextHolder
+import platform.AndroidContextProvider as ContextHolder
 import exercise_list.CameraRationaleDialog
 import exercise_list.CameraRationaleDialogConfig
 import exercise_list.CameraRationaleDialogSerializer
@@ -143,9 +144,9 @@ class DefinitionFactory(val kind: Int) : BiFactory {
             definitions.resolve(null, null, ContextHolder::class) as ContextHolder
             val tokenStore = definitions.resolve(null, null, TokenStore::class) as TokenStore
             val authManager = definitions.resolve(null, null, AuthManager::class) as AuthManager
-            // The String comes from the definition parameters, not from the scope. It is handed to
-            // configureAuth, so each caller's value reaches that client's auth plugin.
-            val clientParam = definitions.param<String>()
+            // The base URL is the Koin property server_url. It is handed to configureAuth, so it
+            // reaches that client's default request.
+            val clientParam = definitions.getProperty<String>("server_url")
             HttpClient(
                 ClientRegistry(
                     ClientConfigBuilder(11, false).also {
@@ -168,7 +169,7 @@ class DefinitionFactory(val kind: Int) : BiFactory {
             definitions.resolve(null, null, ContextHolder::class) as ContextHolder
             val tokenStore = definitions.resolve(null, null, TokenStore::class) as TokenStore
             val authManager = definitions.resolve(null, null, AuthManager::class) as AuthManager
-            val clientParam = definitions.param<String>()
+            val clientParam = definitions.getProperty<String>("server_url")
             // Built like kind 14, with one more plugin installed after auth. Auth setup stays
             // first in both clients.
             HttpClient(

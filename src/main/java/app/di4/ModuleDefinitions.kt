@@ -15,20 +15,20 @@ import email.EmailComponent
 import app.email.EmailComponentParams
 import app.error.ErrorMapper
 import app.error.ErrorReporter
-import events.EventSource
+import app.workout.bridge.EventSource
 import exceptions.MissingValueException
 import exercise_list.ExerciseListComponent
 import extra.ExtraComponent
 import extra.ExtraParams
 import app.feedback.FeedbackComponent
-import formatting.DateFormatter
+import app.workout.mapper.DateFormatter
 import health.HealthComponent
 import health.HealthParams
 import healthui.HealthUiComponent
-import history.HistoryCache
-import history.HistoryMapper
-import history.HistoryRepository
-import http.HttpClient
+import app.history.HistoryCache
+import app.history.HistoryStore as HistoryMapper
+import app.history.HistoryRepository
+import io.ktor.client.HttpClient
 import listing.ListComponent
 import listing.ListParams
 import login.LogInComponent
@@ -41,14 +41,15 @@ import platform.AndroidContextProvider
 import resetpassword.ResetPasswordComponent
 import restorepassword.RestorePasswordComponent
 import scoping.DefinitionScope
+import scoping.get
 import auth2.AuthManager
 import sheet.TwoButtonSheet
 import signup.DetailsComponent
 import app.health.steps.HealthRepository
 import app.health.steps.StepCounterTracker
 import app.health.steps.StepSensor
-import steps.StepsSettings
-import storage.TokenStore
+import steps.StepsDao as StepsSettings
+import tokens.TokenStore
 import app.userdetails.UserDetailsComponent
 import app.userprofile2.RemoteSource
 import app.userprofile2.UserProfileRepository
@@ -140,12 +141,12 @@ class ModuleDefinitions(val index: Int) : BiFactory {
             7 -> {
                 // Here params is checked first. A missing userdetails.InjectedParams therefore
                 // throws before any of the three scope dependencies are resolved.
-                val p = params.getOrNull(userdetails.InjectedParams::class) as userdetails.InjectedParams?
-                    ?: throw MissingValueException(HashCombiner.appendClassName(userdetails.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                val p = params.getOrNull(app.userdetails.InjectedParams::class) as app.userdetails.InjectedParams?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(app.userdetails.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
                 UserDetailsComponent(
-                    injectedParams = p,
+                    params = p,
                     activityRepository = scope.get(null, null, ActivityRepository::class) as ActivityRepository,
-                    errorReporter = scope.get(null, null, ErrorReporter::class) as ErrorReporter,
+                    errorHandler = scope.get(null, null, ErrorReporter::class) as ErrorReporter,
                     errorMapper = scope.get(null, null, ErrorMapper::class) as ErrorMapper,
                 )
             }
@@ -162,21 +163,21 @@ class ModuleDefinitions(val index: Int) : BiFactory {
             10 -> {
                 // As with index 7, params is checked before the named arguments below call
                 // scope.get, so a missing parameter is reported first.
-                val p = params.getOrNull(exerciselist.InjectedParams::class) as exerciselist.InjectedParams?
-                    ?: throw MissingValueException(HashCombiner.appendClassName(exerciselist.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                val p = params.getOrNull(exercise_list.InjectedParams::class) as exercise_list.InjectedParams?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(exercise_list.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
                 ExerciseListComponent(
-                    injectedParams = p,
-                    errorReporter = scope.get(null, null, ErrorReporter::class) as ErrorReporter,
-                    dateFormatter = scope.get(null, null, DateFormatter::class) as DateFormatter,
-                    reviewRepository = scope.get(null, null, ReviewRepository::class) as ReviewRepository,
+                    params = p,
+                    errorHandler = scope.get(null, null, ErrorReporter::class) as ErrorReporter,
+                    mapper = scope.get(null, null, DateFormatter::class) as DateFormatter,
+                    repository = scope.get(null, null, ReviewRepository::class) as ReviewRepository,
                 )
             }
             11 -> {
                 val androidContext = scope.get(null, null, Context::class) as Context
                 val healthRepo = scope.get(null, null, HealthRepository::class) as HealthRepository
                 val repository = scope.get(null, null, ReviewRepository::class) as ReviewRepository
-                val p = params.getOrNull(feedback.InjectedParams::class) as feedback.InjectedParams?
-                    ?: throw MissingValueException(HashCombiner.appendClassName(feedback.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                val p = params.getOrNull(app.feedback.InjectedParams::class) as app.feedback.InjectedParams?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(app.feedback.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
                 FeedbackComponent(
                     androidContext = androidContext,
                     healthRepo = healthRepo,
@@ -188,9 +189,9 @@ class ModuleDefinitions(val index: Int) : BiFactory {
                 // StepSensor is resolved through scope rather than built directly. In this
                 // factory, index 0 is the branch that constructs StepSensor from a Context.
                 StepCounterTracker(
-                    remoteSource = scope.get(null, null, RemoteSource::class) as RemoteSource,
-                    stepSensor = scope.get(null, null, StepSensor::class) as StepSensor,
-                    stepsSettings = scope.get(null, null, StepsSettings::class) as StepsSettings,
+                    dataStore = scope.get(null, null, RemoteSource::class) as RemoteSource,
+                    sensorSource = scope.get(null, null, StepSensor::class) as StepSensor,
+                    recordStore = scope.get(null, null, StepsSettings::class) as StepsSettings,
                 )
             }
             13 -> {
@@ -200,14 +201,14 @@ class ModuleDefinitions(val index: Int) : BiFactory {
                 val dateFormatter = scope.get(null, null, DateFormatter::class) as DateFormatter
                 // Four scope lookups come first. The workoutwebview package selects which
                 // InjectedParams class is required.
-                val p = params.getOrNull(workoutwebview.InjectedParams::class) as workoutwebview.InjectedParams?
-                    ?: throw MissingValueException(HashCombiner.appendClassName(workoutwebview.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                val p = params.getOrNull(app.workout.webview.InjectedParams::class) as app.workout.webview.InjectedParams?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(app.workout.webview.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
                 WorkoutComponent(
                     eventSource = eventSource,
-                    reviewRepository = reviewRepository,
-                    activityRepository = activityRepository,
-                    dateFormatter = dateFormatter,
-                    injectedParams = p,
+                    repository = reviewRepository,
+                    analytics = activityRepository,
+                    mapper = dateFormatter,
+                    params = p,
                 )
             }
             14 -> {
@@ -232,10 +233,10 @@ class ModuleDefinitions(val index: Int) : BiFactory {
             }
             18 -> {
                 ActivityRepository(
-                    httpClient = scope.get(null, null, HttpClient::class) as HttpClient,
-                    remoteSource = scope.get(null, null, RemoteSource::class) as RemoteSource,
-                    contentRepository = scope.get(null, null, ContentRepository::class) as ContentRepository,
-                    stepsSettings = scope.get(null, null, StepsSettings::class) as StepsSettings,
+                    client = scope.get(null, null, HttpClient::class) as HttpClient,
+                    remoteStore = scope.get(null, null, RemoteSource::class) as RemoteSource,
+                    preferences = scope.get(null, null, ContentRepository::class) as ContentRepository,
+                    database = scope.get(null, null, StepsSettings::class) as StepsSettings,
                 )
             }
             19 -> {
@@ -260,13 +261,13 @@ class ModuleDefinitions(val index: Int) : BiFactory {
                 val p = params.getOrNull(ComponentDependencies::class) as ComponentDependencies?
                     ?: throw MissingValueException(HashCombiner.appendClassName(ComponentDependencies::class.java, StringBuilder("No value found for type '"), '\''), 1)
                 ActivityCalendarComponent(
-                    errorReporter = errorReporter,
-                    errorMapper = errorMapper,
-                    activityRepository = activityRepository,
-                    apiClient = apiClient,
-                    repository = repository,
-                    tokenStore = tokenStore,
-                    deps = p,
+                    historyRepository = errorReporter,
+                    energyRepository = errorMapper,
+                    eventRepository = activityRepository,
+                    networkConfig = apiClient,
+                    contentRepository = repository,
+                    stepsSettings = tokenStore,
+                    dependencies = p,
                 )
             }
             22 -> {
@@ -274,8 +275,8 @@ class ModuleDefinitions(val index: Int) : BiFactory {
                 // here. Both must resolve before auth.InjectedParams is checked.
                 val authRepo = scope.get(null, null, AuthRepository::class) as AuthRepository
                 val errorReporter = scope.get(null, null, ErrorReporter::class) as ErrorReporter
-                val p = params.getOrNull(auth.InjectedParams::class) as auth.InjectedParams?
-                    ?: throw MissingValueException(HashCombiner.appendClassName(auth.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                val p = params.getOrNull(app.auth.InjectedParams::class) as app.auth.InjectedParams?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(app.auth.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
                 AuthComponent(
                     authRepo = authRepo,
                     errorReporter = errorReporter,
@@ -285,8 +286,8 @@ class ModuleDefinitions(val index: Int) : BiFactory {
             23 -> {
                 val errorReporter = scope.get(null, null, ErrorReporter::class) as ErrorReporter
                 val authRepo = scope.get(null, null, AuthRepository::class) as AuthRepository
-                val p = params.getOrNull(resetpassword.InjectedParams::class) as resetpassword.InjectedParams?
-                    ?: throw MissingValueException(HashCombiner.appendClassName(resetpassword.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                val p = params.getOrNull(app.resetpassword.InjectedParams::class) as app.resetpassword.InjectedParams?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(app.resetpassword.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
                 ResetPasswordComponent(
                     errorReporter = errorReporter,
                     authRepo = authRepo,
@@ -320,7 +321,7 @@ class ModuleDefinitions(val index: Int) : BiFactory {
             }
             27 -> {
                 AnalyticsSource(
-                    tokenStore = scope.get(null, null, userprofile.TokenStore::class) as userprofile.TokenStore,
+                    tokenStore = scope.get(null, null, app.userprofile2.TokenStore::class) as app.userprofile2.TokenStore,
                     httpClient = scope.get(null, null, HttpClient::class) as HttpClient,
                 )
             }
@@ -341,8 +342,8 @@ class ModuleDefinitions(val index: Int) : BiFactory {
                 // For example, ModuleDefinitions(29) or ModuleDefinitions(-1) both reach this
                 // branch.
                 AuthManager(
-                    tokenStore = scope.get(null, null, userprofile.TokenStore::class) as userprofile.TokenStore,
-                    userProfileRepository = scope.get(null, null, UserProfileRepository::class) as UserProfileRepository,
+                    session = scope.get(null, null, app.userprofile2.TokenStore::class) as app.userprofile2.TokenStore,
+                    remote = scope.get(null, null, UserProfileRepository::class) as UserProfileRepository,
                 )
             }
         }

@@ -4,12 +4,12 @@ import account.AccountComponent
 import onboarding.ActionBar
 import app.activitysync.ActivityRepository
 import activity.state.ActivityComponent
-import analytics.AnalyticsTracker
+import app.session.flows.FileSystem as AnalyticsTracker
 import app.push2.AnalyticsSource
 import android.os.Bundle
 import android.webkit.WebView
 import apiclient.ApiClient
-import appsettings.AppSettings
+import app.workout.bridge.EventSource as AppSettings
 import app.auth3.AuthRepository
 import auth2.AuthApi
 import auth2.AuthManager
@@ -17,6 +17,7 @@ import backup.BackupViewModel
 import app.component.params.BannerComponent
 import beandefinitions.BeanDefinition
 import beandefinitions.Kind
+import beandefinitions.scope
 import calendar.CalendarConfig
 import calendar.MonthRange
 import callbacks.Callback2
@@ -32,7 +33,7 @@ import components.ComponentContext
 import app.util2.ComposeUtils
 import contact.ContactComponent
 import coroutines.logError
-import dateformat.DateFormatter
+import app.workout.mapper.DateFormatter
 import app.workouts.network.ReviewRepository
 import definitionindex.DefinitionIndex
 import definitionindex.RootInjector
@@ -40,7 +41,7 @@ import app.di3.DelegatingComponent
 import descriptors.SerialDescriptorBuilder
 import signup.DependencyDefinition
 import signup.DetailsComponent
-import detailsroot.DetailsComponentRoot
+import restorepassword.RestorePasswordComponent as DetailsComponentRoot
 import drawing.ContentDrawingScope
 import email.EmailComposer
 import app.error.ErrorMapper
@@ -59,17 +60,19 @@ import app.health.steps.StepSensor
 import healthui.HealthUiComponent
 import heightpicker.HeightPicker
 import helpers.HashCombiner
-import history.HistoryCache
-import history.HistoryCore
-import history.HistoryRepository
+import app.history.HistoryCache
+import app.history.HistoryStore as HistoryCore
+import app.history.HistoryRepository
 import httpconfig.HttpConfigBuilder
 import httpplugins.PluginInstaller
 import httpplugins.TimeoutConfig
+import httpplugins.checkTimeout
 import installhandlers.ClientHandlers
 import instances.DefinitionAdder
+import instances.definition
 import java.time.DayOfWeek
 import java.time.YearMonth
-import jsonconfig.DefinitionsHolder
+import kotlinx.serialization.json.Json as DefinitionsHolder
 import jsonconfig.DescriptorBlock
 import jsonconfig.JsonBuilder
 import jsonconfig.JsonNode
@@ -84,11 +87,11 @@ import app.di4.DefinitionFactory
 import app.di4.ModuleDefinitions
 import modules.AttributeMap
 import network.NetworkClient
-import notifications.NotificationSource
+import app.picker.NotificationSource
 import app.personaldata.OnboardingComponent
 import picker.PickerComponent
 import platform.AndroidContextProvider
-import polymorphic.PolymorphicHolderSource
+import activity.calendar.ActivityCalendarComponent as PolymorphicHolderSource
 import prefs.PrefsUtil
 import app.network.requests.ProviderFactory
 import qualifiers.DefinitionQualifier
@@ -96,6 +99,7 @@ import qualifiers.ScopeQualifier
 import app.reflect.ReflectClassifier
 import auth.RequestConfigurator
 import requests.RequestBuilder
+import requests.segments
 import retry.RetryPolicy
 import app.root.DeepLinkMatcher
 import app.root.RootComponentImpl
@@ -111,22 +115,22 @@ import serializers.Serializer
 import app.session.flows.ContentRepository
 import app.session.flows.GoogleSignInHelper
 import app.session.flows.LocalStepStore
-import session.SessionFlowHandler
+import app.session.flows.FileManager as SessionFlowHandler
 import session.SessionFlowsProvider
-import settingsrepo.SettingsRepository
-import settingsstorage.SettingsStorage
+import app.settings.SettingsRepository
+import app.userprofile2.UserProfilePreferences as SettingsStorage
 import sheets.SerializerWrappers
-import sheets.TwoButtonSheet
+import sheet.TwoButtonSheet
 import sources.AccountSource
 import sources.AuthSource
-import steps.StepsStore
+import steps.StepsDao as StepsStore
 import toolbar.ToolbarState
 import toolbar.ToolbarStyle
 import app.userprofile.UserComponent
 import app.userdetails.UserDetailsComponent
-import userprofile.ProfileSettingsRepository
-import userprofile.TokenStore
-import userprofile.UserCache
+import app.userprofile2.RemoteSource
+import app.userprofile2.TokenStore
+import app.userprofile2.LocalUserSource as UserCache
 import app.userprofile2.UserProfileRepository
 import viewcontext.ViewContext
 import viewholder.ViewHolderRef
@@ -134,7 +138,7 @@ import viewmodels.ViewModelFactory
 import app.weight.WeightRangeProvider
 import work.BackgroundWorkFactory
 import app.workout.webview.WorkoutComponent
-import workoutsession.WorkoutSessionComponent
+import workout.WorkoutFlowComponent as WorkoutSessionComponent
 import app.sync.WorkoutsFilterViewModel
 
 /** Bundles several small lambdas; [caseIndex] selects the one that [invoke] runs. */
@@ -882,7 +886,7 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : Callback2 {
                 val authRepositoryDefinition = BeanDefinition(qualifier, AuthRepository::class, null, authRepositoryFactory, kindFactory)
                 attrs.add(DefinitionAdder(authRepositoryDefinition))
                 val userProfileFactory = DefinitionFactory(2)
-                val userProfileDefinition = BeanDefinition(qualifier, UserProfileRepository::class, null, userProfileFactory, kindFactory)
+                val userProfileDefinition = BeanDefinition(qualifier, RemoteSource::class, null, userProfileFactory, kindFactory)
                 attrs.add(DefinitionAdder(userProfileDefinition))
                 val tokenStoreFactory = DefinitionFactory(3)
                 val tokenStoreDefinition = BeanDefinition(qualifier, TokenStore::class, null, tokenStoreFactory, kindFactory)
@@ -891,7 +895,7 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : Callback2 {
                 val userCacheDefinition = BeanDefinition(qualifier, UserCache::class, null, userCacheFactory, kindFactory)
                 attrs.add(DefinitionAdder(userCacheDefinition))
                 val profileSettingsFactory = DefinitionFactory(6)
-                val profileSettingsDefinition = BeanDefinition(qualifier, ProfileSettingsRepository::class, null, profileSettingsFactory, kindFactory)
+                val profileSettingsDefinition = BeanDefinition(qualifier, UserProfileRepository::class, null, profileSettingsFactory, kindFactory)
                 attrs.add(DefinitionAdder(profileSettingsDefinition))
                 val requestRouterFactory = DefinitionFactory(7)
                 val requestRouterDefinition = BeanDefinition(qualifier, RequestRouter::class, null, requestRouterFactory, kindFactory)
@@ -945,10 +949,10 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : Callback2 {
             }
             7 -> {
                 val installer = p1 as PluginInstaller
-                installer.handler = ClientHandlers(0)
+                installer.retryOnExceptionIf(block = ClientHandlers(0))
                 // The handler is assigned before install, so the installer handed to install
                 // already carries ClientHandlers(0).
-                PluginInstaller.install(installer, 10.seconds, 13)
+                installer.exponentialDelay(maxDelayMs = 10.seconds.inWholeMilliseconds)
                 return unit
             }
             8 -> {
@@ -968,7 +972,7 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : Callback2 {
             9 -> {
                 val config = p1 as HttpConfigBuilder
                 // retryPolicy is replaced first, then maxRetries is set to 1 on the same config.
-                config.retryPolicy = RetryPolicy(14)
+                config.retryIf(block = RetryPolicy(14))
                 config.maxRetries = 1
                 return unit
             }

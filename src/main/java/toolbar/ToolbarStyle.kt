@@ -1,0 +1,4 @@
+package toolbar
+
+/** What a [ToolbarState] starts with; a restored state starts from [DEFAULT]. */
+enum class ToolbarStyle { DEFAULT }

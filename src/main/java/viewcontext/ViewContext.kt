@@ -1,0 +1,4 @@
+package viewcontext
+
+/** What ModuleLambdas(24) accepts; nothing else names it. */
+class ViewContext

@@ -1,0 +1,4 @@
+package viewholder
+
+/** What ModuleLambdas(25) casts to; nothing else names it. */
+class ViewHolderRef

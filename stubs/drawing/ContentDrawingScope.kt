@@ -1,0 +1,4 @@
+// Stands for Compose's ContentDrawScope (Modifier.drawWithContent { … }).
+package drawing
+
+typealias ContentDrawingScope = androidx.compose.ui.graphics.drawscope.ContentDrawScope

@@ -1,0 +1,4 @@
+// Stands for kotlinx.serialization's JsonElement.
+package jsonconfig
+
+typealias JsonNode = kotlinx.serialization.json.JsonElement

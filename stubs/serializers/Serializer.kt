@@ -1,0 +1,4 @@
+// Stands for kotlinx.serialization's KSerializer.
+package serializers
+
+typealias Serializer = kotlinx.serialization.KSerializer<*>
