@@ -1,6 +1,7 @@
 package navigation.child
 
 import app.logging.AppLogger
+import com.arkivanov.essenty.lifecycle.subscribe
 
 /** Wraps a child's context and logs the lifecycle of the screen built for [configuration]. */
 class ScopedComponentContext(
@@ -12,15 +13,13 @@ class ScopedComponentContext(
      * Runs in init, so the log callbacks are attached before the child factory gets this context.
      */
     init {
-        componentContext.lifecycle.k(
-            c5.e_2(
+        componentContext.lifecycle.subscribe(
                 { AppLogger.log("screen created: $configuration") },
                 { AppLogger.log("screen started: $configuration") },
                 null,
                 null,
                 { AppLogger.log("screen stopped: $configuration") },
                 { AppLogger.log("screen destroyed: $configuration") },
-            )
         )
     }
 }

@@ -1,35 +1,42 @@
 package navigation.child
 
-import com.google.android.gms.internal.play_billing.y_2
+import com.arkivanov.decompose.router.stack.ChildStack
+import com.arkivanov.decompose.router.stack.StackNavigation
+import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.value.Value
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
-abstract class StackNavigator : xd.b_2 {
+/** Base of the app's stack navigators: [C] is the configuration type, [T] the child type. */
+abstract class StackNavigator<C : Any, T : Any> : KoinComponent {
 
-    private val navigationState = Y4.b_2<Any>()
+    val navigationState = StackNavigation<C>()
 
-    override fun a(): f8.s_2 = xd.a_2.a()
+    override fun getKoin(): Koin = GlobalContext.get()
 
-    fun pushConfiguration(configuration: Any) {
-        navigationState.a({ _, _ -> }, { stack -> stack + configuration })
+    fun pushConfiguration(configuration: C) {
+        navigationState.navigate(onComplete = { _, _ -> }, transformer = { stack -> stack + configuration })
     }
 
-    fun O4.d_2.createChildComponent(
-        boundaryPolicy: Lc.a_2?,
-        initialConfiguration: Any,
-        childFactory: (configuration: Any, componentContext: O4.d_2) -> Any
-    ): G7.o_2 {
+    fun createChildComponent(
+        componentContext: O4.d_2,
+        serializer: Lc.a_2<C>?,
+        initialConfiguration: C,
+        childFactory: (configuration: C, componentContext: O4.d_2) -> T
+    ): Value<ChildStack<C, T>> {
         // Every child built here gets the logging wrapper, whatever configuration the navigation
         // state supplies.
-        val wrappedFactory: (Any, O4.d_2) -> Any = { configuration, componentContext ->
+        val wrappedFactory: (C, O4.d_2) -> T = { configuration, componentContext ->
             val scopedCtx = ScopedComponentContext(configuration, componentContext)
             childFactory(configuration, scopedCtx)
         }
 
-        return y_2.q(
-            this,
+        return componentContext.childStack(
             navigationState,
-            boundaryPolicy,
-            { y_2.M(initialConfiguration) },
-            wrappedFactory
+            serializer,
+            { listOf(initialConfiguration) },
+            childFactory = wrappedFactory
         )
     }
 
@@ -37,9 +44,9 @@ abstract class StackNavigator : xd.b_2 {
     fun trimStack() {
         // The predicate holds only when the stack shrank; a one-entry stack comes back unchanged,
         // so it is false.
-        navigationState.a(
-            { newStack, oldStack -> newStack.size < oldStack.size },
-            { stack -> stack.takeIf { it.size > 1 }?.dropLast(1) ?: stack }
+        navigationState.navigate(
+            onComplete = { newStack, oldStack -> newStack.size < oldStack.size },
+            transformer = { stack -> stack.takeIf { it.size > 1 }?.dropLast(1) ?: stack }
         )
     }
 }
