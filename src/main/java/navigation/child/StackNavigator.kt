@@ -4,38 +4,38 @@ import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.value.Value
+import kotlinx.serialization.KSerializer
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 
-/** Base of the app's stack navigators: [C] is the configuration type, [T] the child type. */
-abstract class StackNavigator<C : Any, T : Any> : KoinComponent {
+abstract class StackNavigator : KoinComponent {
 
-    val navigationState = StackNavigation<C>()
+    val navigationState = StackNavigation<Any>()
 
     override fun getKoin(): Koin = GlobalContext.get()
 
-    fun pushConfiguration(configuration: C) {
+    fun pushConfiguration(configuration: Any) {
         navigationState.navigate(onComplete = { _, _ -> }, transformer = { stack -> stack + configuration })
     }
 
-    fun createChildComponent(
-        componentContext: O4.d_2,
-        serializer: Lc.a_2<C>?,
-        initialConfiguration: C,
-        childFactory: (configuration: C, componentContext: O4.d_2) -> T
-    ): Value<ChildStack<C, T>> {
+    fun O4.d_2.createChildComponent(
+        boundaryPolicy: Lc.a_2<*>?,
+        initialConfiguration: Any,
+        childFactory: (configuration: Any, componentContext: O4.d_2) -> Any
+    ): Value<ChildStack<Any, Any>> {
         // Every child built here gets the logging wrapper, whatever configuration the navigation
         // state supplies.
-        val wrappedFactory: (C, O4.d_2) -> T = { configuration, componentContext ->
+        val wrappedFactory: (Any, O4.d_2) -> Any = { configuration, componentContext ->
             val scopedCtx = ScopedComponentContext(configuration, componentContext)
             childFactory(configuration, scopedCtx)
         }
 
-        return componentContext.childStack(
+        @Suppress("UNCHECKED_CAST")
+        return childStack(
             navigationState,
-            serializer,
-            { listOf(initialConfiguration) },
+            boundaryPolicy as KSerializer<Any>?,
+            initialStack = { listOf(initialConfiguration) },
             childFactory = wrappedFactory
         )
     }
