@@ -1,9 +1,18 @@
 package app.root
 
+import activity.calendar.ComponentDependencies
+import app.component.params.InjectedParams as SplashParams
+import app.personaldata.InjectedParams as InfoParams
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.stack.pop
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
+import login.LogInParams as LoginParams
+import onboarding.InjectedParams as SignUpParams
+import restorepassword.InjectedParams as RestorePasswordParams
+
+// The bundles, by the component that takes them: 0 change name, 1 calendar, 2 personal data, 3 log
+// in, 4 Welcome, else restore password.
 
 class ChildFactory(
     val componentContext: ComponentContext,

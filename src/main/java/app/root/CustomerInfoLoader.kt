@@ -3,6 +3,7 @@ package app.root
 import android.content.Context
 import com.revenuecat.purchases.Purchases
 import kotlinx.coroutines.flow.first
+import user.network.responses.ProfileResponse
 
 class CustomerInfoLoader(
     val root: RootComponentImpl,
@@ -17,7 +18,7 @@ class CustomerInfoLoader(
 
         // Returns without waiting. The listener handles the customer info result.
         Purchases.sharedInstance.getCustomerInfo(
-            CustomerInfoListener(value, context, root, 18)
+            CustomerInfoListener(value, root)
         )
     }
 }

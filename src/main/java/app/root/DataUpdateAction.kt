@@ -1,5 +1,8 @@
 package app.root
 
+import app.model.UserDetails
+import workout.WorkoutData
+
 class DataUpdateAction(val rootComponent: RootComponent, val variant: Int) :
     (Any?) -> Unit {
     override fun invoke(o: Any?) {
@@ -8,8 +11,8 @@ class DataUpdateAction(val rootComponent: RootComponent, val variant: Int) :
         when (variant) {
             0 -> {
                 val workoutData = o as WorkoutData
-                val config = Workout(workoutData)
-                val transformer = PushTransformer(17, config)
+                val config = WorkoutConfig(workoutData)
+                val transformer = { stack: List<RootConfig> -> stack + config }
                 val onComplete = StackDiffAction(8)
                 // Navigation runs straight away on the root stack. The completion callback only
                 // checks that both stacks are lists.
@@ -18,8 +21,8 @@ class DataUpdateAction(val rootComponent: RootComponent, val variant: Int) :
 
             else -> {
                 val userDetails = o as UserDetails
-                val config = ProfileDetails(userDetails)
-                val transformer = PushTransformer(18, config)
+                val config = UserDetailsConfig(userDetails)
+                val transformer = { stack: List<RootConfig> -> stack + config }
                 val onComplete = StackDiffAction(9)
                 rootComponent.stateSource.navigate(transformer = transformer, onComplete = onComplete)
             }

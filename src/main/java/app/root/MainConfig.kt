@@ -6,7 +6,7 @@ import deeplink.DeeplinkTarget
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.internal.SealedClassSerializer
+import kotlinx.serialization.SealedClassSerializer
 
 import kotlin.reflect.KClass
 

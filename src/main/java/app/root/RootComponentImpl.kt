@@ -1,6 +1,14 @@
 package app.root
 
+import android.content.Context
 import android.content.SharedPreferences
+import api.ApiClient
+import app.account.AccountSource
+import app.account.AuthSource
+import app.activitysync.ActivityRepository
+import app.error.ErrorReporter
+import app.auth3.AuthRepository
+import auth2.AuthEvent.SessionRestored
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.router.stack.ChildStack
@@ -28,7 +36,7 @@ class RootComponentImpl(
     val navigator: RootComponent
     val stack: Value<ChildStack<RootConfig, RootChild>>
     val events: Flow<Any?>
-    val slot: Value<ChildSlot<SlotConfig, Any>>
+    val slot: Value<ChildSlot<DialogConfig, Any>>
 
     companion object {
         // Both channels live in the companion object, so every instance shares them. With capacity
@@ -62,8 +70,8 @@ class RootComponentImpl(
         // Null or missing subscription data counts as inactive, so Subscription is pushed above
         // Home.
         val subscriptionIsActive = value == true
-        val onChildClick = ComponentActions(29, this@RootComponentImpl)
-        val onRequestLogout = ActionHandler(21, this@RootComponentImpl)
+        val onChildClick = { context: Context -> getComponentScope(this).launch { CustomerInfoLoader(this@RootComponentImpl, context).load() }; Unit }
+        val onRequestLogout = { getComponentScope(this).launch { CheckDataCoroutine(this@RootComponentImpl).check() }; Unit }
         val deeplink = params.deeplink
         // The navigator has to exist before the stack, slot and observers below can use it.
         val rootComponent =
@@ -93,7 +101,7 @@ class RootComponentImpl(
         val quiteCatchableFlowObserver = connectionStateFlow.onEach(errorObserver)
         quiteCatchableFlowObserver.launchIn(getComponentScope(this@RootComponentImpl))
         val userUpdatedFlow = userProfileRepository.observeUser()
-        val userObserver = UserObserver(2)
+        val userObserver = UserObserver()
         val catchedFlow2 = userUpdatedFlow.onEach(userObserver)
         catchedFlow2.launchIn(getComponentScope(this@RootComponentImpl))
         val coroutine = LogOutCoroutine(this@RootComponentImpl)
@@ -101,11 +109,11 @@ class RootComponentImpl(
         val collectFlow = authRepository.sessionFlow.onEach { coroutine.run() }
         collectFlow.launchIn(getComponentScope(this@RootComponentImpl))
         val dataReleaseCoroutine = ReleaseDataCoroutine(this@RootComponentImpl)
-        val collectFlow2 = authRepository.tokenFlow.onEach(dataReleaseCoroutine)
+        val collectFlow2 = authRepository.tokenFlow.onEach { dataReleaseCoroutine.release() }
         collectFlow2.launchIn(getComponentScope(this@RootComponentImpl))
         val loadDataCoroutine = LoadDataCoroutine(this@RootComponentImpl)
         // The data load starts once for each component instance.
-        getComponentScope(this@RootComponentImpl).launch(block = loadDataCoroutine)
+        getComponentScope(this@RootComponentImpl).launch { loadDataCoroutine.load() }
         activityRepository.launchSync()
     }
 }

@@ -12,7 +12,7 @@ data class UserDetailsConfig(
 ) : RootConfig {
     @OptIn(InternalSerializationApi::class)
     constructor(seen: Int, userDetails: UserDetails?) : this(
-        run {
+        kotlin.run {
             // Bit 0 of seen marks userDetails as decoded. Without it, decoding fails with a
             // missing-field error for this descriptor.
             if (1 != (seen and 1)) {
