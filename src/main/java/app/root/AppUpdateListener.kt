@@ -23,7 +23,7 @@ class AppUpdateListener(
                         // Only immediate updates are started here. An available update that does
                         // not allow immediate falls through to the toast.
                         if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
-                            activity.startUpdateFlow(appUpdateManager, appUpdateInfo)
+                            activity.startUpdate(appUpdateManager, appUpdateInfo)
                             // Returning skips the "No update available" toast.
                             return
                         }
@@ -36,7 +36,7 @@ class AppUpdateListener(
             else -> {
                 when (appUpdateInfo.updateAvailability()) {
                     UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
-                        activity.startUpdateFlow(appUpdateManager, appUpdateInfo)
+                        activity.startUpdate(appUpdateManager, appUpdateInfo)
                     }
 
                     else -> Unit
