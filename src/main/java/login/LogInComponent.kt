@@ -12,28 +12,39 @@ import androidx.credentials.exceptions.NoCredentialException
 
 import com.arkivanov.decompose.ComponentContext
 
-import credentials.CredentialsSource
-import dialogs.DialogManager
+import app.auth3.AuthRepository
+import app.error.ErrorReporter
 import logging.Logger
-import session.SessionManager
-import statemachine.StateMachine
+import app.session.flows.GoogleSignInHelper
+import app.session.flows.TokenSuccess
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.arkivanov.decompose.router.slot.dismiss
 
-import p4.e_2
+import app.lifecycle.getComponentScope
+import platform.AndroidContextProvider
 
 class LogInComponent(
-    val credentialsSource: CredentialsSource,
-    val sessionManager: SessionManager,
+    val credentialsSource: AuthRepository,
+    val sessionManager: GoogleSignInHelper,
     val loginClient: CredentialManager,
     val dialogs: DialogManager,
-    val loginDelegate: LogInDelegate,
+    val loginDelegate: LogInParams,
 ) : ComponentContext by loginDelegate.componentContext {
-    val stateMachine = StateMachine(this, 2)
-    val stateHolder = stateMachine.stateHolder
+    constructor(
+        errorReporter: ErrorReporter,
+        authRepository: AuthRepository,
+        androidContextProvider: AndroidContextProvider,
+        googleSignInHelper: GoogleSignInHelper,
+        injectedArgs: LogInParams,
+    ) : this(
+        authRepository, googleSignInHelper, CredentialManager.create(androidContextProvider.context),
+        DialogManager(injectedArgs.componentContext, errorReporter), injectedArgs,
+    )
+
     val uiState = MutableStateFlow(LogInState(TextFieldValue(), TextFieldValue(), false, false))
     val stateFlowAdapter = uiState.asStateFlow()
 
@@ -77,12 +88,12 @@ class LogInComponent(
                     // Reads uiState when it runs, so it sends whatever the fields hold at that
                     // moment.
                     val logInRequest: suspend () -> Unit = {
-                        credentialsSource.logIn(uiState.value.email.text, uiState.value.password.text)
+                        submit()
                     }
                     val onError: suspend (Throwable, Boolean) -> Unit = { _, _ -> }
                     // The sign-in runs in its own launched coroutine, so logIn returns without
                     // waiting for it.
-                    e_2.C(this@LogInComponent).launch {
+                    getComponentScope().launch {
                         onStart()
                         try {
                             logInRequest()
@@ -96,4 +107,46 @@ class LogInComponent(
             }
         }
     }
+
+    fun onEmailChange(email: TextFieldValue) = uiState.update { it.copy(email = email) }
+
+    fun onPasswordChange(password: TextFieldValue) = uiState.update { it.copy(password = password) }
+
+    fun onBackClick() = loginDelegate.onBackClick()
+
+    fun onForgetPassword() = loginDelegate.onForgetPassword()
+
+    fun onDismissBottomSheet() = dialogs.slot.dismiss()
+
+    /** Signs in with the email and password in the form. */
+    fun onSignInClick() {
+        if (uiState.value.isFormValid && !uiState.value.isLoading) getComponentScope().launch { submit() }
+    }
+
+    /** Signs in with a Google account picked on the device. */
+    fun onGoogleSignInClick(context: Context) {
+        if (uiState.value.isLogInWithGoogleLoading) return
+        getComponentScope().launch {
+            uiState.update { it.copy(isLogInWithGoogleLoading = true) }
+            val result = sessionManager.signIn(context, false)
+            if (result is TokenSuccess) {
+                runCatching { credentialsSource.login(result.token) }
+                    .onSuccess { onLoggedIn(it.isNewUser) }
+                    .onFailure { dialogs.show(it) }
+            }
+            uiState.update { it.copy(isLogInWithGoogleLoading = false) }
+        }
+    }
+
+    private suspend fun submit() {
+        uiState.update { it.copy(isLoading = true) }
+        runCatching { credentialsSource.logIn(uiState.value.email.text, uiState.value.password.text) }
+            .onSuccess { onLoggedIn(it.isNewUser) }
+            .onFailure { dialogs.show(it) }
+        uiState.update { it.copy(isLoading = false) }
+    }
+
+    /** A new account goes on to the onboarding steps. */
+    private fun onLoggedIn(isNewUser: Boolean) =
+        if (isNewUser) loginDelegate.onContinueOnboarding() else loginDelegate.onSuccessLogin()
 }

@@ -2,7 +2,7 @@ package onboarding
 
 import android.content.Context
 import kotlinx.coroutines.flow.update
-import signin.SignInRequired
+import app.session.flows.NoCredentials
 import app.session.flows.TokenSuccess
 
 class LoginCoroutine(
@@ -12,10 +12,10 @@ class LoginCoroutine(
     suspend fun run() {
         host.loginState.update { it.copy(isLoading = true) }
         val isCancelled = true
-        // The first attempt passes true; only a SignInRequired result triggers a second attempt
+        // The first attempt passes true; only a NoCredentials result triggers a second attempt
         // with false.
         var signInResult = host.signInHelper.signIn(context, isCancelled)
-        if (signInResult is SignInRequired) {
+        if (signInResult is NoCredentials) {
             signInResult = host.signInHelper.signIn(context, !isCancelled)
         }
         // Any result other than TokenSuccess ends silently; login failures go to errorReporter,
@@ -25,7 +25,7 @@ class LoginCoroutine(
                 host.authRepository.login(signInResult.token)
             }
                 .onSuccess { result ->
-                    if (result.isNewUser)
+                    if (!result.isNewUser)
                         host.callbacks.onSuccessLogin()
                     else
                         host.callbacks.onContinueOnboarding()

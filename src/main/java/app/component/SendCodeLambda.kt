@@ -1,7 +1,7 @@
 package app.component
 
 import app.ui.DispatchPolicy
-import app.util.AppUtils
+import app.util.isHttpBadRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -28,7 +28,7 @@ private class SendCodeLambda(
             delay(1500)
             holder.config.onNext(emailAddress)
         }.onFailure {
-            if (!AppUtils.isHttpBadRequest(it)) {
+            if (!isHttpBadRequest(it)) {
                 // Whatever the error is, if this is not a bad request, it should be handled outside of this component
                 holder.state.update {
                     it.copy(

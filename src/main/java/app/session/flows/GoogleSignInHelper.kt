@@ -1,9 +1,24 @@
 package app.session.flows
 
 import android.content.Context
+import androidx.credentials.CredentialManager
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.exceptions.GetCredentialCancellationException
+import androidx.credentials.exceptions.GetCredentialInterruptedException
+import androidx.credentials.exceptions.GetCredentialProviderConfigurationException
+import androidx.credentials.exceptions.GetCredentialUnsupportedException
+import androidx.credentials.exceptions.NoCredentialException
 import app.error.ErrorReporter
 import app.logging.AppLogger
 import com.elrivel.health.android.features.root.RootActivity
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
+import kotlinx.coroutines.tasks.await
+import platform.AndroidContextProvider
 import java.util.concurrent.CancellationException
 
 /**
@@ -12,16 +27,20 @@ import java.util.concurrent.CancellationException
  */
 class GoogleSignInHelper internal constructor(
     private val messenger: ErrorReporter,
-    private val credentialManager: B1.l_2
+    private val credentialManager: CredentialManager
 ) {
+    constructor(errorReporter: ErrorReporter, contextProvider: AndroidContextProvider) :
+        this(errorReporter, CredentialManager.create(contextProvider.context))
+
     suspend fun signIn(context: Context, autoSelectEnabled: Boolean): AuthService {
         // A failure while building the request, calling the manager or mapping the result goes to
         // handleSignInError; a failure there yields SignInFailed.
         return runCatching {
-            val webClientId = r6.a_2(autoSelectEnabled)
+            val webClientId = GetGoogleIdOption.Builder().setServerClientId(SERVER_CLIENT_ID)
+                .setFilterByAuthorizedAccounts(autoSelectEnabled).setAutoSelectEnabled(autoSelectEnabled).build()
             val getGoogleIdOption = arrayListOf(webClientId)
-            val credentialRequest = B1.v_2(Wb.m_2.M0(getGoogleIdOption), null, false, null, false)
-            toTokenResult(credentialManager.b(context, credentialRequest))
+            val credentialRequest = GetCredentialRequest(getGoogleIdOption.toList(), null, false, null, false)
+            toTokenResult(credentialManager.getCredential(context, credentialRequest))
         }.fold(
             onSuccess = { tokenResult -> tokenResult },
             onFailure = { error ->
@@ -38,7 +57,7 @@ class GoogleSignInHelper internal constructor(
         autoSelectEnabled: Boolean,
         e: Throwable
     ) = when (e) {
-        is C1.k -> {
+        is NoCredentialException -> {
             // With auto-select on, a missing credential is only logged; otherwise the user is
             // shown a message.
             if (autoSelectEnabled) {
@@ -51,12 +70,13 @@ class GoogleSignInHelper internal constructor(
             NoCredentials
         }
 
-        is C1.d_2 -> {
+        is GetCredentialCancellationException -> {
             // Cancellation is its own result and is never reported.
             SignInCancelled
         }
 
-        is C1.h_2, is C1.j, is C1.g_2 -> {
+        is GetCredentialProviderConfigurationException, is GetCredentialUnsupportedException,
+        is GetCredentialInterruptedException -> {
             // These three error types retry through the Activity-based flow.
             signInWithActivity(context)
         }
@@ -72,7 +92,7 @@ class GoogleSignInHelper internal constructor(
             // The context must be a RootActivity; any other context throws here, and that error is
             // reported below.
             val account = (context as RootActivity).signIn()
-            val token = account.B
+            val token = GoogleSignIn.getSignedInAccountFromIntent(account.data).await().idToken
             // A missing token counts as failure.
             if (token == null) SignInFailed else TokenSuccess(token)
         }
@@ -82,20 +102,23 @@ class GoogleSignInHelper internal constructor(
         return result.getOrNull() ?: SignInFailed
     }
 
-    private fun toTokenResult(w: B1.w_2): AuthService {
-        val credential = w.a
+    private fun toTokenResult(w: GetCredentialResponse): AuthService {
+        val credential = w.credential
         // Only a custom credential of the Google ID token type is parsed; anything else returns
         // SignInFailed.
-        if (credential is B1.u_2
-            && credential.b == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
+        if (credential is CustomCredential
+            && credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
         ) {
             try {
-                val parsed = p4.e_2.t(credential.c)
-                return TokenSuccess(parsed.d)
-            } catch (parseError: r6.c_2) {
+                val parsed = GoogleIdTokenCredential.createFrom(credential.data)
+                return TokenSuccess(parsed.idToken)
+            } catch (parseError: GoogleIdTokenParsingException) {
                 AppLogger.logError("handleResult", parseError)
             }
         }
         return SignInFailed
     }
 }
+
+/** The server's web client id, which Google ID tokens are issued for; RootActivity.signIn asks for the same. */
+private const val SERVER_CLIENT_ID = "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"
