@@ -9,5 +9,5 @@ internal data class PasswordState(
     /**
      * Computed once at construction. Eight or more characters pass.
      */
-    val hasMinimumLength = password.a.z.length >= 8
+    val hasMinimumLength = password.text.length >= 8
 }

@@ -1,13 +1,16 @@
 package restorepassword
 
-import Pc.z_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.internal.ObjectSerializer
 
+@OptIn(InternalSerializationApi::class)
 object ConfigSerializerProvider {
     /**
      * The subclass array and the serializer array are matched by position, so their order must
      * agree. Email is passed as its single instance.
      */
-    fun serializer(): Lc.a_2<Config> = Lc.f_2(
+    fun serializer(): Lc.a_2<Config> = SealedClassSerializer(
         "com.elrivel.health.android.features.auth.restore_password.RestorePasswordNavigator.Config",
         Config::class,
         arrayOf(
@@ -16,7 +19,7 @@ object ConfigSerializerProvider {
             OtpCode::class
         ),
         arrayOf(
-            z_2("com.elrivel.health.android.features.auth.restore_password.RestorePasswordNavigator.Config.Email",
+            ObjectSerializer("com.elrivel.health.android.features.auth.restore_password.RestorePasswordNavigator.Config.Email",
                 Email, arrayOf<Annotation>()),
             NewPasswordSerializer,
             OtpCodeSerializer

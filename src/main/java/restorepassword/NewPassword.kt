@@ -1,12 +1,15 @@
 package restorepassword
 
-import Pc.b0_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Lc.h_2
+@Serializable(with = NewPasswordSerializer::class)
 data class NewPassword(val email: String, val code: String): Config {
     // Used when decoding; fails unless both fields were present.
+    @OptIn(InternalSerializationApi::class)
     constructor(seen: Int, email: String?, code: String?) : this(
-        if (3 != (seen and 3)) b0_2.l(seen, 3, NewPasswordSerializer.descriptor) else email!!,
+        email.also { if (3 != (seen and 3)) throwMissingFieldException(seen, 3, NewPasswordSerializer.descriptor) }!!,
         code!!
     )
 

@@ -1,12 +1,15 @@
 package restorepassword
 
-import Pc.b0_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Lc.h_2
+@Serializable(with = OtpCodeSerializer::class)
 data class OtpCode(val email: String): Config {
     // Used when decoding; fails unless the email was present.
+    @OptIn(InternalSerializationApi::class)
     constructor(seen: Int, email: String?) : this(
-        if (1 != (seen and 1)) b0_2.l(seen, 1, OtpCodeSerializer.descriptor) else email!!
+        email.also { if (1 != (seen and 1)) throwMissingFieldException(seen, 1, OtpCodeSerializer.descriptor) }!!
     )
 
     companion object;

@@ -1,17 +1,24 @@
 package restorepassword
 
 import com.arkivanov.decompose.ComponentContext
-import com.google.android.gms.internal.play_billing.y_2
+import app.component.LifecycleComponent
+import app.component.InjectedParams as OtpParams
+import app.resetpassword.InjectedParams as NewPasswordParams
+import app.resetpassword.NewPasswordComponent
+import com.arkivanov.essenty.backhandler.BackCallback
+import navigation.child.StackNavigator
+import org.koin.core.component.get
+import org.koin.core.parameter.parametersOf
 
-class RestorePasswordChildren(componentContext: ComponentContext, val onBack: () -> Unit): StackNavigator<RestorePasswordNavigator.Child>() {
+class RestorePasswordChildren(componentContext: ComponentContext, val onBack: () -> Unit): StackNavigator() {
     /**
      * The stack starts at Email; saved configs are restored through the Config serializer.
      */
-    val childStack = createChildComponent(componentContext, ConfigSerializerProvider.serializer(), Email, ::child)
+    val childStack = componentContext.createChildComponent(ConfigSerializerProvider.serializer(), Email) { c, ctx -> child(c as Config, ctx) }
 
     init {
         // Back presses on this context pop one screen via trimStack.
-        componentContext.a().b(y_2.a { trimStack() })
+        componentContext.backHandler.register(BackCallback { trimStack() })
     }
 
     /**
@@ -21,16 +28,15 @@ class RestorePasswordChildren(componentContext: ComponentContext, val onBack: ()
         when(config) {
             is Email -> RestorePasswordNavigator.Child(EnterEmail(EnterEmail.InjectedParams(componentContext, {
                 // The email entered on the first screen is carried into OtpCode.
-                this.pushStack(OtpCode(it), true)
+                this.pushConfiguration(OtpCode(it))
             })))
-            is NewPassword -> RestorePasswordNavigator.Child(restorepassword.NewPassword(restorepassword.NewPassword.InjectedParams(componentContext, config.email, config.code, {
-                // Finishing the new password screen pops one screen.
-                trimStack()
-            })))
-            is OtpCode -> RestorePasswordNavigator.Child(restorepassword.OtpCode(restorepassword.OtpCode.InjectedParams(componentContext, config.email, onBack, {
-                // Email and verified code both go into NewPassword; back from the code screen
-                // leaves the whole flow.
-                pushToFront(NewPassword(config.email, it), true)
-            })))
+            is NewPassword -> RestorePasswordNavigator.Child(get<NewPasswordComponent> { parametersOf(NewPasswordParams(componentContext, config.email, config.code, {
+                // Finishing the new password screen leaves the flow.
+                onBack()
+            })) })
+            is OtpCode -> RestorePasswordNavigator.Child(get<LifecycleComponent> { parametersOf(OtpParams(componentContext, config.email, {
+                // Email and verified code both go into NewPassword.
+                pushConfiguration(NewPassword(config.email, it))
+            })) })
         }
 }

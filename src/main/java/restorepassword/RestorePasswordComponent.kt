@@ -1,7 +1,7 @@
 package restorepassword
 
 import com.arkivanov.decompose.ComponentContext
-import com.google.android.gms.internal.play_billing.y_2
+import com.arkivanov.essenty.backhandler.BackCallback
 
 class RestorePasswordComponent(val params: InjectedParams):
     ComponentContext by params.componentContext {
@@ -13,7 +13,7 @@ class RestorePasswordComponent(val params: InjectedParams):
 
     init {
         // RestorePasswordChildren registers its trimStack callback on this same context as well.
-        params.componentContext.a().b(y_2.a { handleBack() })
+        params.componentContext.backHandler.register(BackCallback { handleBack() })
     }
 
     /** Leaves the flow when nothing is left to go back to, otherwise steps back one screen. */

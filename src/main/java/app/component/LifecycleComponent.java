@@ -1,9 +1,9 @@
 package app.component;
 
-import Cc.W_2;
-import Cc.j0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import p4.r_2;
+import com.arkivanov.essenty.backhandler.BackHandler;
 
 import app.auth3.AuthRepository;
 
@@ -11,54 +11,54 @@ import app.error.ErrorReporter;
 
 import app.ui.DispatchPolicy;
 
-import zc.B0_2;
-import zc.H_2;
-import zc.v0_2;
+import kotlinx.coroutines.Job;
+import com.arkivanov.decompose.ComponentContext;
+import com.arkivanov.decompose.ComponentContextFactory;
 
-public final class LifecycleComponent implements O4.d_2 {
-    public final O4.d_2 delegate;
+public final class LifecycleComponent implements ComponentContext {
+    public final ComponentContext delegate;
     public final ErrorReporter repository;
     public final AuthRepository store;
     public final InjectedParams config;
     public final String tag;
-    public final j0_2 state;
-    public B0_2 job;
+    public final MutableStateFlow<OtpCodeState> state;
+    public Job job;
 
     public LifecycleComponent(ErrorReporter repository, AuthRepository store, InjectedParams config) {
-        // Every O4.d_2 member below forwards to this component context taken from config.
-        this.delegate = config.componentContext;
+        // Every ComponentContext member below forwards to this component context taken from config.
+        this.delegate = config.getComponentContext();
         this.repository = repository;
         this.store = store;
         this.config = config;
-        this.tag = config.email;
-        // Initial state: zero, Standard dispatch policy, an empty string and true.
-        this.state = W_2.b(new OtpCodeState(0, DispatchPolicy.Standard, "", true));
-        v0_2 job = this.job;
+        this.tag = config.getEmail();
+        // Initial state: enabled, Standard dispatch policy, an empty code and no time counted yet.
+        this.state = StateFlowKt.MutableStateFlow(new OtpCodeState(true, DispatchPolicy.Standard, "", 0));
+        Job job = this.job;
         if (job != null) {
-            job.d(null);
+            job.cancel(null);
         }
         // The countdown starts as soon as the component is built; its handle is kept in job.
-        this.job = H_2.A(p4.e_2.C(this), null, null, new CountdownLambda(this, null), 3);
+        this.job = OtpCodeActionsKt.launch(this, new CountdownLambda(this));
     }
 
     @Override
-    public final a5.d_2 a() {
-        return this.delegate.a();
+    public final com.arkivanov.essenty.statekeeper.StateKeeper getStateKeeper() {
+        return this.delegate.getStateKeeper();
     }
     @Override
-    public final B8.f_2 b() {
-        return this.delegate.b();
+    public final com.arkivanov.essenty.instancekeeper.InstanceKeeper getInstanceKeeper() {
+        return this.delegate.getInstanceKeeper();
     }
     @Override
-    public final O4.f_2 c() {
-        return this.delegate.c();
+    public final ComponentContextFactory<ComponentContext> getComponentContextFactory() {
+        return this.delegate.getComponentContextFactory();
     }
     @Override
-    public final r_2 d() {
-        return this.delegate.d();
+    public final BackHandler getBackHandler() {
+        return this.delegate.getBackHandler();
     }
     @Override
-    public final c5.d_2 getLifecycle() {
+    public final com.arkivanov.essenty.lifecycle.Lifecycle getLifecycle() {
         return this.delegate.getLifecycle();
     }
 }

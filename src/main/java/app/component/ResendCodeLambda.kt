@@ -4,7 +4,7 @@ import app.lifecycle.getComponentScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class ResendCodeLambda(
+internal class ResendCodeLambda(
     private val holder: LifecycleComponent
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

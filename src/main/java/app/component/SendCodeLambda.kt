@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
-private class SendCodeLambda(
+internal class SendCodeLambda(
     private val holder: LifecycleComponent,
     private val emailAddress: String,
 ) : suspend (CoroutineScope) -> Unit {
@@ -37,7 +37,7 @@ private class SendCodeLambda(
                     )
                 }
                 // The code is cleared before handing the error off.
-                holder.repository.handleError(it)
+                holder.repository.emitError(it)
             } else {
                 // A bad request means an invalid pin, so show the error, then clear the input and let them retry
                 holder.state.update {

@@ -19,7 +19,7 @@ class ConfirmCodeCoroutine(val owner: NewPasswordComponent) {
                 authRepository.resetPassword(
                     params.email,
                     params.code,
-                    store.value.password.a.a.z
+                    store.value.password.text
                 )
             }
             if (result.isSuccess) {
