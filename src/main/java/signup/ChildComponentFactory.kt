@@ -1,17 +1,17 @@
 package signup
 
-import onboarding.OnboardingComponent
-import signupemail.EmailComponent
-import signupname.UserNameComponent
+import app.auth.InjectedParams as EmailParams
+import app.di3.ParamsSource
+import app.onboarding.ConsentComponent
 
 /**
- * kind 0 gives the user name screen, 1 gives onboarding, and any other value gives the email
- * screen. Each child gets the same componentContext and a callback bound to owner. All are wrapped
+ * Koin parameters of a step: kind 0 the user name step, 1 the privacy policy, any other value the
+ * email step. Each child gets the same componentContext and a callback bound to owner. All are wrapped
  * the same way by Ed.a_2(2, ...).
  */
 class ChildComponentFactory(
     @JvmField val componentContext: O4.d_2,
-    @JvmField val owner: SignUpComponent,
+    @JvmField val owner: DetailsComponent,
     @JvmField val kind: Int,
 ) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
@@ -19,7 +19,7 @@ class ChildComponentFactory(
             2,
             Wb.l_2.k0(
                 arrayOf<Any?>(
-                    UserNameComponent(
+                    ParamsSource(
                         componentContext,
                         CredentialSubmitAction(owner = owner, kind = 1),
                     ),
@@ -30,7 +30,7 @@ class ChildComponentFactory(
             2,
             Wb.l_2.k0(
                 arrayOf<Any?>(
-                    OnboardingComponent(
+                    ConsentComponent(
                         componentContext,
                         OnboardingCallback(owner, 1),
                     ),
@@ -41,7 +41,7 @@ class ChildComponentFactory(
             2,
             Wb.l_2.k0(
                 arrayOf<Any?>(
-                    EmailComponent(
+                    EmailParams(
                         componentContext,
                         CredentialSubmitAction(owner = owner, kind = 0),
                     ),

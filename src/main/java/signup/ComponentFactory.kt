@@ -1,30 +1,31 @@
 package signup
 
-import signupcode.CodeComponent
-import signupfinish.FinishComponent
+import app.component.InjectedParams as OtpParams
+import app.userprofile.InjectedParams as UserDataParams
+import org.koin.core.parameter.parametersOf
 
 /**
- * kind 0 builds FinishComponent. Any other kind builds CodeComponent, whose callback is
- * LambdaDispatch kind 0 with subject as the captured email.
+ * kind 0 gives the Koin parameters of the user-data step, for the user name subject. Any other kind
+ * gives those of the PIN-code step, whose callback is CodeEntered with subject as the captured email.
  */
 class ComponentFactory(
     @JvmField val componentContext: O4.d_2,
     @JvmField val subject: String,
-    @JvmField val owner: SignUpComponent,
+    @JvmField val owner: DetailsComponent,
     @JvmField val kind: Int,
 ) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
-        0 -> b.a_2.P(
-            arrayOf<Any?>(
-                FinishComponent(componentContext, subject, owner.onComplete),
+        0 -> parametersOf(
+            *arrayOf<Any?>(
+                UserDataParams(componentContext, subject, owner.onComplete),
             ),
         )
-        else -> b.a_2.P(
-            arrayOf<Any?>(
-                CodeComponent(
+        else -> parametersOf(
+            *arrayOf<Any?>(
+                OtpParams(
                     componentContext,
                     subject,
-                    LambdaDispatch(owner, 0, subject),
+                    CodeEntered(owner, subject),
                 ),
             ),
         )

@@ -2,29 +2,29 @@ package signup
 
 /**
  * kind 0 wraps the string as OtpCode and any other kind wraps it as UserData. Both navigate and
- * then call onBack. ChildComponentFactory pairs kind 0 with EmailComponent and kind 1 with
- * UserNameComponent.
+ * then count the step. ChildComponentFactory pairs kind 0 with the email step and kind 1 with
+ * the user name step.
  */
 class CredentialSubmitAction(
-    @JvmField val owner: SignUpComponent,
+    @JvmField val owner: DetailsComponent,
     @JvmField val kind: Int,
-) : (Any?) -> Any? {
-    override fun invoke(p: Any?): Any? {
+) : (String) -> Unit {
+    override fun invoke(p: String) {
         val s = p as String
         when (kind) {
             0 -> {
                 val otpCode = OtpCode(s)
-                val transform = ConfigTransform(0, otpCode)
-                val action = ChildAction(0)
-                owner.navigator.a(action, transform)
-                owner.onBack()
+                val transform = StackOperation(0, otpCode)
+                val action = UnusedArgAction(0)
+                owner.navigator.navigate(transform, action)
+                owner.onNext()
             }
             else -> {
                 val userData = UserData(s)
-                val transform = ConfigTransform(1, userData)
-                val action = ChildAction(2)
-                owner.navigator.a(action, transform)
-                owner.onBack()
+                val transform = StackOperation(1, userData)
+                val action = UnusedArgAction(2)
+                owner.navigator.navigate(transform, action)
+                owner.onNext()
             }
         }
         return Unit

@@ -1,18 +1,18 @@
 package signup
 
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 object DialogConfigSerializers {
     /**
-     * Subclasses and their serializers are matched by position; InterruptRegistration names
-     * DefaultModuleConfig.
+     * Subclasses and their serializers are matched by position.
      */
-    fun serializer(): Lc.a_2 = Lc.f_2(
+    fun serializer(): Lc.a_2<DialogConfig> = kotlinx.serialization.SealedClassSerializer(
         "com.elrivel.health.android.features.auth.sign_up.SignUpNavigator.DialogConfig",
-        ModuleConfig::class,
-        arrayOf(DefaultModuleConfig::class),
+        DialogConfig::class,
+        arrayOf(DialogConfig.InterruptRegistration::class),
         arrayOf(
-            Pc.z_2(
+            kotlinx.serialization.internal.ObjectSerializer(
                 "com.elrivel.health.android.features.auth.sign_up.SignUpNavigator.DialogConfig.InterruptRegistration",
-                DefaultModuleConfig,
+                DialogConfig.InterruptRegistration,
                 arrayOf<Annotation>()
             )
         ),

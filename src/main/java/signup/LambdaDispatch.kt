@@ -56,19 +56,6 @@ class LambdaDispatch(
         val b = capturedB
         val a = capturedA
         return when (kind) {
-            0 -> {
-                val code = p as String
-                val component = a as SignUpComponent
-                // The email is captured at construction. ComponentFactory passes its subject here,
-                // so Password pairs that subject with the code received in p.
-                val email = b as String
-                val configs = arrayOf<SignUpConfig>(Password(email, code))
-                val transform = StackTransform(0, configs)
-                val action = ChildAction(3)
-                component.navigator.a(action, transform)
-                component.onBack()
-                Unit
-            }
             1 -> {
                 val rememberedOnHideFinished = a as U0_2
                 val itemSelected = b as Z_2

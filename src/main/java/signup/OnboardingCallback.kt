@@ -1,7 +1,7 @@
 package signup
 
-class OnboardingCallback(val owner: SignUpComponent, val kind: Int) : () -> Any {
-    override fun invoke(): Any {
+class OnboardingCallback(val owner: DetailsComponent, val kind: Int) : () -> Unit {
+    override fun invoke() {
         val a1 = Unit
         val owner = owner
         return when (kind) {
@@ -12,19 +12,19 @@ class OnboardingCallback(val owner: SignUpComponent, val kind: Int) : () -> Any 
                 a1
             }
             1 -> {
-                val operation = StackOperation(2, TargetConfig)
-                val statusChange = OnboardingStatusChange(5)
-                // The status change is sent before onBack runs.
-                owner.relay.navigate(statusChange, operation)
-                owner.onBack.invoke()
+                val operation = StackOperation(2, Name)
+                val statusChange = UnusedArgAction(5)
+                // The stack changes before the step is counted.
+                owner.navigator.navigate(operation, statusChange)
+                owner.onNext()
                 a1
             }
             else -> {
-                val configs = arrayOf<ScreenConfig>(PrivacyPolicyConfig)
+                val configs = arrayOf<Any?>(PrivacyPolicy)
                 val mapper = ListMapper(1, configs)
-                val statusChange = OnboardingStatusChange(4)
-                owner.relay.navigate(statusChange, mapper)
-                owner.onBack.invoke()
+                val statusChange = UnusedArgAction(4)
+                owner.navigator.navigate(mapper, statusChange)
+                owner.onNext()
                 a1
             }
         }

@@ -17,7 +17,7 @@ class SignUpActions(
                 }
             }
             1 -> {
-                val nextStep = self.viewModel.uiState.value.step - 1
+                val nextStep = self.uiState.value.step - 1
 
                 // Going back from step 0 leaves the flow through onBack instead of reaching a
                 // negative step.
@@ -26,15 +26,15 @@ class SignUpActions(
                         it.copy(step = nextStep)
                     }
                 } else {
-                    self.callbacks.onBack.invoke()
+                    self.callbacks.back.invoke()
                 }
             }
             2 -> {
                 val navigator = self.navigator
                 // Before the last step, skipping first asks for confirmation through the dialog
                 // slot.
-                if (!self.viewModel.uiState.value.isLastStep) {
-                    navigator.stackConfig.activate(DialogConfig.Confirmation)
+                if (!self.uiState.value.isLastStep) {
+                    navigator.stackConfig.activate(DialogConfig.InterruptRegistration)
                 } else {
                     self.onSkip()
                 }

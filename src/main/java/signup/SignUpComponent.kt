@@ -1,28 +1,33 @@
 package signup
 
-import navigation.child.StackNavigator
+import com.arkivanov.decompose.router.stack.StackNavigation
+import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.slot.SlotNavigation
 import com.arkivanov.decompose.router.slot.childSlot
 import com.arkivanov.essenty.backhandler.BackCallback
 
 class SignUpNavigator(
-    componentContext: ComponentContext,
+    componentContext: DetailsComponent,
     enableScreenEffect: Boolean,
     val onBack: () -> Unit,
     val onClose: () -> Unit,
     val onSignUp: () -> Unit,
-) : StackNavigator<SignUpNavigator, Config, Child>(
 ) {
+    /** A sign-up step; [ConfigSerializers] saves it. */
+    sealed interface Config
+
+    val navigation = StackNavigation<Config>()
+
     /**
-     * The first screen is ScreenEffect when enableScreenEffect is set, otherwise Form.
+     * The first screen is PrivacyPolicy when enableScreenEffect is set, otherwise Email.
      */
-    override val childStack = this.createChildComponent(
-        componentContext = componentContext,
-        serializer = Config.serializer(),
-        startConfig = if (enableScreenEffect) Config.ScreenEffect else Config.Form,
+    val childStack = componentContext.childStack(
+        source = navigation,
+        serializer = ConfigSerializers.serializer(),
+        initialConfiguration = if (enableScreenEffect) PrivacyPolicy else Email,
         childFactory = ChildFactory(
-            navigator = this
+            owner = componentContext
         ),
     )
 
@@ -33,7 +38,7 @@ class SignUpNavigator(
      */
     val stateStack = componentContext.childSlot(
         source = stackConfig,
-        serializer = DialogConfig.serializer(),
+        serializer = DialogConfigSerializers.serializer(),
         childFactory = { config, _ -> config },
     )
 
@@ -42,4 +47,8 @@ class SignUpNavigator(
         componentContext.backHandler.register(BackCallback { onBack() })
     }
 
+    /** Changes the stack with the untyped transformer and completion of the step callbacks. */
+    @Suppress("UNCHECKED_CAST")
+    fun navigate(transformer: (Any?) -> Any?, onComplete: (Any?, Any?) -> Any?) =
+        navigation.navigate({ transformer(it) as List<Config> }, { new, old -> onComplete(new, old) })
 }

@@ -4,7 +4,7 @@ class StackOperation(
     @JvmField val kind: Int,
     @JvmField val operand: Any,
 ) : ic.b_2 {
-    override operator fun invoke(input: Any): Any {
+    override operator fun invoke(input: Any?): Any? {
         return when (kind) {
             // moves the operand to the top of the stack
             0, 1, 2, 5, 15, 16, 17, 18, 19, 21, 22, 24, 25, 26, 20 -> {

@@ -1,7 +1,9 @@
 package signup
 
+import kotlinx.serialization.Serializable
+
 /**
- * SignUpConfig variant carrying only the user name; UserDataSerializer encodes it.
+ * SignUpNavigator.Config variant carrying only the user name; UserDataSerializer encodes it.
  */
-@Lc.h_2
-data class UserData(val userName: String) : SignUpConfig
+@Serializable(with = UserDataSerializer::class)
+data class UserData(val userName: String) : SignUpNavigator.Config

@@ -1,63 +1,71 @@
 package signup
 
-import Pc.b0_2
-import Pc.d0_2
-import Pc.q0_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
-object UserDataSerializer : Pc.D_2 {
+@OptIn(InternalSerializationApi::class)
+object UserDataSerializer : GeneratedSerializer<UserData> {
     /**
      * The serial name and element count 1 fix the encoded shape; index 0 is userName.
      */
-    override val descriptor: Nc.g_2 = d0_2(
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.elrivel.health.android.features.auth.sign_up.SignUpNavigator.Config.UserData",
         this, 1
     ).apply {
-        k("userName", false)
+        addElement("userName", false)
     }
 
-    override fun serialize(encoder: Oc.d_2, value: Any) {
+    override fun serialize(encoder: Encoder, value: UserData) {
         // Any other value type makes this cast throw ClassCastException.
         val userData = value as UserData
-        encoder.c(descriptor).apply {
-            e(descriptor, 0, userData.userName)
-            a(descriptor)
+        encoder.beginStructure(descriptor).apply {
+            encodeStringElement(descriptor, 0, userData.userName)
+            endStructure(descriptor)
         }
     }
 
-    override fun deserialize(decoder: Oc.c_2): UserData {
+    override fun deserialize(decoder: Decoder): UserData {
         var flag = true
         var field0 = 0
         var value0: String? = null
-        decoder.c(descriptor).apply {
+        decoder.beginStructure(descriptor).apply {
             while (flag) {
                 // Reads element indices until -1; bit 1 of field0 records that index 0 was read.
-                when (val index = s(descriptor)) {
+                when (val index = decodeElementIndex(descriptor)) {
                     0 -> {
-                        value0 = f(descriptor, 0)
+                        value0 = decodeStringElement(descriptor, 0)
                         field0 = field0 or 1
                     }
 
                     // end of the structure
                     -1 -> flag = false
 
-                    else -> throw Lc.l_2(index)
+                    else -> throw UnknownFieldException(index)
                 }
             }
-            a(descriptor)
+            endStructure(descriptor)
         }
         // the required "userName" field must have been read
         if ((field0 and 1) != 1) {
-            b0_2.l(field0, 1, descriptor)
+            throwMissingFieldException(field0, 1, descriptor)
         }
         // value0 is non-null whenever bit 1 is set, because only index 0 sets both.
         return UserData(value0!!)
     }
 
-    override fun childSerializers(): Array<Lc.a_2> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            q0_2
+            String.serializer()
         )
     }
 
-    override fun typeParametersSerializers(): Array<Lc.a_2> = b0_2.b
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 }

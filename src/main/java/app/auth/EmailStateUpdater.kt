@@ -13,7 +13,7 @@ class EmailStateUpdater(private val viewModel: EmailViewModel) {
      */
     suspend fun update() {
         // The email is read once, so edits made during the check are not what gets sent.
-        val email = viewModel.stateHolder.state.value.email
+        val email = viewModel.state.value.email
         viewModel.mutableState.update { it.copy(isLoading = true) }
         var toEmit: Throwable? = null
         try {

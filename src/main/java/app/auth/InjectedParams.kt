@@ -1,6 +1,6 @@
 package app.auth
 
-import components.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 
 /**
  * onContinue receives the email as plain text.

@@ -1,59 +1,59 @@
 package app.di3;
 
-import B8.f_2;
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper;
 
-import Cc.S_2;
-import Cc.W_2;
-import Cc.j0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import M0.t_2;
+import kotlinx.coroutines.flow.FlowKt;
 
-import O4.d_2;
+import com.arkivanov.decompose.ComponentContext;
 
-import p4.r_2;
+import com.arkivanov.essenty.backhandler.BackHandler;
 
 /**
  * Component context that delegates to the one from its {@link ParamsSource} and holds a flow of
  * {@link ScreenState}.
  */
-public final class DelegatingComponent implements d_2 {
-    public final d_2 delegate;
+public final class DelegatingComponent implements ComponentContext {
+    public final ComponentContext delegate;
     public final ParamsSource module;
-    public final j0_2 stateFlow;
-    public final S_2 flowState;
+    public final MutableStateFlow<ScreenState> stateFlow;
+    public final StateFlow<ScreenState> flowState;
 
     public DelegatingComponent(ParamsSource module) {
         // Every context method forwards to this context, which is taken from the module once at
         // construction.
-        delegate = module.componentContext;
+        delegate = module.getComponentContext();
         this.module = module;
-        stateFlow = W_2.b(new ScreenState(new t_2(7, 0L, null)));
+        stateFlow = StateFlowKt.MutableStateFlow(new ScreenState());
         // flowState is built over stateFlow, so both give access to the same state.
-        flowState = new S_2(stateFlow);
+        flowState = FlowKt.asStateFlow(stateFlow);
     }
 
     @Override
-    public final a5.d_2 a() {
-        return delegate.a();
+    public final com.arkivanov.essenty.statekeeper.StateKeeper getStateKeeper() {
+        return delegate.getStateKeeper();
     }
 
     @Override
-    public final f_2 b() {
-        return delegate.b();
+    public final InstanceKeeper getInstanceKeeper() {
+        return delegate.getInstanceKeeper();
     }
 
     @Override
-    public final O4.f_2 c() {
-        return delegate.c();
+    public final com.arkivanov.decompose.ComponentContextFactory<ComponentContext> getComponentContextFactory() {
+        return delegate.getComponentContextFactory();
     }
 
     @Override
-    public final r_2 d() {
-        return delegate.d();
+    public final BackHandler getBackHandler() {
+        return delegate.getBackHandler();
     }
 
     @Override
-    public final c5.d_2 getLifecycle() {
+    public final com.arkivanov.essenty.lifecycle.Lifecycle getLifecycle() {
         return delegate.getLifecycle();
     }
 }

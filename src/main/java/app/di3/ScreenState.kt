@@ -1,0 +1,6 @@
+package app.di3
+
+import androidx.compose.ui.text.input.TextFieldValue
+
+/** The name field of the sign-up name step. */
+data class ScreenState(val name: TextFieldValue = TextFieldValue())
