@@ -24,7 +24,7 @@ class DetailsComponent(val callbacks: InjectedParams) : ComponentContext by call
     fun onNext() = SignUpActions(this, 0)()
 
     /** The previous step, or out of the flow where there is none. */
-    fun onBack() {
+    fun onBack(): Unit {
         if (navigator.childStack.value.backStack.isEmpty()) return callbacks.back()
         navigator.navigation.pop()
         SignUpActions(this, 1)()
@@ -32,7 +32,7 @@ class DetailsComponent(val callbacks: InjectedParams) : ComponentContext by call
 
     fun onSkipClick() = SignUpActions(this, 2)()
 
-    fun onDismissDialog() = navigator.stackConfig.dismiss()
+    fun onDismissDialog(): Unit = navigator.stackConfig.dismiss()
 
     /** Leaves the remaining steps: the account is complete enough to use the app. */
     fun onSkip() = onComplete()

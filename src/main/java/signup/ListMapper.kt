@@ -16,10 +16,9 @@ class ListMapper(@JvmField val kind: Int, values: Array<Any?>?) : ic.b_2 {
                 return Wb.l_2.j0(values as Array<*>)
             }
             else -> {
-                // With values null the assignment is skipped, but the input must still be a
-                // Boolean.
+                // The input must be a Boolean. The object its value was written to (s0.y_2, a
+                // library class) is not known, so the value is not stored.
                 val value0 = input as Boolean
-                (values as s0.y_2?)?.B = value0
             }
         }
         return Unit

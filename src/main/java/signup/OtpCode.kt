@@ -14,7 +14,7 @@ data class OtpCode(
     // Used on deserialization; fails unless the email field was read.
     @OptIn(InternalSerializationApi::class)
     constructor(seen: Int, email: String?) : this(
-        run {
+        kotlin.run {
             // Bit 0 marks email as read. With seen = 0 this throws, and with seen = 1 the config
             // is built.
             if (1 != (seen and 1)) {

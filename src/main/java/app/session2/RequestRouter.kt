@@ -4,7 +4,7 @@ import api.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class RequestRouter(private val client: ApiClient) {
+class RequestRouter(private val client: ApiClient) {
     suspend fun sendRequest(
         value: String,
         gender: app.models.measure.Gender,

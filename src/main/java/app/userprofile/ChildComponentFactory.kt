@@ -1,10 +1,10 @@
 package app.userprofile
 
-import agepicker.AgePickerComponent
+import app.picker.PickerComponent
 import com.arkivanov.decompose.ComponentContext
-import heightpicker.HeightPickerComponent
+import app.health.ui.HeightPickerComponent
 import org.koin.core.component.get
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds the sheet child for each config. Components are resolved through Koin via the root
@@ -21,55 +21,51 @@ internal class ChildComponentFactory(private val rootComponent: RootComponent) :
             is AgePickerConfig -> {
                 // Each picker gets its own child context, its config and the root, all wrapped in
                 // one Koin parameter.
-                val component = rootComponent.get<AgePickerComponent> {
-                    parametersOf(
-                        BottomSheetChildFactory(
-                            componentContext = componentContext,
+                val component = rootComponent.get<PickerComponent> {
+                    BottomSheetChildFactory(
+                            childContext = componentContext,
                             config = config,
-                            rootComponent = rootComponent,
-                        )
-                    )
+                            navigator = rootComponent,
+                            type = 0,
+                        )() as ParametersHolder
                 }
-                BottomSheetChild.AgePickerChild(component)
+                AgePickerChild(component)
             }
 
             is GenderPickerConfig -> {
-                BottomSheetChild.GenderPickerChild(
+                GenderPickerChild(
                     component = rootComponent.get {
-                        parametersOf(
-                            BottomSheetChildFactory(
-                                componentContext = componentContext,
+                        BottomSheetChildFactory(
+                                childContext = componentContext,
                                 config = config,
-                                rootComponent = rootComponent,
-                            )
-                        )
+                                navigator = rootComponent,
+                                type = 1,
+                            )() as ParametersHolder
                     }
                 )
             }
 
             is HeightPickerConfig -> {
                 val component = rootComponent.get<HeightPickerComponent> {
-                    parametersOf(
-                        BottomSheetChildFactory(
-                            componentContext = componentContext,
+                    BottomSheetChildFactory(
+                            childContext = componentContext,
                             config = config,
-                            rootComponent = rootComponent,
-                        )
-                    )
+                            navigator = rootComponent,
+                            type = 2,
+                        )() as ParametersHolder
                 }
-                BottomSheetChild.HeightPickerChild(component)
+                HeightPickerChild(component)
             }
 
             is WeightPickerConfig -> {
-                BottomSheetChild.WeightPickerChild(
+                WeightPickerChild(
                     component = rootComponent.get {
-                        parametersOf(
-                            BottomSheetChildFactory(
-                                componentContext = componentContext,
+                        BottomSheetChildFactory(
+                                childContext = componentContext,
                                 config = config,
-                                rootComponent = rootComponent,
-                            )
-                        )
+                                navigator = rootComponent,
+                                type = 3,
+                            )() as ParametersHolder
                     })
             }
         }

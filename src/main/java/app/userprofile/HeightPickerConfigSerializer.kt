@@ -1,7 +1,6 @@
 package app.userprofile
 
 import app.models.measure.Height
-import app.models.measure.HeightSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -28,7 +27,7 @@ internal object HeightPickerConfigSerializer : GeneratedSerializer<HeightPickerC
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
             Int.serializer(),
-            HeightSerializer,
+            Height.serializer(),
         )
     }
 
@@ -63,7 +62,7 @@ internal object HeightPickerConfigSerializer : GeneratedSerializer<HeightPickerC
                     }
 
                     1 -> {
-                        initialHeight = decodeSerializableElement(descriptor, index, HeightSerializer, initialHeight)
+                        initialHeight = decodeSerializableElement(descriptor, index, Height.serializer(), initialHeight)
                         seen = seen or 0x2
                     }
 
@@ -83,13 +82,13 @@ internal object HeightPickerConfigSerializer : GeneratedSerializer<HeightPickerC
     }
 
     /**
-     * Writes both fields with HeightSerializer, the same serializer deserialize reads with, so a
+     * Writes both fields with Height.serializer(), the same serializer deserialize reads with, so a
      * round trip gives seen = 3.
      */
     override fun serialize(encoder: Encoder, value: HeightPickerConfig) {
         encoder.beginStructure(descriptor).run {
             encodeIntElement(descriptor, index = 0, value = value.titleResId)
-            encodeSerializableElement(descriptor, index = 1, HeightSerializer, value.initialHeight)
+            encodeSerializableElement(descriptor, index = 1, Height.serializer(), value.initialHeight)
             endStructure(descriptor)
         }
     }

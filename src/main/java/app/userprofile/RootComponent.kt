@@ -28,12 +28,12 @@ class RootComponent(
      */
     val childStack = componentContext.childSlot(
         source = navigation,
-        serializer = BottomSheetConfig.serializer(),
+        serializer = BottomSheetConfigSerializers.serializer(),
         childFactory = ChildComponentFactory(this),
     )
 
     // Closes the currently shown bottom sheet
-    fun openInitial() {
+    fun hideBottomSheet() {
         navigation.dismiss()
     }
 

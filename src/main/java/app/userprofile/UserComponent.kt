@@ -3,21 +3,24 @@ package app.userprofile
 import android.icu.util.LocaleData
 import android.icu.util.ULocale
 import com.arkivanov.decompose.ComponentContext
-import errors.ErrorHandler
+import app.error.ErrorReporter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.lifecycle.getComponentScope
 import app.models.measure.Gender
 import app.models.measure.Height
 import app.models.measure.Weight
 import app.session.flows.MeasurementSystem
-import repository.UserRepository
+import app.session2.RequestRouter
 import app.units.HeightUnit
 import app.units.WeightUnit
 import java.util.Locale
 
 class UserComponent(
-    internal val errorHandler: ErrorHandler,
-    internal val repository: UserRepository,
+    internal val errorHandler: ErrorReporter,
+    internal val repository: RequestRouter,
     internal val params: InjectedParams,
 ) : ComponentContext by params.componentContext {
     /**
@@ -77,4 +80,10 @@ class UserComponent(
         },
     )
     val childStack = rootComponent.childStack
+    val state = _state.asStateFlow()
+
+    /** Saves the data and goes on; ignored while a save runs. */
+    fun onContinueClick() {
+        if (!_state.value.isLoading) getComponentScope().launch { saveUserData() }
+    }
 }

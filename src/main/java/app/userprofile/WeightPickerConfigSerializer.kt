@@ -1,7 +1,6 @@
 package app.userprofile
 
 import app.models.measure.Weight
-import app.models.measure.WeightSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -28,7 +27,7 @@ internal object WeightPickerConfigSerializer : GeneratedSerializer<WeightPickerC
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
             Int.serializer(),
-            WeightSerializer,
+            Weight.serializer(),
         )
     }
 
@@ -63,7 +62,7 @@ internal object WeightPickerConfigSerializer : GeneratedSerializer<WeightPickerC
                     }
 
                     1 -> {
-                        initialWeight = decodeSerializableElement(descriptor, index, WeightSerializer, initialWeight)
+                        initialWeight = decodeSerializableElement(descriptor, index, Weight.serializer(), initialWeight)
                         seen = seen or 0x2
                     }
 
@@ -83,13 +82,13 @@ internal object WeightPickerConfigSerializer : GeneratedSerializer<WeightPickerC
     }
 
     /**
-     * Writes both fields with WeightSerializer, the same serializer deserialize reads with, so a
+     * Writes both fields with Weight.serializer(), the same serializer deserialize reads with, so a
      * round trip gives seen = 3.
      */
     override fun serialize(encoder: Encoder, value: WeightPickerConfig) {
         encoder.beginStructure(descriptor).run {
             encodeIntElement(descriptor, index = 0, value = value.titleResId)
-            encodeSerializableElement(descriptor, index = 1, WeightSerializer, value.initialWeight)
+            encodeSerializableElement(descriptor, index = 1, Weight.serializer(), value.initialWeight)
             endStructure(descriptor)
         }
     }

@@ -1,0 +1,4 @@
+package app.userprofile
+
+/** The picker component shown in the user-data step's sheet. */
+sealed interface BottomSheetChild
