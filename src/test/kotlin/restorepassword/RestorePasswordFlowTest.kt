@@ -1,0 +1,44 @@
+package restorepassword
+
+import androidx.compose.ui.text.input.TextFieldValue
+import app.component.LifecycleComponent
+import app.component.onCodeChange
+import app.resetpassword.NewPasswordComponent
+import auth.AuthFlowHarness
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RestorePasswordFlowTest {
+    private val h = AuthFlowHarness()
+
+    @After
+    fun tearDown() = h.close()
+
+    @Test
+    fun setsANewPasswordWithTheMailedPin() {
+        val email = "ann@example.com"
+        h.signUp(email, "password1")
+        var left = false
+        val restore = RestorePasswordComponent(InjectedParams(h.componentContext) { left = true })
+        fun active() = restore.stack.value.active.instance.component
+
+        val enterEmail = active() as EnterEmail
+        enterEmail.onEmailChange(TextFieldValue(email))
+        enterEmail.onContinueClick()
+        h.waitUntil { active() is LifecycleComponent }
+        (active() as LifecycleComponent).onCodeChange(h.server.pinCodeFor(email)!!)
+        h.waitUntil { active() is NewPasswordComponent }
+
+        val newPassword = active() as NewPasswordComponent
+        newPassword.onPasswordChange(TextFieldValue("password2"))
+        newPassword.onContinueClick()
+        h.waitUntil { left }
+        runBlocking { h.graph.repository.logIn(email, "password2") }
+        assertTrue(runCatching { runBlocking { h.graph.repository.logIn(email, "password1") } }.isFailure)
+    }
+}

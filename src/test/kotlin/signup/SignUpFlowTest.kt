@@ -1,0 +1,73 @@
+package signup
+
+import androidx.compose.ui.text.input.TextFieldValue
+import app.component.onCodeChange
+import app.di3.onContinueClick
+import app.di3.onNameChange
+import app.ui.DispatchPolicy
+import auth.AuthFlowHarness
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SignUpFlowTest {
+    private val h = AuthFlowHarness()
+
+    @After
+    fun tearDown() = h.close()
+
+    private fun DetailsComponent.active() = navigator.childStack.value.active.instance
+
+    @Test
+    fun signsUpThroughEmailPinPasswordConsentAndName() {
+        val email = "new@example.com"
+        val signUp = DetailsComponent(InjectedParams(h.componentContext, false, {}, {}))
+        val emailStep = (signUp.active() as Child.EmailChild).email
+        emailStep.onEmailChange(TextFieldValue(email))
+        emailStep.onContinueClick()
+        h.waitUntil { signUp.active() is Child.OtpChild }
+        assertEquals(1, signUp.uiState.value.step)
+
+        // A wrong PIN shows the error, then clears the field for another try.
+        val otp = (signUp.active() as Child.OtpChild).otp
+        val pin = h.server.pinCodeFor(email)!!
+        otp.onCodeChange(if (pin == "0000") "1111" else "0000")
+        h.waitUntil { otp.state.value.inputState == DispatchPolicy.Error }
+        h.waitUntil { otp.state.value.code.isEmpty() && otp.state.value.isEnabled }
+        assertTrue(signUp.active() is Child.OtpChild)
+        otp.onCodeChange(pin)
+        h.waitUntil { signUp.active() is Child.PasswordChild }
+
+        // Passwords under eight characters are not sent.
+        val password = (signUp.active() as Child.PasswordChild).password
+        password.onPasswordChange(TextFieldValue("short"))
+        password.onContinueClick(h.context)
+        password.onPasswordChange(TextFieldValue("password1"))
+        password.onContinueClick(h.context)
+        h.waitUntil { signUp.active() is Child.EffectChild }
+        assertEquals(listOf(PrivacyPolicy), signUp.navigator.childStack.value.items.map { it.configuration })
+        runBlocking { h.graph.repository.logIn(email, "password1") }
+
+        val consent = (signUp.active() as Child.EffectChild).effect
+        consent.onNextClick()
+        assertTrue(signUp.active() is Child.EffectChild)
+        consent.onCheckedChange(true)
+        consent.onNextClick()
+        val name = (signUp.active() as Child.IntroChild).intro
+        name.onNameChange(TextFieldValue("ann"))
+        name.onContinueClick()
+        h.waitUntil { signUp.active() is Child.DetailsChild }
+        assertEquals(5, signUp.uiState.value.step)
+        assertTrue(signUp.uiState.value.isLastStep)
+
+        // Back steps to the name again.
+        h.backDispatcher.back()
+        assertTrue(signUp.active() is Child.IntroChild)
+        assertEquals(4, signUp.uiState.value.step)
+    }
+}
