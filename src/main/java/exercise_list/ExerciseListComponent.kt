@@ -11,8 +11,8 @@ import exercise_list.ExerciseListNavigator.DialogConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import lifecycle.getComponentScope
-import mapper.DateFormatter
+import app.lifecycle.getComponentScope
+import app.workout.mapper.DateFormatter
 
 /**
  * ComponentContext is delegated to the injected context, so the child slots below are registered

@@ -1,6 +1,7 @@
 package exercise_list
 
 import com.arkivanov.decompose.ComponentContext
+import app.workouts.responses.ExerciseResponse
 import results.WorkoutResult
 import workout.WorkoutData
 
@@ -11,7 +12,7 @@ data class InjectedParams(
     val componentContext: ComponentContext,
     val workoutData: WorkoutData,
     val onBack: () -> Unit,
-    val openExerciseDetails: (Long, String) -> Unit,
+    val onExerciseSelected: (String, ExerciseResponse) -> Unit,
     val openWorkout: (Long, String) -> Unit,
     val openResults: (WorkoutResult) -> Unit,
     val openPaywall: (String) -> Unit

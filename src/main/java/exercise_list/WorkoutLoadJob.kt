@@ -9,7 +9,7 @@ internal suspend fun CoroutineScope.WorkoutLoadJob(component: ExerciseListCompon
         // Failures are reported rather than thrown, so isFinishLoading is always reset at the end.
         val response = runCatching { repository.finishWorkout() }
         response.getOrNull()?.let {
-            val workoutModel = mapper.map(it)
+            val workoutModel = mapper.toResultModel(it)
             if (params.workoutData.workout.isActive) {
                 params.openResults(workoutModel)
             } else {

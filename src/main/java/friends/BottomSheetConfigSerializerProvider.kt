@@ -1,8 +1,10 @@
 package friends
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
 
+@OptIn(InternalSerializationApi::class)
 class BottomSheetConfigSerializerProvider {
 
     /**

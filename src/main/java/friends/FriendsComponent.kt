@@ -6,7 +6,7 @@ import app.lifecycle.getComponentScope
 import app.network.ApiClient
 import app.picker.NotificationSource
 import app.root.DeepLinkMatcher
-import app.ui.component.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update

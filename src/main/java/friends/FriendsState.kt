@@ -1,11 +1,9 @@
 package friends
 
-import app.ui.common.toSelectedFilters
-import app.ui.filter.FilterOptions
-import app.ui.filter.SelectedFilters2
+import user.network.responses.InvitedFriendDto
 
 data class FriendsState(
-    val periodTypesWithFriends: SelectedFilters2,
+    val periodTypesWithFriends: Map<ReminderPeriod, List<InvitedFriendDto>>,
     val refCodeUrl: String,
     val periodType: ReminderPeriod,
     val isRefreshing: Boolean = false,
@@ -13,11 +11,11 @@ data class FriendsState(
     val errorMessage: String? = null,
 ) {
     /**
-     * Falls back to FilterOptions.Empty when the selected period has no entry, so it is never
+     * Falls back to an empty list when the selected period has no entry, so it is never
      * null.
      */
-    val friendsForPeriod: FilterOptions
-        get() = periodTypesWithFriends[periodType] ?: FilterOptions.Empty
+    val friendsForPeriod: List<InvitedFriendDto>
+        get() = periodTypesWithFriends[periodType] ?: emptyList()
 
     companion object {
         /**
@@ -25,7 +23,7 @@ data class FriendsState(
          * period.
          */
         val allPeriodTypesWithFriends =
-            ReminderPeriod.entries.associateWith { FilterOptions.Empty }.toSelectedFilters()
+            ReminderPeriod.entries.associateWith { emptyList<InvitedFriendDto>() }
     }
 
 }

@@ -1,34 +1,39 @@
 package friends
 
-import app.encryptedprefs.StateStore
 import app.deeplink.DeepLink
-import app.picker.ActionLambda
-import app.sheet.TwoButtonSheet
-import app.ui.component.ComponentContext
-import app.ui.component.ComponentHost
-import app.userprofile.ChildComponentFactory
+import chart.ChartViewModel
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.router.slot.SlotNavigation
+import com.arkivanov.decompose.router.slot.childSlot
+import com.arkivanov.decompose.router.slot.dismiss
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.parameter.parametersOf
+import referral.ReferralParams
 
 internal class FriendsStateHolder(
     componentContext: ComponentContext,
     deepLink: DeepLink?,
     stepCalculator: StepCalculator,
     val loadAction: () -> Unit,
-) : ComponentHost {
+) : KoinComponent {
     private val stateSaver =
-        StateStore(27)
+        SlotNavigation<BottomSheetConfig>()
 
     /**
      * Any config the slot holds must be covered by BottomSheetConfig.serializer(), or encoding it
      * fails.
      */
     val stateStore =
-        TwoButtonSheet.childSlot(
-            componentContext,
+        componentContext.childSlot(
             stateSaver,
             BottomSheetConfig.serializer(),
-            ActionLambda(stepCalculator, 17, deepLink),
-            null,
-            ChildComponentFactory(1, this),
-            8
+            { stepCalculator.initialSheet(deepLink) },
+            childFactory = { config, context ->
+                val refCode = (config as JoinLeaderboard).refCode
+                JoinLeaderboardChild(get<ChartViewModel> { parametersOf(ReferralParams(context, refCode, loadAction, ::hideBottomSheet)) })
+            },
         )
+
+    fun hideBottomSheet() = stateSaver.dismiss()
 }

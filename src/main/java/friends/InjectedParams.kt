@@ -1,6 +1,6 @@
 package friends
 
-import app.ui.component.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import app.deeplink.DeepLink
 
 /**

@@ -1,6 +1,6 @@
 package friends
 
-import app.ui.chart.ChartViewModel
+import chart.ChartViewModel
 
 /**
  * Holds only its component, and equality compares that component.

@@ -2,7 +2,6 @@ package workout
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import workoutdata.WorkoutData
 
 @Serializable
 @SerialName("com.elrivel.health.android.features.workout.WorkoutFlowNavigator.Config.ExerciseList")

@@ -1,8 +1,8 @@
 package workout
 
-import signup.ListMapper
-import signup.StackOperation
 import app.workouts.responses.ExerciseResponse
+import com.arkivanov.decompose.router.stack.pushNew
+import com.arkivanov.decompose.router.stack.replaceAll
 
 /**
  * Kind 0 takes (circuit: String, exercise) and shows details. Any other kind takes (id: Long, url:
@@ -20,14 +20,12 @@ class NavigateHandler (
             0 -> {
                 val circuit = p1 as String
                 val exercise = p2 as ExerciseResponse
-                val operation = StackOperation(5, ExerciseDetails(circuit, exercise))
-                owner.childHolder.navigate(NavigateCompletion(1), operation)
+                owner.childHolder.pushNew(ExerciseDetails(circuit, exercise))
             }
             else -> {
                 val id = p1 as Long
                 val workoutUrl = p2 as String
-                val operation = ListMapper(2, arrayOf<WorkoutFlowConfig>(WorkoutUrlHolder(workoutUrl, id)))
-                owner.childHolder.navigate(NavigateCompletion(2), operation)
+                owner.childHolder.replaceAll(WorkoutUrlHolder(workoutUrl, id))
             }
         }
     }

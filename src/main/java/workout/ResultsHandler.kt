@@ -1,10 +1,10 @@
 package workout
 
-import signup.ListMapper
+import com.arkivanov.decompose.router.stack.replaceAll
 import results.ResultModel
 
 /**
- * Both kinds push Results for the same model and differ only in operation and completion codes.
+ * Both kinds replace the whole stack with Results for the model, so back leaves the flow.
  */
 class ResultsHandler(
     @JvmField val owner: WorkoutFlowComponent,
@@ -13,12 +13,10 @@ class ResultsHandler(
     override fun invoke(resultsModel: ResultModel) {
         when (kind) {
             0 -> {
-                val operation = ListMapper(3, arrayOf<WorkoutFlowConfig>(Results(resultsModel)))
-                owner.childHolder.navigate(NavigateCompletion(3), operation)
+                owner.childHolder.replaceAll(Results(resultsModel))
             }
             else -> {
-                val operation = ListMapper(4, arrayOf<WorkoutFlowConfig>(Results(resultsModel)))
-                owner.childHolder.navigate(NavigateCompletion(4), operation)
+                owner.childHolder.replaceAll(Results(resultsModel))
             }
         }
     }

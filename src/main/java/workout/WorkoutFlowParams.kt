@@ -1,9 +1,8 @@
 package workout
 
 import O4.d_2
-import model.WorkoutData
 
-internal data class WorkoutFlowParams(
+data class WorkoutFlowParams(
     val componentContext: d_2,
     val workoutData: WorkoutData,
     val onBack: () -> Unit,

@@ -1,6 +1,6 @@
 package workout
 
-import workoutweb.InjectedParams
+import app.workout.webview.InjectedParams
 
 /**
  * Builds the web workout screen parameters. Its results go through ResultsHandler kind 1.
@@ -17,9 +17,9 @@ class WorkoutUrlSupplier(
             arrayListOf<Any?>(
                 InjectedParams(
                     componentContext = componentContext,
-                    id = id,
+                    workoutId = id,
                     workoutUrl = workoutUrl,
-                    onWorkoutResults = ResultsHandler(owner, 1),
+                    openResults = ResultsHandler(owner, 1),
                 )
             )
         )

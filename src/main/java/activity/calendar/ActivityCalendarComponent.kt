@@ -5,7 +5,7 @@ import app.activitysync.FetchActivityCalendar
 import com.arkivanov.decompose.ComponentContext
 import app.error.ErrorMapper
 import app.error.ErrorReporter
-import formatting.decimalFormatter
+import app.format.numberFormatter as decimalFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lifecycle.componentScope
+import app.lifecycle.componentScope
 import network.ApiClient
 import user.network.responses.ActivityCalendarResponse
 import app.session.flows.ContentRepository
@@ -36,14 +36,14 @@ internal class ActivityCalendarComponent(
     private val networkConfig: ApiClient,
     contentRepository: ContentRepository,
     private val stepsSettings: RemoteSource,
-    private val dependencies: ComponentDependencies,
+    val dependencies: ComponentDependencies,
 ) : ComponentContext by dependencies.componentContext {
 
     /**
      * Both dates start as the construction day and status is Loading. Stats stay "0" until a
      * loaded entry is selected.
      */
-    private val stateFlow = MutableStateFlow(
+    val stateFlow = MutableStateFlow(
         ActivityCalendarState(
             selectedDate = LocalDate.now(),
             currentDate = LocalDate.now(),
@@ -120,7 +120,7 @@ internal class ActivityCalendarComponent(
     /**
      * For a today in mid-March, the window runs from 1 February 00:00 to 30 April 00:00.
      */
-    private fun loadCurrentMonth() {
+    fun loadCurrentMonth() {
         val monthStart = today
             .minusMonths(1)
             .withDayOfMonth(1)
@@ -144,10 +144,10 @@ internal class ActivityCalendarComponent(
                 // The fetch blocks, so it runs on the IO dispatcher.
                 withContext(Dispatchers.IO) {
                     FetchActivityCalendar(
-                        eventRepository = eventRepository,
-                        from = from,
-                        to = to
-                    )
+                        eventRepository,
+                        from,
+                        to
+                    )()
                 }
             })
                 .onSuccess { activities ->
@@ -259,7 +259,7 @@ internal class ActivityCalendarComponent(
                     workoutEnergy = decimalFormatter
                         .format(
                             decimalPlaces = 1,
-                            value = entry.workoutsEnergy
+                            value = entry.workoutsEnergy.toFloat()
                         ),
                     workoutsCompleted = entry.workouts.toString()
                 )

@@ -2,10 +2,8 @@ package activity.calendar
 
 import com.arkivanov.decompose.ComponentContext
 
-/**
- * Holds the context that ActivityCalendarComponent delegates ComponentContext to.
- */
-internal class ComponentDependencies(
+/** Inputs of the activity calendar: its context and the way back. */
+data class ComponentDependencies(
     val componentContext: ComponentContext,
-    val feature: () -> Unit,
+    val back: () -> Unit,
 )

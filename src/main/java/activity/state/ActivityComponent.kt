@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import features.activity.model.RemoteActivity
 import java.time.LocalDate
 
 /**
@@ -40,13 +41,13 @@ class ActivityComponent(
      */
     val state = MutableStateFlow(
         ActivityState(
-            period = OneDay(LocalDate.now()),
-            periodType = PeriodType.TODAY, permissions = Permissions(null),
-            activityName = null,
+            activityPeriod = OneDay(LocalDate.now()),
+            activityPeriodType = PeriodType.TODAY, permissions = Permissions(null),
+            remoteActivityData = null,
             isRefreshing = false,
-            stepsCount = 0,
+            workoutsStreak = 0,
             0,
-            realtimeSteps = Distance(0.0)
+            healthConnectActivityData = HealthConnectActivityData(0, 0f)
         )
     )
 
@@ -55,7 +56,7 @@ class ActivityComponent(
     }
 
     fun checkHealthConnectStatus() {
-        when (repository.connectionState.sdkStatus()) {
+        when (repository.connectionState.intValue) {
             // Health Connect available
             3 -> {
                 // syncActivityTask suspends, so it runs in a coroutine launched in
@@ -90,9 +91,9 @@ class ActivityComponent(
         }
     }
 
-    private suspend fun syncActivityTask() {
+    internal suspend fun syncActivityTask() {
         // The range is read once, so a period change mid-sync does not affect this run.
-        val range = state.value.period.range
+        val range = state.value.activityPeriod.range
         val (start, end) = range
 
         try {
@@ -104,7 +105,7 @@ class ActivityComponent(
                 state.update {
                     it.copy(
                         permissions = it.permissions.copy(
-                            healthConnectStatus = HealthConnectStatus.RequestPermissions(reqSet)
+                            healthConnectStatus = RequestPermissions(reqSet)
                         )
                     )
                 }
@@ -115,7 +116,7 @@ class ActivityComponent(
                 state.update {
                     it.copy(
                         permissions = it.permissions.copy(healthConnectStatus = HealthConnectStatus.Granted),
-                        realtimeSteps = Distance(distance.toDouble())
+                        healthConnectActivityData = HealthConnectActivityData(steps, distance)
                     )
                 }
             }
@@ -134,7 +135,7 @@ class ActivityComponent(
                         it.copy(
                             permissions = Permissions(
                                 healthConnectStatus =
-                                HealthConnectStatus.RequestPermissions(reqSet),
+                                RequestPermissions(reqSet),
                                 isActivityRecognitionPermissionGranted = null
                             )
                         )
@@ -152,47 +153,18 @@ class ActivityComponent(
     }
 
     init {
-        // Mirrors the local step store's count into stepsCount on every emission.
-        val on = stepStore.steps.onEach {
-            update { state -> state.copy(stepsCount = it.count) }
-        }
-
-        on.launchIn(componentScope())
-
-        // Each remote activity is joined with its local rows between its start and end timestamps.
-        val onActivity = client.remoteStore.database.get("remote_activity").map { activity ->
-            val db = client.remoteStore.database.activityDao().get(
-                activity.id,
-                start = activity.startTimestamp,
-                end = activity.endTimestamp
-            )
-
-            // No local rows gives a null period rather than an empty list.
-            val item = activity.activityName to db.ifEmpty { null }
-
-            ActivityType.Remote(
-                last_update = activity.last_update,
-                activity_name = activity.activityName,
-                name = activity.name,
-                desc = activity.desc,
-                img = activity.img,
-                intensity = activity.intensity,
-                collie_reward = activity.cristalReward,
-                label = activity.label.orEmpty(),
-                id = activity.id,
-                steps = if (db.isEmpty()) 0 else db.last().steps,
-                period = item
-            )
-
+        // The cached remote totals (written by every activity sync) and the realtime steps counted
+        // since the last upload, which the state adds on top of them.
+        val onActivity = client.remoteStore.database.get("remote_activity").map { json ->
+            json?.let { client.remoteStore.json.decodeFromString(RemoteActivity.serializer(), it) }
         }.onEach {
-            // Only the activity name reaches state from the mapped activity.
-            update { state -> state.copy(activityName = it.activity_name) }
+            update { state -> state.copy(remoteActivityData = it, workoutsStreak = it?.workoutStreak ?: 0) }
         }
         onActivity.launchIn(componentScope())
 
-        val onLocal = content.updates.onEach {
+        val onLocal = content.realtimeSteps.onEach {
             update { state ->
-                state.copy(activityName = state.activityName)
+                state.copy(realtimeSteps = it)
             }
         }
 

@@ -1,9 +1,9 @@
 package activity.state
 
-import app.ui.components2.ActivityData
+import app.format.numberFormatter
+import components.ActivityStats as ActivityData
 import features.activity.model.RemoteActivity
 import features.activity.model.RemoteActivityForPeriod
-import stats.StatFormat
 
 data class ActivityState(
     val activityPeriod: PeriodRange,
@@ -17,47 +17,47 @@ data class ActivityState(
 ): ActivityData {
 
     override val steps: String
-    override val calories: String
     override val distance: String
-    override val activeTime: String
-    override val heartPoints: String
-    override val floors: String
+    override val totalEnergy: String
+    override val walkEnergy: String
+    override val workoutEnergy: String
+    override val workoutsCompleted: String
     val streak: Int
 
     init {
         // A null remoteActivityData or a null entry for the chosen period falls back to a default
         // RemoteActivityForPeriod, so the totals below never read from null.
         val remoteActivity = when (activityPeriodType) {
-            PeriodType.DAY -> remoteActivityData?.day
-            PeriodType.WEEK -> remoteActivityData?.week
-            PeriodType.MONTH -> remoteActivityData?.month
+            PeriodType.TODAY -> remoteActivityData?.day
+            PeriodType.ONE_WEEK -> remoteActivityData?.week
+            PeriodType.ONE_MONTH -> remoteActivityData?.month
         } ?: RemoteActivityForPeriod()
 
         // Realtime steps are added on top of the remote totals
         steps = run {
             (remoteActivity.steps + realtimeSteps).toString()
         }
-        val formatter = StatFormat.formatter
-        calories = run {
-            // Realtime steps are converted with a fixed factor; 1000 steps add 0.78 to the remote
-            // calories.
-            val caloriesFromSteps = realtimeSteps * 0.00078
-            formatter.format(2, (remoteActivity.calories + caloriesFromSteps).toFloat())
-        }
+        val formatter = numberFormatter
         distance = run {
-            // 1000 realtime steps add 40 to the remote distance before formatting.
-            val distanceFromSteps = realtimeSteps * 0.04
-            formatter.format(1, (remoteActivity.distance + distanceFromSteps).toFloat())
+            // Realtime steps are converted with a fixed factor; 1000 steps add 0.78 to the remote
+            // distance.
+            val distanceFromSteps = realtimeSteps * 0.00078
+            formatter.format(2, (remoteActivity.distance + distanceFromSteps).toFloat())
         }
-        activeTime = run {
-            // Uses the same 0.04-per-step factor as distance.
-            val activeTimeFromSteps = realtimeSteps * 0.04
-            formatter.format(1, (remoteActivity.activeTime + activeTimeFromSteps).toFloat())
+        totalEnergy = run {
+            // 1000 realtime steps add 40 to the remote energy before formatting.
+            val energyFromSteps = realtimeSteps * 0.04
+            formatter.format(1, (remoteActivity.totalEnergy + energyFromSteps).toFloat())
         }
-        // Heart points and floors come from the remote totals only; realtime steps never change
+        walkEnergy = run {
+            // Uses the same 0.04-per-step factor as the total.
+            val walkEnergyFromSteps = realtimeSteps * 0.04
+            formatter.format(1, (remoteActivity.walkEnergy + walkEnergyFromSteps).toFloat())
+        }
+        // Workout energy and count come from the remote totals only; realtime steps never change
         // them.
-        heartPoints = formatter.format(1, remoteActivity.heartPoints.toFloat())
-        floors = remoteActivity.floors.toString()
+        workoutEnergy = formatter.format(1, remoteActivity.workoutsEnergy.toFloat())
+        workoutsCompleted = remoteActivity.workouts.toString()
         // Read from remoteActivityData, falling back to 0 when it is null.
         streak = run {
             remoteActivityData?.workoutStreak ?: 0

@@ -1,39 +1,30 @@
 package activity.state
 
-import B.StateStore
-import I9.childSlot
-import Jd.DefinitionFactory
-import O4.ComponentContext
-import l9.SlotChildFactory
-import app.sync.SlotConfig
-import login.ChildConfig
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.router.slot.SlotNavigation
+import com.arkivanov.decompose.router.slot.childSlot
+import kotlinx.serialization.KSerializer
+import app.sync.BottomSheetConfig as SlotConfig
 
 class ComponentSlot(componentContext: ComponentContext, variant: Int) {
-    val store = StateStore(27)
+    val store = SlotNavigation<Any>()
     /**
-     * Picks the config serializer and child factory; 1 and 2 are explicit, every other value,
-     * including ActivityComponent's 0, yields the DialogConfig slot.
+     * Picks the config serializer: 1 is the Workouts sheet, every other value, including
+     * ActivityComponent's 0, yields the DialogConfig slot. The config itself is the child.
      */
     val slot = when (variant) {
         1 -> {
             componentContext.childSlot(
-                store = store,
-                serializer = SlotConfig.serializer(),
-                resolver = SlotChildFactory(1)
-            )
-        }
-        2 -> {
-            componentContext.childSlot(
-                store = store,
-                serializer = ChildConfig.serializer(),
-                resolver = SlotChildFactory(6)
+                source = store,
+                serializer = SlotConfig.serializer() as KSerializer<Any>,
+                childFactory = { config, _ -> config }
             )
         }
         else -> {
             componentContext.childSlot(
-                store = store,
-                serializer = DialogConfig.serializer(),
-                resolver = DefinitionFactory(28)
+                source = store,
+                serializer = DialogConfig.serializer() as KSerializer<Any>,
+                childFactory = { config, _ -> config }
             )
         }
     }

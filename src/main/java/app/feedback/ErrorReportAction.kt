@@ -1,7 +1,7 @@
 package app.feedback
 
-import app.R
-import app.ui.compose3.extractHttpError
+import app.util.extractHttpError
+import com.elrivel.health.android.R
 import app.workouts.network.SendFeedbackCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ internal class ErrorReportAction(private val component: FeedbackComponent) {
                     component.feedbackApi,
                     info.stars,
                     info.message
-                ).run()
+                ).invoke()
             }
 
         }.onSuccess {

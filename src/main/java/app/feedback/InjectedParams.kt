@@ -1,6 +1,6 @@
 package app.feedback
 
-import app.results.ResultModel
+import results.ResultModel
 import com.arkivanov.decompose.ComponentContext
 
 /**

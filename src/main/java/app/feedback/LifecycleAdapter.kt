@@ -1,14 +1,9 @@
 package app.feedback
 
-import app.util2.ComposeUtils
-import app.di.DisposableHolder
-import app.screen.ScreenComponent
-import app.screen.ScreenLoadAction
-import app.screen.ScreenSyncAction
-import app.tree.ResultFailure
-import app.tree.ResultSuccess
-import app.util.ComponentTree
-import app.util.UiHelpers
+import app.lifecycle.getComponentScope
+import app.sync.WorkoutsFilterViewModel as ScreenComponent
+import app.sync.CheckFiltersVersionCoroutine as ScreenLoadAction
+import app.sync.LoadWorkoutsCoroutine as ScreenSyncAction
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import kotlinx.coroutines.launch
@@ -37,23 +32,6 @@ internal class LifecycleAdapter(
     override fun onDestroy() {
         when (kind) {
             1 -> (target as (Lifecycle.State) -> Unit).invoke(Lifecycle.State.DESTROYED)
-            2 -> (target as DisposableHolder).dispose()
-            3 -> {
-                // Children are torn down in reverse order
-                for (item in (target as ComponentTree).children.asReversed()) {
-                    when (item) {
-                        is ResultSuccess -> {
-                            // The child's lifecycle is destroyed before its instance keeper.
-                            // ResultFailure entries hold neither and are skipped.
-                            item.lifecycle.destroy()
-                            ComposeUtils.destroy(item.instanceKeeper)
-                        }
-                        is ResultFailure -> Unit
-                    }
-                }
-            }
-            // Kind 4 releases the coroutine scope tied to this context when it is destroyed.
-            4 -> UiHelpers.disposeScope(target as ComponentContext)
         }
     }
 
@@ -81,7 +59,7 @@ internal class LifecycleAdapter(
                 // Runs on every start, not just the first, so results are saved again each time
                 // the component returns to the started state.
                 val component = target as FeedbackComponent
-                UiHelpers.getComponentScope(component).launch { SaveResultsAction(component).run() }
+                component.getComponentScope().launch { SaveResultsAction(component).run() }
             }
             1 -> (target as (Lifecycle.State) -> Unit).invoke(Lifecycle.State.STARTED)
             2, 3, 4 -> Unit
@@ -89,8 +67,8 @@ internal class LifecycleAdapter(
                 // Any kind not listed above is treated as a ScreenComponent. Load and sync are
                 // separate coroutines, so neither waits for the other.
                 val component = target as ScreenComponent
-                UiHelpers.getComponentScope(component).launch { ScreenLoadAction(component).run() }
-                UiHelpers.getComponentScope(component).launch { ScreenSyncAction(component).run() }
+                component.getComponentScope().launch { ScreenLoadAction(component).run() }
+                component.getComponentScope().launch { ScreenSyncAction(component).run() }
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.feedback
 
-import app.R
+import com.elrivel.health.android.R
 import app.health.steps.HealthRepository
 import app.logging.AppLogger
 import kotlinx.collections.immutable.toPersistentSet
@@ -21,7 +21,7 @@ internal class SaveResultsAction(private val component: FeedbackComponent) {
             it.copy(filters = selection)
         }
 
-        if( selection.size < HealthRepository.STEP_TYPES.size
+        if( selection.isNotEmpty()
             && component.state.value.healthSyncEnabled
         )runCatching {
             // The entry spans endTime minus durationSeconds up to endTime. For example, an end of

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.ui.common.AppLogger
+import app.logging.AppLogger
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -16,7 +16,7 @@ internal class CheckFiltersVersionCoroutine(
             }
         }.onSuccess { response ->
             val serverVersion = response.version
-            val storedVersion = component.sessionStore.settings.getInt("version")
+            val storedVersion = component.sessionStore.settings.getInt("version", 0)
             // Any difference from the stored version, in either direction, reloads workouts before
             // the filter options are updated.
             if (serverVersion != storedVersion) {
@@ -24,14 +24,14 @@ internal class CheckFiltersVersionCoroutine(
             }
             component.state.update {
                 it.copy(
-                    allWorkoutTypes = response.workoutTypes.toImmutableList(),
-                    allLevels = response.levels.toImmutableList(),
-                    allDurations = response.durations.toImmutableList(),
+                    allWorkoutTypes = response.workoutType.toImmutableList(),
+                    allLevels = response.level.toImmutableList(),
+                    allDurations = response.duration.toImmutableList(),
                 )
             }
             // Stored only after the state update, so a failed fetch keeps the old version and the
             // next check compares again.
-            component.sessionStore.settings.putInt("version", serverVersion)
+            component.sessionStore.settings.edit().putInt("version", serverVersion).apply()
         }.onFailure { error ->
             AppLogger.error(
                 "Workouts - can't get filters from settings",

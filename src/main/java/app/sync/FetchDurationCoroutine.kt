@@ -1,6 +1,6 @@
 package app.sync
 
-import app.events.WorkoutEvent
+import workout.WorkoutData
 import app.workouts.responses.WorkoutResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,17 +12,17 @@ internal suspend fun WorkoutsComponent.fetchDuration(pendingWorkout: WorkoutResp
     // On failure only errorHandler runs and no event is sent; hasSelectedWorkouts is read when the
     // request returns.
     runCatching {
-        withContext(Dispatchers.IO) { repository.startWorkout(pendingWorkout.id) }
+        withContext(Dispatchers.IO) { reviewRepository.startWorkout(pendingWorkout.id) }
     }
         .onSuccess { payload ->
-            parentConfig.onEvent(
-                WorkoutEvent(
-                    completedWorkout = pendingWorkout,
-                    isWorkoutCompleted = state.value.hasSelectedWorkouts,
-                    currentWorkout = payload.activeWorkoutId,
-                    nextWorkout = payload.url
+            parentConfig.openWorkout(
+                WorkoutData(
+                    workout = pendingWorkout,
+                    hasActiveWorkout = state.value.hasSelectedWorkouts,
+                    workoutId = payload.activeWorkoutId,
+                    url = payload.url
                 )
             )
         }
-        .onFailure { e -> errorHandler.handle(e) }
+        .onFailure { e -> errorHandler.emitError(e) }
 }

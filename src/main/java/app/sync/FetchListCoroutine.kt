@@ -1,6 +1,6 @@
 package app.sync
 
-import app.core.getComponentScope
+import app.lifecycle.getComponentScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -14,11 +14,11 @@ internal suspend fun WorkoutsComponent.fetchList() {
 
     // The profile loads concurrently in the component scope and is not awaited before the list
     // finishes.
-    getComponentScope().launch { loadProfile() }
+    getComponentScope().launch { LoadProfileCoroutine(this@fetchList).run() }
 
     runCatching {
         withContext(Dispatchers.IO) {
-            repository.fetchWorkouts()
+            reviewRepository.fetchWorkouts()
         }
     }.onFailure { handleError(it) }
 

@@ -1,7 +1,7 @@
 package app.sync
 
-import app.events.WorkoutEvent
-import app.workouts.mappers.DateFormatter
+import com.arkivanov.decompose.router.slot.dismiss
+import workout.WorkoutData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -16,22 +16,22 @@ internal suspend fun WorkoutsComponent.fetchPage() {
 
     runCatching {
         withContext(Dispatchers.IO) {
-            repository.finishWorkout()
+            reviewRepository.finishWorkout()
         }
     }
         .onSuccess {
-            val response = DateFormatter.format(it)
-            parentConfig.onEvent(
-                WorkoutEvent(
-                    visibleWorkouts.first(),
-                    completedDate = response
+            val response = analytics.toResultModel(it)
+            parentConfig.openWorkout(
+                WorkoutData(
+                    _filteredWorkouts.first(),
+                    result = response
                 )
             )
         }
-        .onFailure { e -> errorHandler.handle(e) }
+        .onFailure { e -> errorHandler.emitError(e) }
 
     state.update { it.copy(isFinishLoading = false) }
 
     // Navigation happens after either outcome, including when finishing failed.
-    navigation.navigator.popBackStack(WorkoutsRoute(0), PopUpToInclusive)
+    navigationSlot.store.dismiss()
 }

@@ -1,15 +1,15 @@
 package app.sync
 
-import app.ui.common.ComponentContext
-import app.workouts.responses.WorkoutResponse
+import com.arkivanov.decompose.ComponentContext
+import workout.WorkoutData
 
 /**
  * Component context plus callbacks supplied from outside for opening a workout, profile or
  * paywall.
  */
-internal data class InjectedParams(
+data class InjectedParams(
     val componentContext: ComponentContext,
-    val openWorkout: (WorkoutResponse) -> Unit,
+    val openWorkout: (WorkoutData) -> Unit,
     val openProfile: () -> Unit,
     val openPaywall: (String) -> Unit,
 )

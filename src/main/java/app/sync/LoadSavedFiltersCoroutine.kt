@@ -1,6 +1,6 @@
 package app.sync
 
-import app.ui.common.AppLogger
+import app.logging.AppLogger
 import kotlinx.coroutines.flow.update
 
 internal class LoadSavedFiltersCoroutine(

@@ -1,8 +1,8 @@
 package app.sync
 
-import app.ui.common.getComponentScope
+import app.lifecycle.getComponentScope
 import kotlinx.collections.immutable.persistentMapOf
-import kotlinx.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.toPersistentSet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -19,9 +19,9 @@ internal class LoadWorkoutsCoroutine(
                 component.reviewRepository.fetchWorkouts()
             }
         }.onSuccess { workouts ->
-            component.allWorkouts = workouts
+            component._allWorkouts = workouts
             // Both lists start as the full fetch; applyFilters may narrow the visible one.
-            component.visibleWorkouts = workouts
+            component._filteredWorkouts = workouts
             component.state.update {
                 it.copy(
                     workouts = workouts,
@@ -44,8 +44,8 @@ internal class LoadWorkoutsCoroutine(
             component.sessionStore.getSelectedFilters()?.let { savedFilters ->
                 component.state.value = component.state.value.copy(
                     selectedFilters = persistentMapOf(
-                        FilterKey.LEVEL to savedFilters.levels.toPersistentList(),
-                        FilterKey.DURATION to savedFilters.durations.toPersistentList(),
+                        FilterKey.LEVEL to savedFilters.levels.toPersistentSet(),
+                        FilterKey.DURATION to savedFilters.durations.toPersistentSet(),
                     ),
                 )
                 component.applyFilters()

@@ -16,8 +16,8 @@ internal suspend fun WorkoutsComponent.saveFilters() {
         durations = durations as Set<String>
     )
 
-    sessionStore.preferences.putString(
+    sessionStore.preferences.edit().putString(
         "filters",
         sessionStore.json.encodeToString(WorkoutFilterData.serializer(), filters)
-    )
+    ).apply()
 }

@@ -1,11 +1,11 @@
 package app.sync
 
-import api.ApiClient
+import apiclient.ApiClient
 import com.arkivanov.decompose.ComponentContext
-import component.getComponentScope
+import app.lifecycle.getComponentScope
 import app.error.ErrorMapper
 import app.error.ErrorReporter
-import format.DateFormatter
+import app.workout.mapper.DateFormatter
 import kotlinx.collections.immutable.PersistentSet
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.persistentMapOf
@@ -21,16 +21,17 @@ import app.workouts.responses.WorkoutResponse
 import activity.state.ComponentSlot
 import app.feedback.LifecycleAdapter
 import app.workouts.network.ReviewRepository
-import settings.SettingsRepository
+import app.settings.SettingsRepository
+import workout.WorkoutData
 
 class WorkoutsFilterViewModel(
-    private val errorHandler: ErrorReporter,
-    private val sessionStore: SettingsRepository,
-    private val dataSource: ApiClient,
-    private val scope: ReviewRepository,
-    private val analytics: DateFormatter,
+    val errorHandler: ErrorReporter,
+    val sessionStore: SettingsRepository,
+    val dataSource: ApiClient,
+    val reviewRepository: ReviewRepository,
+    val analytics: DateFormatter,
     private val errorReporter: ErrorMapper,
-    private val parentConfig: WorkoutsParams
+    val parentConfig: WorkoutsParams
 ) : ComponentContext by parentConfig.componentContext {
 
     companion object {
@@ -58,19 +59,24 @@ class WorkoutsFilterViewModel(
             profile = null
         )
     )
+    val state = _state
 
-    private val navigationSlot = ComponentSlot(this, 1)
+    /** Opens the exercise list of [workout]. */
+    fun openWorkout(workout: WorkoutResponse) =
+        parentConfig.openWorkout(WorkoutData(workout, state.value.hasSelectedWorkouts, state.value.profile?.subscription))
+
+    val navigationSlot = ComponentSlot(this, 1)
     val navigationEvents = navigationSlot.slot
 
     /**
      * Буфер тренировок
      */
-    private var _allWorkouts: List<WorkoutResponse> = emptyList()
+    var _allWorkouts: List<WorkoutResponse> = emptyList()
 
     /**
      * Cписок тренировок, по которым происходит фильтрация
      */
-    private var _filteredWorkouts: List<WorkoutResponse> = emptyList()
+    var _filteredWorkouts: List<WorkoutResponse> = emptyList()
 
     /**
      * Фильтры уровней.
@@ -84,7 +90,7 @@ class WorkoutsFilterViewModel(
     init {
         // Errors from dataSource are handled only while the component scope is alive.
         dataSource.errors.observe().onEach(::handleError).launchIn(getComponentScope())
-        getComponentScope().launch { LoadProfileCoroutine() }
+        getComponentScope().launch { LoadProfileCoroutine(this@WorkoutsFilterViewModel).run() }
         lifecycle.subscribe(LifecycleAdapter(lifecycle, this, 5))
     }
 
@@ -92,7 +98,7 @@ class WorkoutsFilterViewModel(
      * Проверяет, какое состояние сейчас - ошибка или контент и
      * обрабатывает исключения соответственно.
      */
-    private suspend fun handleError(e: Throwable) {
+    suspend fun handleError(e: Throwable) {
         // Once content is shown, an error is passed on to errorHandler and the list stays on
         // screen. Before that, it replaces the screen status.
         if (_state.value.status is ContentStatus) {
@@ -154,7 +160,7 @@ class WorkoutsFilterViewModel(
             updatedWorkouts
         }
         _state.update { it.copy(workouts = result) }
-        getComponentScope().launch { SaveFiltersCoroutine() }
+        getComponentScope().launch { saveFilters() }
         // A transformer that returns null closes the bottom panel.
         navigationSlot.store.navigate(transformer = { null }, onComplete = { _, _ -> })
     }
@@ -175,7 +181,7 @@ class WorkoutsFilterViewModel(
                 val end = duration.maxValue ?: Double.MAX_VALUE
                 // Both ends are inclusive, so a workout lying exactly on a shared boundary matches
                 // both neighbouring ranges.
-                workout.duration in start..end
+                workout.duration.toDouble() in start..end
             }
         }
     }
@@ -212,11 +218,11 @@ class WorkoutsFilterViewModel(
     fun reloadWorkouts() {
         clearFilterGroup(ComponentParameter.DURATION)
         clearFilterGroup(ComponentParameter.LEVEL)
-        getComponentScope().launch { SaveFiltersCoroutine() }
+        getComponentScope().launch { saveFilters() }
         // The type must be set before applyFilters runs, because applyFilters reads it from the
         // state. applyFilters also launches another filter save.
         _state.update { it.copy(selectedWorkoutType = DEFAULT_FILTER) }
-        getComponentScope().launch { SaveSettingsCoroutine() }
+        getComponentScope().launch { saveSettings() }
         applyFilters()
     }
 
@@ -226,7 +232,7 @@ class WorkoutsFilterViewModel(
     fun selectCategory(category: Filter?) {
         // A null category is ignored.
         category?.let {
-            getComponentScope().launch { ApplyConfigCoroutine(category) }
+            getComponentScope().launch { applyConfig(category) }
             val updatedWorkouts = when (category.key) {
                 "All" -> _filteredWorkouts
                 else -> _filteredWorkouts.filter { it.categoryKey == category.key }

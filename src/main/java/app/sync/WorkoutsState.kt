@@ -4,18 +4,18 @@ import user.network.responses.ProfileResponse
 import app.workouts.responses.Filter
 import app.workouts.responses.WorkoutResponse
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.PersistentSet
 import kotlinx.collections.immutable.PersistentMap
 
-internal data class WorkoutsState(
+data class WorkoutsState(
     val workouts: List<WorkoutResponse>,
     val profile: ProfileResponse?,
     val status: ScreenStatus,
-    val allWorkoutTypes: ImmutableList<*>,
-    val allLevels: ImmutableList<*>,
-    val allDurations: ImmutableList<*>,
+    val allWorkoutTypes: ImmutableList<Filter>,
+    val allLevels: ImmutableList<Filter>,
+    val allDurations: ImmutableList<Filter>,
     val selectedWorkoutType: Filter?,
-    val selectedFilters: PersistentMap<FilterKey, PersistentList<*>>,
+    val selectedFilters: PersistentMap<FilterKey, PersistentSet<String>>,
     val isFinishLoading: Boolean,
     val isRefreshing: Boolean,
 ) {

@@ -6,6 +6,7 @@ import app.error.ErrorReporter
 import activity.state.OneDayPeriod
 import activity.state.PeriodType
 import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import features.activity.model.RemoteActivity
 import features.activity.model.RemoteActivityForPeriod
 import java.time.LocalDate

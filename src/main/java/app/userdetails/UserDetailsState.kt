@@ -4,6 +4,7 @@ import app.format.numberFormatter
 import app.model.UserDetails
 import activity.state.PeriodRange
 import activity.state.PeriodType
+import components.ActivityStats
 import features.activity.model.RemoteActivity
 import features.activity.model.RemoteActivityForPeriod
 
@@ -14,15 +15,15 @@ data class UserDetailsState(
     val activity: RemoteActivity,
     val status: UserDetailsStatus,
     val isRefreshing: Boolean
-) {
+) : ActivityStats {
 
-    val activityText: String
-    val totalText: String
-    val activeMinutesText: String
-    val distanceText: String
-    val caloriesText: String
-    val heartRateText: String
-    val activityCode: Int
+    override val distance: String
+    override val steps: String
+    override val workoutsCompleted: String
+    override val totalEnergy: String
+    override val walkEnergy: String
+    override val workoutEnergy: String
+    val workoutStreak: Int
 
 
     /**
@@ -30,7 +31,7 @@ data class UserDetailsState(
      * PeriodType needs a branch.
      */
     private val selected: RemoteActivityForPeriod = when (activityPeriodType) {
-        PeriodType.TODAY -> activity.today
+        PeriodType.TODAY -> activity.day
         PeriodType.ONE_WEEK -> activity.week
         PeriodType.ONE_MONTH -> activity.month
     }
@@ -40,12 +41,12 @@ data class UserDetailsState(
      * again, so the texts follow the new activity and period type.
      */
     init {
-        activityText = numberFormatter.format(2, selected.activity.toFloat())
-        totalText = selected.total.toString()
-        distanceText = numberFormatter.format(1, selected.distance.toFloat())
-        caloriesText = numberFormatter.format(1, selected.calories.toFloat())
-        heartRateText = numberFormatter.format(1, selected.heartRate.toFloat())
-        activeMinutesText = selected.activeMinutes.toString()
-        activityCode = activity.code
+        distance = numberFormatter.format(2, selected.distance.toFloat())
+        steps = selected.steps.toString()
+        totalEnergy = numberFormatter.format(1, selected.totalEnergy.toFloat())
+        walkEnergy = numberFormatter.format(1, selected.walkEnergy.toFloat())
+        workoutEnergy = numberFormatter.format(1, selected.workoutsEnergy.toFloat())
+        workoutsCompleted = selected.workouts.toString()
+        workoutStreak = activity.workoutStreak
     }
 }

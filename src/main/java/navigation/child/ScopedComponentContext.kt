@@ -12,7 +12,7 @@ class ScopedComponentContext(
      * Runs in init, so the log callbacks are attached before the child factory gets this context.
      */
     init {
-        componentContext.lifecycle.k(
+        componentContext.lifecycle.subscribe(
             c5.e_2(
                 { AppLogger.log("screen created: $configuration") },
                 { AppLogger.log("screen started: $configuration") },

@@ -1,10 +1,13 @@
 package navigation.child
 
+import Y4.a
+import com.arkivanov.decompose.router.stack.ChildStack
+import com.arkivanov.decompose.value.Value
 import com.google.android.gms.internal.play_billing.y_2
 
 abstract class StackNavigator : xd.b_2 {
 
-    private val navigationState = Y4.b_2<Any>()
+    val navigationState = Y4.b_2<Any>()
 
     override fun a(): f8.s_2 = xd.a_2.a()
 
@@ -13,10 +16,10 @@ abstract class StackNavigator : xd.b_2 {
     }
 
     fun O4.d_2.createChildComponent(
-        boundaryPolicy: Lc.a_2?,
+        boundaryPolicy: Lc.a_2<*>?,
         initialConfiguration: Any,
         childFactory: (configuration: Any, componentContext: O4.d_2) -> Any
-    ): G7.o_2 {
+    ): Value<ChildStack<Any, Any>> {
         // Every child built here gets the logging wrapper, whatever configuration the navigation
         // state supplies.
         val wrappedFactory: (Any, O4.d_2) -> Any = { configuration, componentContext ->
@@ -27,10 +30,15 @@ abstract class StackNavigator : xd.b_2 {
         return y_2.q(
             this,
             navigationState,
-            boundaryPolicy,
+            boundaryPolicy as Lc.a_2<Any>?,
             { y_2.M(initialConfiguration) },
             wrappedFactory
         )
+    }
+
+    /** Moves [configuration] to the top, dropping any entry of the same class. */
+    fun bringToFront(configuration: Any) {
+        navigationState.a({ _, _ -> }, { stack -> stack.filterNot { it::class == configuration::class } + configuration })
     }
 
     // Drops the top entry unless it is the only one left.

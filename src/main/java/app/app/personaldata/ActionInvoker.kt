@@ -1,15 +1,19 @@
 package app.personaldata
 
-import androidx.lifecycle.viewModelScope
+import app.lifecycle.getComponentScope
 import activity.calendar.ActivityCalendarComponent
-import calendar.LoadingState
+import activity.calendar.Loading
 import com.arkivanov.decompose.router.slot.dismiss
-import app.profile.dialog.DialogConfigLogOut
+import app.profile.dialog.DialogConfig
+import com.arkivanov.decompose.router.slot.activate
 import app.profile.dialog.ExportViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import login.LogInComponent
+import app.sync.CheckFiltersVersionCoroutine
+import app.sync.LoadWorkoutsCoroutine
 import app.sync.WorkoutsFilterViewModel
+import app.sync.fetchPage
 import java.time.LocalDate
 
 /**
@@ -47,38 +51,38 @@ public class ActionInvoker(
             7 -> (target as OnboardingComponent).navigator.dismissSheet()
             8 -> {
                 val vm = target as ExportViewModel
-                // The export runs in viewModelScope, so it is cancelled when the view model is
-                // cleared.
-                vm.viewModelScope.launch { vm.export() }
+                // The export runs in the component scope, so it is cancelled when the component is
+                // destroyed.
+                vm.getComponentScope().launch { vm.export() }
             }
-            9 -> (target as ExportViewModel).navigation.show(DialogConfigLogOut)
-            10 -> (target as ExportViewModel).navigation.slot.dismiss()
-            11 -> (target as ExportViewModel).navigation.slot.dismiss()
-            12 -> (target as ExportViewModel).navigation.slot.dismiss()
+            9 -> (target as ExportViewModel).navigation.activate(DialogConfig.LogOut)
+            10 -> (target as ExportViewModel).navigation.dismiss()
+            11 -> (target as ExportViewModel).navigation.dismiss()
+            12 -> (target as ExportViewModel).navigation.dismiss()
             13 -> (target as ActivityCalendarComponent).dependencies.back()
             14 -> {
                 val cal = target as ActivityCalendarComponent
-                cal.state.update {
-                    // The date resets to today and content to LoadingState before the month loads,
+                cal.stateFlow.update {
+                    // The date resets to today and status to Loading before the month loads,
                     // so the loading state shows until the load replaces it.
-                    it.copy(selectedDate = LocalDate.now(), content = LoadingState)
+                    it.copy(selectedDate = LocalDate.now(), status = Loading)
                 }
                 cal.loadCurrentMonth()
             }
             15 -> (target as WorkoutsFilterViewModel).reloadWorkouts()
-            16 -> (target as WorkoutsFilterViewModel).parentConfig.back()
+            16 -> (target as WorkoutsFilterViewModel).parentConfig.openProfile()
             17 -> (target as WorkoutsFilterViewModel).resetFilters()
             18 -> {
                 val vm = target as WorkoutsFilterViewModel
-                vm.viewModelScope.launch { vm.fetchPage() }
+                vm.getComponentScope().launch { vm.fetchPage() }
             }
             19 -> (target as WorkoutsFilterViewModel).resetFilters()
             20 -> {
                 val wf = target as WorkoutsFilterViewModel
                 // The two loads are separate coroutines, so they run concurrently and neither
                 // waits on the other.
-                wf.viewModelScope.launch { wf.loadFilters() }
-                wf.viewModelScope.launch { wf.loadWorkouts() }
+                wf.getComponentScope().launch { CheckFiltersVersionCoroutine(wf).run() }
+                wf.getComponentScope().launch { LoadWorkoutsCoroutine(wf).run() }
             }
             21 -> (target as LogInComponent).navigation.slot.dismiss()
             22 -> (target as LogInComponent).navigation.slot.dismiss()

@@ -2,13 +2,14 @@ package app.profile.dialog
 
 import app.auth3.RemoveUserCall
 import app.root.RootComponentImpl
+import com.arkivanov.decompose.router.slot.activate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class DeleteAccountSuspend(private val viewModel: ExportViewModel) {
+internal class DeleteAccountSuspend(private val viewModel: ExportViewModel) {
 
     suspend fun invoke() {
-        viewModel.bottomSheet.present(DialogConfig.DeleteAccountLoading)
+        viewModel.navigation.activate(DialogConfig.DeleteAccountLoading)
 
         // Failures are caught, not rethrown, so the sheet below is dismissed whether removal
         // succeeds or fails.
@@ -20,9 +21,9 @@ private class DeleteAccountSuspend(private val viewModel: ExportViewModel) {
 
         if (call.isSuccess) {
             // Only a successful removal signals the root.
-            RootComponentImpl.eventChannelConfig.s(Unit)
+            RootComponentImpl.eventChannelConfig.send(Unit)
         }
 
-        viewModel.bottomSheet.slotNavigation.navigate({ null }, { _, _ -> })
+        viewModel.navigation.navigate({ null }, { _, _ -> })
     }
 }

@@ -1,8 +1,10 @@
 package app.profile.dialog
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
 
+@OptIn(InternalSerializationApi::class)
 object DialogConfigCompanion {
     fun serializer(): KSerializer<DialogConfig> {
         val baseClass = DialogConfig::class

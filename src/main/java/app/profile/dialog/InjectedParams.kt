@@ -5,6 +5,6 @@ package app.profile.dialog
  */
 data class InjectedParams(
     val componentContext: O4.d_2,
-    val openPaywall: ic.b_2,
-    val openPersonalData: ic.a_2
+    val openPaywall: (String) -> Unit,
+    val openPersonalData: () -> Unit
 )

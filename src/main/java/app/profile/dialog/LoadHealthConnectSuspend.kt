@@ -2,13 +2,13 @@ package app.profile.dialog
 
 import kotlinx.coroutines.flow.update
 
-private class LoadHealthConnectSuspend(private val viewModel: ExportViewModel) {
+internal class LoadHealthConnectSuspend(private val viewModel: ExportViewModel) {
     suspend fun invoke() {
         viewModel.healthRepository.getClient()
-            .c()
-            .e()
+            .permissionController
+            .revokeAllPermissions()
 
         // Reached only if both client calls complete without throwing.
-        viewModel.stepStore.state.update { false }
+        viewModel.state.update { it.copy(isHealthConnectEnabled = false) }
     }
 }

@@ -2,8 +2,8 @@ package app.profile.dialog
 
 import kotlinx.coroutines.flow.update
 
-private class RefreshSuspend(private val viewModel: ExportViewModel) {
-    private suspend fun invoke() {
+internal class RefreshSuspend(private val viewModel: ExportViewModel) {
+    suspend fun invoke() {
         viewModel.state.update { it.copy(isRefreshing = true) }
         // Failures are reported rather than thrown, so isRefreshing is always reset to false.
         runCatching {

@@ -6,9 +6,7 @@ import activity.state.DateRangePeriod
 import activity.state.OneDayPeriod
 import activity.state.PeriodRange
 import activity.state.PeriodType
-import activity.state.SyncActivityTask
-import app.scope.getComponentScope
-import errors.InvalidConfigException
+import app.lifecycle.getComponentScope
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 import java.time.temporal.WeekFields
@@ -39,7 +37,7 @@ class PeriodRangeLambda(
 
     // Update the selected period in state
     while (true) {
-     val stateFlow = this.component._state
+     val stateFlow = this.component.state
      val oldState = stateFlow.value
      val current = oldState as ActivityState
      // The date is read on each retry, so every attempt builds the period from the current day.
@@ -61,7 +59,7 @@ class PeriodRangeLambda(
        // Covers the whole current month; in a 30-day month this is day 1 to day 30.
        DateRangePeriod(today.withDayOfMonth(1), today.withDayOfMonth(today.lengthOfMonth()))
       }
-      else -> throw InvalidConfigException()
+      else -> throw IllegalStateException()
      }
 
      if (stateFlow.compareAndSet(
@@ -73,7 +71,7 @@ class PeriodRangeLambda(
     }
     // Sync is launched only after the new period is stored, so it sees the updated state.
     this.component.getComponentScope()
-     .launch(block = SyncActivityTask(this.component, null))
+     .launch { component.syncActivityTask() }
     Unit
    }
   }

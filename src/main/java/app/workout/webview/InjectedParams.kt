@@ -1,6 +1,6 @@
 package app.workout.webview
 
-import app.workout.results.WorkoutResult
+import results.WorkoutResult
 import com.arkivanov.decompose.ComponentContext
 
 /**

@@ -1,6 +1,6 @@
 package app.workout.webview
 
-import app.ui.getComponentScope
+import app.lifecycle.getComponentScope
 import app.workout.model.MessageFromJS
 import kotlinx.coroutines.launch
 

@@ -1,7 +1,7 @@
 package app.workout.webview
 
 import app.activitysync.ActivityRepository
-import app.ui.getComponentScope
+import app.lifecycle.getComponentScope
 import app.workout.bridge.EventSource
 import app.workout.mapper.DateFormatter
 import app.workouts.network.ReviewRepository
@@ -39,6 +39,9 @@ class WorkoutComponent(
   val childSlot = bottomSheetSlot.childSlot
 
   val scope = WorkoutCoroutineScope(this)
+
+  /** The bridge the page's scripts call as `Android`. */
+  val jsBridge = eventSource
 
   init {
     // URL loading and message collection both begin at construction, in the component scope.

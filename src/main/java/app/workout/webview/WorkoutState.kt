@@ -1,10 +1,4 @@
 package app.workout.webview
 
-/**
- * isFinishing turns true once publishing starts, before the finish request returns.
- */
-data class WorkoutState(
-  val url: String?,
-  val hasError: Boolean,
-  val isFinishing: Boolean
-)
+/** The page to load, whether finishing failed, and whether the workout is being finished. */
+data class WorkoutState(val url: String?, val hasError: Boolean, val isFinishing: Boolean)

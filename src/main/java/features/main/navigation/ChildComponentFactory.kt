@@ -1,10 +1,9 @@
 package features.main.navigation
 
-import activity.state.InjectedParams as ActivityStateParams
-import app.core.ComponentContext
-import app.health.ui.ActionHandler
-import app.profile.InjectedParams as ProfileParams
-import app.profile.dialog.InjectedParams as ProfileDialogParams
+import app.sync.InjectedParams as ActivityStateParams
+import com.arkivanov.decompose.ComponentContext
+import app.profile.dialog.InjectedParams as ProfileParams
+import activity.state.InjectedParams as ProfileDialogParams
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
@@ -14,16 +13,16 @@ class ChildComponentFactory(
     private val index: Int,
 ) : () -> ParametersHolder {
     /**
-     * The index picks the child's parameter bundle: 0 is activity state, 1 is profile, and any
-     * other index is the profile dialog.
+     * The index picks the child's parameter bundle: 0 is workouts, 1 is profile, and any other
+     * index is activity.
      */
     override fun invoke(): ParametersHolder = when (index) {
         0 -> parametersOf(
             ActivityStateParams(
                 componentContext = componentContext,
                 openWorkout = parent.openWorkout,
-                openUserDetails = ActionHandler(14, parent),
-                onPaywallClick = parent.onPaywallClick
+                openProfile = { parent.navigate(Profile) },
+                openPaywall = parent.onPaywallClick
             )
         )
 
@@ -37,7 +36,7 @@ class ChildComponentFactory(
         else -> parametersOf(
             ProfileDialogParams(
                 componentContext = componentContext,
-                openCalendar = parent.openCalendar
+                onCalendarClick = parent.openCalendar
             )
         )
     }

@@ -1,6 +1,6 @@
 package features.main.navigation
 
-import app.core.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import app.callbacks.BackClickCallback
 import app.callbacks.Callback2
 import app.deeplink.DeepLink

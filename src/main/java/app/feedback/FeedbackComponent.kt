@@ -1,0 +1,59 @@
+package app.feedback
+
+import android.content.Context
+import app.health.steps.HealthRepository
+import app.lifecycle.getComponentScope
+import app.workouts.network.ReviewRepository
+import com.arkivanov.decompose.ComponentContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import java.time.ZonedDateTime
+
+/**
+ * The results screen: shows [result], writes the workout to Health Connect when it starts, and
+ * sends the star rating and comment.
+ */
+class FeedbackComponent(
+    val context: Context,
+    val healthRepository: HealthRepository,
+    val feedbackApi: ReviewRepository,
+    private val params: InjectedParams,
+) : ComponentContext by params.componentContext {
+    val result = params.resultModel
+
+    /** The workout ends when its results open. */
+    val endTime: ZonedDateTime = ZonedDateTime.now()
+
+    /**
+     * [filters] are the granted Health Connect permissions; syncing needs Health Connect to be
+     * available on the device (SDK status 3).
+     */
+    data class RatingState(val feedback: FeedbackState, val filters: Set<String>, val healthSyncEnabled: Boolean)
+
+    val mutableState = MutableStateFlow(
+        RatingState(FeedbackState(0, "", false, RatingEditing), emptySet(), healthRepository.connectionState.intValue == 3)
+    )
+    val state = mutableState.asStateFlow()
+
+    init {
+        lifecycle.subscribe(LifecycleAdapter(0, this))
+    }
+
+    fun setRating(stars: Int, mode: ScreenState) = mutableState.update { it.copy(feedback = it.feedback.copy(stars = stars, state = mode)) }
+
+    fun setMessage(message: String) = mutableState.update { it.copy(feedback = it.feedback.copy(message = message)) }
+
+    /** Sends the feedback; the form is locked until the server answers. */
+    fun sendFeedback() {
+        if (!state.value.feedback.isValid) return
+        updateFeedback(RatingLocked, isLoading = true)
+        getComponentScope().launch { ErrorReportAction(this@FeedbackComponent).run() }
+    }
+
+    fun updateFeedback(state: ScreenState, isLoading: Boolean = false) =
+        mutableState.update { it.copy(feedback = it.feedback.copy(state = state, isLoading = isLoading)) }
+
+    fun close() = params.closeWorkotFlow()
+}

@@ -1,0 +1,7 @@
+package app.sync
+
+/** The Workouts tab under the name its actions use. */
+typealias WorkoutsComponent = WorkoutsFilterViewModel
+
+/** The Workouts tab's params under the name the tab uses. */
+typealias WorkoutsParams = InjectedParams
