@@ -1,11 +1,11 @@
 package app.personaldata
 
-import app.component.ComponentContext
-import app.di.parametersOf
-import app.gender.GenderPickerParams
-import app.health.ui.HeightPickerParams
+import app.gender.GenderParams as GenderPickerParams
+import app.health.ui.InjectedParams as HeightPickerParams
 import app.picker.PickerParams
-import app.weight.WeightPickerParams
+import app.weight.WeightParams as WeightPickerParams
+import com.arkivanov.decompose.ComponentContext
+import org.koin.core.parameter.parametersOf
 
 /**
  * Builds injection parameters for one bottom-sheet picker. The id picks the picker, and child must
@@ -25,9 +25,9 @@ class ChildFactory(
         PickerParams(
             componentContext = childContext,
             titleResId = age.titleResId,
-            initialValue = age.initialItem,
-            output = ChildOutputHandler(from = mapper, to = 2),
-            onDismiss = mapper::hideBottomSheet
+            initialItem = age.initialItem,
+            onItemSelected = ChildOutputHandler(from = mapper, to = 2),
+            onBackClick = mapper::dismissSheet
         )
     )
 
@@ -35,9 +35,9 @@ class ChildFactory(
         GenderPickerParams(
             componentContext = childContext,
             titleResId = gender.titleResId,
-            initialInput = gender.initialGender,
-            output = ChildOutputHandler(from = mapper, to = 3),
-            onDismiss = mapper::hideBottomSheet,
+            initialItem = gender.initialGender,
+            onItemSelected = ChildOutputHandler(from = mapper, to = 3),
+            onBackClick = mapper::dismissSheet,
         )
     )
 
@@ -45,9 +45,9 @@ class ChildFactory(
         HeightPickerParams(
             componentContext = childContext,
             titleResId = height.titleResId,
-            initialValue = height.initialHeight,
-            output = ChildOutputHandler(from = mapper, to = 0),
-            onDismiss = mapper::hideBottomSheet
+            initialHeight = height.initialHeight,
+            onHeightSelected = ChildOutputHandler(from = mapper, to = 0),
+            onBackClick = mapper::dismissSheet
         )
     )
 
@@ -55,9 +55,9 @@ class ChildFactory(
         WeightPickerParams(
             componentContext = childContext,
             titleResId = weight.titleResId,
-            initialValue = weight.initialWeight,
-            output = ChildOutputHandler(from = mapper, to = 1),
-            onDismiss = mapper::hideBottomSheet
+            initialWeight = weight.initialWeight,
+            onWeightSelected = ChildOutputHandler(from = mapper, to = 1),
+            onBackClick = mapper::dismissSheet
         )
     )
 

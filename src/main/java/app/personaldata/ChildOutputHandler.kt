@@ -17,8 +17,8 @@ class ChildOutputHandler(
         when (to) {
             0 -> from.onHeightChanged(p1 as Height)
             1 -> from.onWeightChanged(p1 as Weight)
-            2 -> from.onBackPressed(p1 as Int)
-            else -> from.onAgeChanged(p1 as Gender)
+            2 -> from.onAgeChanged(p1 as Int)
+            else -> from.onGenderChanged(p1 as Gender)
         }
     }
 

@@ -3,8 +3,8 @@ package app.personaldata
 import app.health.ui.HeightPickerComponent
 
 /**
- * Wraps the height picker component as an AuthService child entry.
+ * Wraps the height picker component as a personal data sheet child.
  */
 data class HeightPickerChild(
     val component: HeightPickerComponent
-) : AuthService
+) : BottomSheetChild

@@ -1,14 +1,14 @@
 package app.personaldata
 
-import app.api.ApiClient
-import app.component.ComponentContext
+import apiclient.ApiClient
+import com.arkivanov.decompose.ComponentContext
 import app.error.ErrorReporter
 import app.history.HistoryCache
 import app.history.HistoryRepository
 import app.models.measure.Gender
 import app.models.measure.Height
 import app.models.measure.Weight
-import app.scope.lifecycleScope
+import app.lifecycle.getComponentScope as lifecycleScope
 import app.units.HeightUnit
 import app.units.WeightUnit
 import kotlinx.coroutines.Job
@@ -31,7 +31,7 @@ class OnboardingComponent(
     private val dataSource: HistoryRepository,
     private val cache: HistoryCache,
     private val profileRepository: ApiClient,
-    private val dependencies: InjectedParams,
+    val dependencies: InjectedParams,
 ) : ComponentContext by dependencies.componentContext {
 
     /**
@@ -45,7 +45,7 @@ class OnboardingComponent(
     /**
      * These defaults apply before any profile emission is mapped: male, age 35, 178 cm, 75 kg.
      */
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         PersonalDataState(
             null,
             Gender.Male,
@@ -56,7 +56,7 @@ class OnboardingComponent(
     )
     val state: StateFlow<PersonalDataState> = _state.asStateFlow()
 
-    private val pickers: PersonalDataComponent = PersonalDataComponent(
+    val navigator: PersonalDataComponent = PersonalDataComponent(
         this,
         { age: Int ->
             ageJob?.cancel()
@@ -78,7 +78,7 @@ class OnboardingComponent(
         },
     )
 
-    val bottomSheet = pickers.bottomSheet
+    val bottomSheet = navigator.state
 
     /**
      * Maps every stored-profile emission into state for as long as the lifecycle scope runs.
@@ -86,33 +86,33 @@ class OnboardingComponent(
     init {
         profileRepository.dataSource.authFlow()
             .onEach {
-                _state.measurementMapper(it)
+                MeasurementCollector(this).invoke(it)
             }
             .launchIn(lifecycleScope())
     }
 
     private suspend fun setGender(newInputValue: Gender) {
-        val oldGender = this.state.value.input
+        val oldGender = this.state.value.gender
         _state.update {
             it.copy(
-                input = newInputValue
+                gender = newInputValue
             )
         }
         // The stored profile is saved before the server call. On any failure only this state field
         // goes back to its old value.
         runCatching {
             updateProfile {
-                copy(gender = state.value.input)
+                copy(gender = state.value.gender.name)
             }
             profileRepository.updateProfile(gender = newInputValue)
         }.onFailure { error ->
             // Roll back the optimistic update before reporting
             _state.update {
                 it.copy(
-                    input = oldGender
+                    gender = oldGender
                 )
             }
-            errorHandler.launchWhenError(error)
+            errorHandler.emitError(error)
         }
     }
 
@@ -125,7 +125,7 @@ class OnboardingComponent(
         }
         runCatching {
             updateProfile {
-                copy(heightId = state.value.height)
+                copy(height = state.value.height.toMeasurement())
             }
             profileRepository.updateProfile(height = newHeight)
         }.onFailure { error ->
@@ -134,7 +134,7 @@ class OnboardingComponent(
                     height = oldHeight
                 )
             }
-            errorHandler.launchWhenError(error)
+            errorHandler.emitError(error)
         }
     }
 
@@ -147,7 +147,7 @@ class OnboardingComponent(
         }
         runCatching {
             updateProfile {
-                copy(weightId = state.value.weight)
+                copy(weight = state.value.weight.toMeasurement())
             }
             profileRepository.updateProfile(weight = newWeight)
         }.onFailure { error ->
@@ -156,7 +156,7 @@ class OnboardingComponent(
                     weight = oldWeight
                 )
             }
-            errorHandler.launchWhenError(error)
+            errorHandler.emitError(error)
         }
     }
 

@@ -3,8 +3,8 @@ package app.personaldata
 import app.weight.WeightRangeProvider
 
 /**
- * Wraps the WeightRangeProvider component as an AuthService child entry.
+ * Wraps the WeightRangeProvider component as a personal data sheet child.
  */
 data class WeightPickerChild(
     val component: WeightRangeProvider
-) : AuthService
+) : BottomSheetChild

@@ -1,6 +1,6 @@
 package app.personaldata
 
-import conversions.adjustWeight
+import app.weight.adjustWeight
 import kotlinx.coroutines.flow.update
 import app.models.measure.Gender
 import app.models.measure.Height
@@ -18,12 +18,12 @@ public class MeasurementCollector(
     override suspend fun invoke(value: ProfileResponse?) {
         if (value != null) {
             val weightMeasurement = value.weight
-            // Any unit other than exactly "kg" is read as pounds.
-            val weightUnit = if (weightMeasurement.measure == "kg") WeightUnit.Kilogram else WeightUnit.Pounds
+            // Any unit other than exactly "Kilogram" is read as pounds.
+            val weightUnit = if (weightMeasurement.measure == "Kilogram") WeightUnit.Kilogram else WeightUnit.Pounds
             // The weight is built outside update, because update may rerun its lambda when another
             // writer changes state at the same time.
-            val weight = Weight(weightMeasurement.value, weightUnit, weightMeasurement.fraction).adjustWeight()
-            target.mutableState.update {
+            val weight = adjustWeight(Weight(weightMeasurement.intValue, weightUnit, weightMeasurement.fractionalValue))
+            target._state.update {
                 // Anything other than exactly "Male" or "Female", including other casing, maps to
                 // Other.
                 val gender = when (value.gender) {
@@ -32,13 +32,13 @@ public class MeasurementCollector(
                     else -> Gender.Other
                 }
                 val heightMeasurement = value.height
-                // Any unit other than exactly "ft" is read as centimeters.
-                val heightUnit = if (heightMeasurement.measure == "ft") HeightUnit.Feets else HeightUnit.Centimeters
+                // Any unit other than exactly "Feets" is read as centimeters.
+                val heightUnit = if (heightMeasurement.measure == "Feets") HeightUnit.Feets else HeightUnit.Centimeters
                 it.copy(
-                    userName = value.userName,
+                    userName = value.username,
                     gender = gender,
                     age = value.age,
-                    height = Height(heightMeasurement.value, heightUnit, heightMeasurement.fraction),
+                    height = Height(heightMeasurement.intValue, heightUnit, heightMeasurement.fractionalValue),
                     weight = weight
                 )
             }
