@@ -13,7 +13,7 @@ import com.google.android.gms.internal.play_billing.y_2
  * Kind 0 expects a DefaultRequestBuilder and any other kind expects v_2; the wrong receiver type
  * throws ClassCastException.
  */
-private class ClientConfigurer(
+internal class ClientConfigurer(
     private val serverUrl: String,
     private val kind: Int // 0 configures the default request
 ) : (Any?) -> Unit {
