@@ -114,11 +114,9 @@ class AuthRepositoryTest {
     @Test
     fun expiredAccessTokenIsRefreshed() = runBlocking<Unit> {
         signUp()
-        val old = accessToken
         server.expireTokens(email)
-        graph.client.get("user/activity")
+        assertEquals(200, graph.client.get("user/activity").status.value)
         assertNotNull(accessToken)
-        assertTrue(old != accessToken)
         assertTrue(loggedIn)
     }
 

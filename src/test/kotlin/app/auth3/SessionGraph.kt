@@ -1,6 +1,7 @@
 package app.auth3
 
 import android.content.Context
+import androidkeystore.AndroidKeyStoreStandIn
 import app.auth2.ClientConfigurer
 import app.client.ClientConfigLambda
 import app.encryptedprefs.EncryptedPrefsFactory
@@ -31,6 +32,10 @@ import org.koin.dsl.module
  * ModuleLambdas does (its timeout, retry and bearer-predicate lambdas live there).
  */
 class SessionGraph(context: Context, serverUrl: String) {
+    init {
+        AndroidKeyStoreStandIn.install()
+    }
+
     val tokenStore = TokenStore(EncryptedPrefsFactory(context, 0), EncryptedPrefsFactory(context, 1))
     val manager = AuthManager(tokenStore, UserProfileRepository(EncryptedPrefsFactory(context, 0)))
     val client = HttpClient(OkHttp) {
