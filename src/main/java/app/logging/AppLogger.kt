@@ -16,7 +16,8 @@ object AppLogger {
 
     fun log(message: String) = log(3, message, null)
 
-    fun e(tag: String, throwable: Throwable? = null) = Napier.e(tag, throwable)
+    fun e(message: String? = null, throwable: Throwable? = null, tag: String? = null) =
+        Napier.e(message ?: throwable?.message.orEmpty(), throwable, tag)
 
     fun error(message: String, throwable: Throwable? = null, tag: String? = null) =
         Napier.e(message, throwable, tag)
