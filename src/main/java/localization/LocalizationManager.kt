@@ -43,7 +43,7 @@ class LocalizationManager(
             if (result.headers["ETag"] == oldEtag) return
 
             if (!result.status.isSuccess()) {
-                AppLogger.error(
+                AppLogger.e(
                     "Failed to get localization from server\n${result.status} ${result.bodyAsText()}",
                     tag = "LocalizationManager"
                 )

@@ -1,6 +1,6 @@
 package app.session.flows
 
-import app.logging.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +22,7 @@ internal class FileReadCoroutine(
             }
         }
         result.exceptionOrNull()?.let { error ->
-            AppLogger.logError("File read error", error)
+            AppLogger.error("File read error", error)
         }
         return result.getOrNull()
     }
