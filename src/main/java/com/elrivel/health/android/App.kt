@@ -41,7 +41,7 @@ class App : Application(),
             .build()
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
 
         // Koin must be started before any injected property is read, because the `by inject()`
         // fields resolve from Koin on first access.
