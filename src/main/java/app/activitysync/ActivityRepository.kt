@@ -1,6 +1,5 @@
 package app.activitysync
 
-import app.session.flows.AppScope
 import app.session.flows.ContentRepository
 import app.userprofile2.RemoteSource
 import features.activity.model.RemoteActivity
@@ -11,8 +10,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import shared.AppScope
 import steps.StepsDao
-import user.network.responses.ActivityPeriodResponse
+import user.network.responses.ActivityForPeriodDto
 import user.network.responses.ActivityResponse
 
 class ActivityRepository(
@@ -31,7 +31,7 @@ class ActivityRepository(
             FetchActivity(this@ActivityRepository).invoke()
         }.body<ActivityResponse>().let { response: ActivityResponse ->
             response.updateTimestamp?.let {
-                remoteStore.storage.putString("remote_update_timestamp", it)
+                remoteStore.preferences.writeString("remote_update_timestamp", it)
             }
             val remoteActivity = RemoteActivity(
                 day = response.day.toRecord(),
@@ -41,7 +41,7 @@ class ActivityRepository(
             )
             // Overwrites the cached summary under remote_activity with the JSON from the same
             // serializer and json instance.
-            remoteStore.storage.putString(
+            remoteStore.preferences.writeString(
                 "remote_activity",
                 remoteStore.json.encodeToString(RemoteActivity.serializer(), remoteActivity)
             )
@@ -65,8 +65,8 @@ class ActivityRepository(
         }
 
 
-    private fun ActivityPeriodResponse.toRecord() = RemoteActivityForPeriod(
-        steps, distance, activeDays, duration, calories, average
+    private fun ActivityForPeriodDto.toRecord() = RemoteActivityForPeriod(
+        steps, distance, workouts, walkEnergy, workoutsEnergy, totalEnergy
     )
 
     /**

@@ -13,7 +13,7 @@ class SyncSteps(
     private val repository: ActivityRepository
 ) {
     suspend operator fun invoke() {
-        val timestamp = repository.remoteStore.storage.getString("remote_update_timestamp")
+        val timestamp = repository.remoteStore.preferences.getString("remote_update_timestamp")
         // Without a stored update timestamp, the window starts at the beginning of the day one
         // month ago.
         val start = LocalDate.now().minusMonths(1).run {
@@ -36,8 +36,8 @@ class SyncSteps(
             ActivityRequest(
                 startTimestamp = DateTimeFormatter.ISO_INSTANT.format(it.startTime),
                 endTimestamp = DateTimeFormatter.ISO_INSTANT.format(it.endTime),
-                activityType = ActivityType.STEPS,
-                value = it.count
+                type = ActivityType.STEPS,
+                value = it.count.toDouble()
             )
         }
         // Distance is derived from the step count of the same interval
@@ -45,7 +45,7 @@ class SyncSteps(
             ActivityRequest(
                 startTimestamp = it.startTimestamp,
                 endTimestamp = it.endTimestamp,
-                activityType = ActivityType.DISTANCE,
+                type = ActivityType.DISTANCE,
                 value = it.value * 78 / 100000
             )
         }
@@ -59,7 +59,7 @@ class SyncSteps(
             // The realtime counters reset only after the upload returns. If the upload throws,
             // both the resets and the refresh below are skipped.
             repository.preferences.realtimeSteps.value = 0
-            repository.preferences.dataSource.storage.putInt("realtime_steps_count", 0)
+            repository.preferences.settings.preferences.writeInt("realtime_steps_count", 0)
         }
         // Remote totals are refreshed even when there was nothing to upload.
         repository.syncActivity()

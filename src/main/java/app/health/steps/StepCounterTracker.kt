@@ -4,10 +4,13 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import app.userprofile2.RemoteSource
+import app.userprofile2.getLastStepCount
+import app.userprofile2.getLastSyncTime
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZoneOffset
 import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import logging.AppLogger
@@ -90,7 +93,7 @@ class StepCounterTracker(
                         endTime = Instant.now(),
                         endZoneOffset = ZoneOffset.of(currentZoneId),
                         count = currentSteps - lastStepCount,
-                        createdAt = Instant.now().toEpochMilli()
+                        lastModifiedTime = Instant.now().toEpochMilli()
                     )
                 )
             }.onFailure {
@@ -98,7 +101,7 @@ class StepCounterTracker(
             }
         }
 
-        withContext(dataStore.preferences.ioDispatcher) {
+        withContext(Dispatchers.IO) {
             dataStore.preferences.writeLong(
                 "last_step_sync_count",
                 currentSteps
@@ -108,7 +111,7 @@ class StepCounterTracker(
         val syncTime =
             Instant.now().toEpochMilli()
 
-        withContext(dataStore.preferences.ioDispatcher) {
+        withContext(Dispatchers.IO) {
             dataStore.preferences.writeLong(
                 "last_sync_time",
                 syncTime
@@ -116,7 +119,7 @@ class StepCounterTracker(
         }
 
         // initSyncIfNeeded treats a missing zone as not yet initialised.
-        dataStore.preferences.putString(
+        dataStore.preferences.writeString(
             "last_sync_zone_id",
             currentZoneId
         )

@@ -1,48 +1,132 @@
 package app.health.steps
 
 import android.app.Application
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import app.encryptedprefs.EncryptedPrefsFactory
+import app.prefs.readIntPref
+import app.session.flows.ContentRepository
 import app.session.flows.LocalStepStore
+import app.userprofile2.RemoteSource
+import app.userprofile2.getLastStepCount
 import com.elrivel.health.android.core.db.AppDatabase
+import com.elrivel.health.android.core.utils.health.StepCounterWorker
 import java.time.Instant
 import java.time.LocalDate
-import java.time.ZoneId
-import java.time.ZoneOffset
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import steps.StepsEntity
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import tracking.StepSensorListener
 
+/** The step pipeline: sensor -> realtime count, sensor -> Room rows -> today's total, the worker. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StepPipelineTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val db = Room.databaseBuilder(context, AppDatabase::class.java, "steps-test.db")
-        .allowMainThreadQueries().build()
+    private val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+    private val counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
+        .also { shadowOf(sensorManager).addSensor(it) }
+    private val db = Room.databaseBuilder(context, AppDatabase::class.java, "steps.db").build()
+    private val settings = RemoteSource(EncryptedPrefsFactory(context, 0))
+    private val sensor = StepSensor(context)
+    private val tracker = StepCounterTracker(settings, sensor, db.stepDao)
+    private var time = 0L
 
     @After
     fun close() = db.close()
 
+    private fun sendTotal(total: Int) = shadowOf(sensorManager).sendSensorEventToListeners(
+        SensorEventBuilder.newBuilder().setSensor(counter).setValues(floatArrayOf(total.toFloat()))
+            .setTimestamp(++time).build()
+    )
+
+    /** Runs one sync, answering its single sensor reading with [total]. */
+    private fun sync(total: Int) = runBlocking {
+        val done = async(Dispatchers.Default) { tracker.syncSteps() }
+        eventually { shadowOf(sensorManager).listeners.isNotEmpty() }
+        sendTotal(total)
+        withTimeout(5000) { done.await() }
+    }
+
+    private fun eventually(check: () -> Boolean) = runBlocking {
+        withTimeout(5000) { while (!check()) { shadowOf(Looper.getMainLooper()).idle(); delay(10) } }
+    }
+
     @Test
-    fun roomRowsReachLocalStepStore() = runBlocking {
+    fun sensorDeltasFeedRealtimeCount() = runBlocking {
+        val content = ContentRepository(sensor, settings)
+        val listener = StepSensorListener(sensor) { content.onStepsDetected(it) }
+        sensorManager.registerListener(listener, sensor.stepSensor, SensorManager.SENSOR_DELAY_UI)
+        sendTotal(1000) // baseline
+        sendTotal(1012)
+        sendTotal(5) // counter restarted after a reboot: new baseline, no steps
+        sendTotal(8)
+        assertEquals(15, content.realtimeSteps.value)
+        eventually { runBlocking { settings.preferences.readIntPref("realtime_steps_count") } == 15 }
+        val restored = ContentRepository(sensor, settings)
+        restored.readTodaySteps()
+        assertEquals(15, restored.realtimeSteps.value)
+    }
+
+    @Test
+    fun syncWritesRowsAboveBaseline() = runBlocking {
         val store = LocalStepStore(db.stepDao)
-        val job = launch { store.observeSteps() }
-        val now = Instant.now()
-        val startOfDay = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant()
-        db.stepDao.insert(StepsEntity(0, startOfDay.minusSeconds(60), null, startOfDay, null, 7, 0))
-        db.stepDao.insert(StepsEntity(0, startOfDay, ZoneOffset.UTC, now, ZoneOffset.UTC, 300, 1))
-        withTimeout(5000) { store.steps.first { it.count == 300L } }
-        job.cancel()
-        val rows = db.stepDao.getStepsBetween(startOfDay, now)
-        assertEquals(listOf(300L), rows.map { it.count })
-        assertEquals(ZoneOffset.UTC, rows[0].startZoneOffset)
+        val observer = launch(Dispatchers.Default) { store.observeSteps() }
+        sync(1200) // first sync only records the baseline
+        assertEquals(1200L, settings.preferences.getLastStepCount())
+        sync(1500)
+        sync(40) // reboot: lower total, no row, new baseline
+        assertEquals(40L, settings.preferences.getLastStepCount())
+        sync(100)
+        val rows = db.stepDao.getStepsBetween(Instant.EPOCH, Instant.now())
+        assertEquals(listOf(300L, 60L), rows.map { it.count })
+        assertTrue(rows[0].endTime <= rows[1].startTime)
+        withTimeout(5000) { store.steps.first { it.count == 360L && it.day == LocalDate.now() } }
+        observer.cancel()
+    }
+
+    @Test
+    fun workerSyncsSteps() = runBlocking {
+        settings.preferences.writeLong("last_step_sync_count", 10)
+        settings.preferences.writeLong("last_sync_time", 0)
+        settings.preferences.writeString("last_sync_zone_id", "Z")
+        val factory = object : WorkerFactory() {
+            override fun createWorker(appContext: Context, name: String, params: WorkerParameters): ListenableWorker =
+                StepCounterWorker(appContext, params, tracker)
+        }
+        // WorkManager runs work only in the process it takes as the app's own.
+        WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(factory).setDefaultProcessName(Application.getProcessName()).build())
+        val request = OneTimeWorkRequest.from(StepCounterWorker::class.java)
+        val workManager = WorkManager.getInstance(context)
+        workManager.enqueue(request)
+        eventually { shadowOf(sensorManager).listeners.isNotEmpty() }
+        sendTotal(25)
+        eventually { workManager.getWorkInfoById(request.id).get()?.state == WorkInfo.State.SUCCEEDED }
+        assertEquals(listOf(15L), db.stepDao.getStepsBetween(Instant.EPOCH, Instant.now()).map { it.count })
     }
 }
