@@ -6,7 +6,7 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.models.StoreTransaction
 import com.revenuecat.purchases.ui.revenuecatui.PaywallListener
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * A completed purchase or restore both leave the paywall for home; errors only log.

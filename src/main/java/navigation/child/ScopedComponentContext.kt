@@ -1,6 +1,7 @@
 package navigation.child
 
 import app.logging.AppLogger
+import com.arkivanov.essenty.lifecycle.subscribe
 
 /** Wraps a child's context and logs the lifecycle of the screen built for [configuration]. */
 class ScopedComponentContext(
@@ -13,14 +14,12 @@ class ScopedComponentContext(
      */
     init {
         componentContext.lifecycle.subscribe(
-            c5.e_2(
                 { AppLogger.log("screen created: $configuration") },
                 { AppLogger.log("screen started: $configuration") },
                 null,
                 null,
                 { AppLogger.log("screen stopped: $configuration") },
                 { AppLogger.log("screen destroyed: $configuration") },
-            )
         )
     }
 }

@@ -1,18 +1,22 @@
 package navigation.child
 
-import Y4.a
 import com.arkivanov.decompose.router.stack.ChildStack
+import com.arkivanov.decompose.router.stack.StackNavigation
+import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.value.Value
-import com.google.android.gms.internal.play_billing.y_2
+import kotlinx.serialization.KSerializer
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
-abstract class StackNavigator : xd.b_2 {
+abstract class StackNavigator : KoinComponent {
 
-    val navigationState = Y4.b_2<Any>()
+    val navigationState = StackNavigation<Any>()
 
-    override fun a(): f8.s_2 = xd.a_2.a()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     fun pushConfiguration(configuration: Any) {
-        navigationState.a({ _, _ -> }, { stack -> stack + configuration })
+        navigationState.navigate(onComplete = { _, _ -> }, transformer = { stack -> stack + configuration })
     }
 
     fun O4.d_2.createChildComponent(
@@ -27,27 +31,22 @@ abstract class StackNavigator : xd.b_2 {
             childFactory(configuration, scopedCtx)
         }
 
-        return y_2.q(
-            this,
+        @Suppress("UNCHECKED_CAST")
+        return childStack(
             navigationState,
-            boundaryPolicy as Lc.a_2<Any>?,
-            { y_2.M(initialConfiguration) },
-            wrappedFactory
+            boundaryPolicy as KSerializer<Any>?,
+            initialStack = { listOf(initialConfiguration) },
+            childFactory = wrappedFactory
         )
-    }
-
-    /** Moves [configuration] to the top, dropping any entry of the same class. */
-    fun bringToFront(configuration: Any) {
-        navigationState.a({ _, _ -> }, { stack -> stack.filterNot { it::class == configuration::class } + configuration })
     }
 
     // Drops the top entry unless it is the only one left.
     fun trimStack() {
         // The predicate holds only when the stack shrank; a one-entry stack comes back unchanged,
         // so it is false.
-        navigationState.a(
-            { newStack, oldStack -> newStack.size < oldStack.size },
-            { stack -> stack.takeIf { it.size > 1 }?.dropLast(1) ?: stack }
+        navigationState.navigate(
+            onComplete = { newStack, oldStack -> newStack.size < oldStack.size },
+            transformer = { stack -> stack.takeIf { it.size > 1 }?.dropLast(1) ?: stack }
         )
     }
 }

@@ -35,7 +35,8 @@ class MainNavigatorImpl(
     )
 
     /** Shows the tab of [config], keeping one stack entry per tab. */
-    fun navigate(config: Config) = bringToFront(config)
+    fun navigate(config: Config) =
+        navigationState.navigate({ stack -> stack.filterNot { it::class == config::class } + config }, { _, _ -> })
 
     private fun child(config: Any, componentContext: ComponentContext): Any = when (config) {
         Workouts -> Child.WorkoutsChild(get(parameters = ChildComponentFactory(componentContext, this, 0)))
