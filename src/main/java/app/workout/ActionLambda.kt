@@ -6,11 +6,11 @@ import friends.FriendsState
 
 class ActionLambda(
     private val context: Context,
-    stateHolder: Q.Z_2,
+    stateHolder: Q.Z_2<*>,
     private val caseIndex: Int,
 ) : () -> Any? {
 
-    private val stateHolder: Q.U0_2 = stateHolder
+    private val stateHolder: Q.U0_2<*> = stateHolder
     
     override fun invoke(): Any? {
         when (caseIndex) {
