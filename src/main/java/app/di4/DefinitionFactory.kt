@@ -10,6 +10,7 @@ import app.client.ClientRegistry
 import app.collections.ListOps
 import app.component.ComponentChild
 import app.config.ClientConfigBuilder
+import app.config.retries
 import app.di2.ModuleLambdas
 import app.dsl.BiFactory
 import app.dsl.DefinitionScope
@@ -20,7 +21,7 @@ import app.errors.InvalidConfigException
 import app.history.HistoryCache
 import app.history.HistoryRepository
 import app.history.HistoryStore
-import app.media.ChildStack
+import com.arkivanov.decompose.router.stack.ChildStack
 import app.media.StackNavEvent
 import app.media.StackNavState
 import app.network.HttpClient
@@ -150,7 +151,7 @@ class DefinitionFactory(val kind: Int) : BiFactory {
             HttpClient(
                 ClientRegistry(
                     ClientConfigBuilder(11, false).also {
-                        it.config = ClientConfigLambda.CLIENT_CONFIG
+                        it.config(ClientConfigLambda.CLIENT_CONFIG)
                         it.retries = 10
                     }
                 ),
@@ -174,7 +175,7 @@ class DefinitionFactory(val kind: Int) : BiFactory {
             // first in both clients.
             HttpClient(
                 ClientRegistry(ClientConfigBuilder(11, false).also {
-                    it.config = ClientConfigLambda.CLIENT_CONFIG
+                    it.config(ClientConfigLambda.CLIENT_CONFIG)
                     it.retries = 10
                 }),
                 PluginBuilder().also {

@@ -23,7 +23,7 @@ data class StackNavState(
     val states: List<q> =
         configurations.mapIndexed { index, configuration ->
             q(
-                configuration,
+                configuration!!,
                 if (index == configurations.lastIndex) d_2.RESUMED else d_2.CREATED,
             )
         }

@@ -1,6 +1,7 @@
 package navigation.child
 
 import app.reflect.ReflectType
+import app.reflect.type
 
 /**
  * Non-zero variants throw on an empty list or a non-ReflectType first entry.

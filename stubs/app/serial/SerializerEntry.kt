@@ -1,0 +1,4 @@
+// Stands for kotlinx.serialization's KSerializer.
+package app.serial
+
+typealias SerializerEntry = kotlinx.serialization.KSerializer<*>
