@@ -1,12 +1,12 @@
 package app.component
 
 import app.ui.DispatchPolicy
-import app.util.AppUtils
+import app.util.isHttpBadRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
-private class SendCodeLambda(
+internal class SendCodeLambda(
     private val holder: LifecycleComponent,
     private val emailAddress: String,
 ) : suspend (CoroutineScope) -> Unit {
@@ -28,7 +28,7 @@ private class SendCodeLambda(
             delay(1500)
             holder.config.onNext(emailAddress)
         }.onFailure {
-            if (!AppUtils.isHttpBadRequest(it)) {
+            if (!isHttpBadRequest(it)) {
                 // Whatever the error is, if this is not a bad request, it should be handled outside of this component
                 holder.state.update {
                     it.copy(
@@ -37,7 +37,7 @@ private class SendCodeLambda(
                     )
                 }
                 // The code is cleared before handing the error off.
-                holder.repository.handleError(it)
+                holder.repository.emitError(it)
             } else {
                 // A bad request means an invalid pin, so show the error, then clear the input and let them retry
                 holder.state.update {
