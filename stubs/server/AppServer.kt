@@ -1,7 +1,7 @@
 // Stands for the app's REST server (the base URL in the Koin property `server_url`), which can't be
 // reached from here: the endpoints the app calls, served on 127.0.0.1 from in-memory state (accounts
 // with salted PBKDF2 password hashes, PIN codes per email, expiring access and refresh tokens, workout
-// sessions, activity per user and day, referral codes). Workouts, filters and localized strings come
+// sessions, activity per user and day, profiles, friends by referral code, the lowest app version served). Workouts, filters and localized strings come
 // from workouts.json and localization.json beside this file. Bodies are the app's own DTO classes.
 package server
 
@@ -16,6 +16,10 @@ import app.auth.requests.ValidatePinCodeRequest
 import app.error.HttpResponseError
 import app.network.requests.ActivityRequest
 import app.network.requests.ActivityType
+import app.network.requests.JoinFriendRequest
+import app.network.requests.UpdateInfoRequest
+import app.network.requests.ValueMeasurement
+import app.config.minversion.MinVersionResponse
 import app.workouts.responses.FinishWorkoutResponse
 import app.workouts.responses.StartWorkoutResponse
 import app.workouts.responses.WorkoutFilterResponse
@@ -58,6 +62,10 @@ import kotlinx.serialization.json.longOrNull
 import user.network.responses.ActivityCalendarResponse
 import user.network.responses.ActivityForPeriodDto
 import user.network.responses.ActivityResponse
+import user.network.responses.InvitedFriendDto
+import user.network.responses.InvitedFriendsDto
+import user.network.responses.ProfileResponse
+import user.network.responses.SubscriptionModel
 
 /**
  * The server. [start] binds a free port of 127.0.0.1 and returns the base URL. Days are UTC days of
@@ -68,8 +76,15 @@ class AppServer(private val clock: Clock = Clock.systemUTC()) {
     var accessTokenLifetime: Duration = Duration.ofMinutes(15)
     var refreshTokenLifetime: Duration = Duration.ofDays(30)
     var pinLifetime: Duration = Duration.ofMinutes(10)
+    /** The lowest app version code served (`config/minVersion`); older apps must update. */
+    var minVersionCode = 1
 
-    private class Account(val id: Long, val email: String, val refCode: String) {
+    private class Account(val id: Long, val email: String, val refCode: String, val registered: Instant) {
+        var username = ""
+        var gender = ""
+        var age = 0
+        var weight = ValueMeasurement(0, 0, "Kilogram")
+        var height = ValueMeasurement(0, 0, "Centimeters")
         var salt = ByteArray(0)
         var hash: ByteArray? = null
         var pushToken: String? = null
@@ -145,13 +160,7 @@ class AppServer(private val clock: Clock = Clock.systemUTC()) {
     }
 
     /** Links the account of [email] with the owner of [refCode], as accepting an invite link does. */
-    fun joinFriend(email: String, refCode: String) = synchronized(this) {
-        val a = accounts.getValue(email.lowercase())
-        val b = accounts.values.single { it.refCode == refCode }
-        require(a !== b) { "Own referral code" }
-        a.friends += b.id
-        b.friends += a.id
-    }
+    fun joinFriend(email: String, refCode: String) = synchronized(this) { link(accounts.getValue(email.lowercase()), refCode) }
 
     private fun handle(ex: HttpExchange) {
         try {
@@ -189,6 +198,7 @@ class AppServer(private val clock: Clock = Clock.systemUTC()) {
         val p = path.split('/')
         // Localization is read before anyone logs in, so it takes no bearer token.
         if (method == "GET" && p.size == 4 && path.startsWith("config/localization/client/")) return localization(ex, p[3])
+        if ("$method $path" == "GET config/minVersion") return ok(MinVersionResponse(minVersionCode.toString()))
         if (p[0] == "auth" && p.getOrNull(1) != "user") return auth(ex, "$method $path")
         val a = bearer(ex)
         return when ("$method $path") {
@@ -196,6 +206,10 @@ class AppServer(private val clock: Clock = Clock.systemUTC()) {
             "POST auth/user/pushNotificationToken" -> Reply(200).also {
                 a.pushToken = body<JsonObject>(ex)["token"]?.jsonPrimitive?.content ?: fail(400, "token is required")
             }
+            "GET user/profile" -> ok(profile(a))
+            "POST user/profile" -> Reply(200).also { update(a, body(ex)) }
+            "GET user/invitedFriends" -> ok(leaderboard(a))
+            "POST user/invitedFriends/join" -> Reply(200).also { link(a, body<JoinFriendRequest>(ex).refCode) }
             "GET user/activity" -> ok(activity(a))
             "POST user/activity" -> Reply(200).also { upload(a, body(ex)) }
             "GET user/activity/calendar" -> ok(calendar(a, query(ex)))
@@ -293,7 +307,7 @@ class AppServer(private val clock: Clock = Clock.systemUTC()) {
         var code: String
         do code = List(8) { REF_CHARS[random.nextInt(REF_CHARS.length)] }.joinToString("")
         while (accounts.values.any { it.refCode == code })
-        return Account(nextId++, email, code).also { accounts[email] = it }
+        return Account(nextId++, email, code, clock.instant()).also { accounts[email] = it }
     }
 
     private fun remove(a: Account) {
@@ -397,9 +411,7 @@ class AppServer(private val clock: Clock = Clock.systemUTC()) {
         val today = LocalDate.now(clock)
         val days = days(a)
         return ActivityResponse(
-            updateTimestamp = a.lastSample?.let {
-                DateTimeFormatter.ISO_LOCAL_DATE_TIME.format(LocalDateTime.ofInstant(it, ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS))
-            },
+            updateTimestamp = a.lastSample?.let(::stamp),
             day = period(days, today, today),
             week = period(days, today.with(DayOfWeek.MONDAY), today),
             month = period(days, today.withDayOfMonth(1), today),
@@ -433,6 +445,49 @@ class AppServer(private val clock: Clock = Clock.systemUTC()) {
             val (k, v) = (it.split('=', limit = 2) + "").take(2).map { s -> URLDecoder.decode(s, Charsets.UTF_8) }
             k to v
         }
+
+    private fun stamp(t: Instant): String =
+        DateTimeFormatter.ISO_LOCAL_DATE_TIME.format(LocalDateTime.ofInstant(t, ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS))
+
+    // ---------------------------------------------------------------- profile and friends
+
+    private fun profile(a: Account) = ProfileResponse(
+        id = a.id.toInt(), email = a.email, photoUrl = null, username = a.username,
+        registrationDate = stamp(a.registered),
+        // Nothing can be bought here (no store is reachable), so the subscription is never active.
+        subscription = SubscriptionModel(isActive = false, name = null, productId = "", isTrial = false, expirationTimestamp = ""),
+        refCode = a.refCode, gender = a.gender, weight = a.weight, height = a.height, age = a.age,
+    )
+
+    private fun update(a: Account, r: UpdateInfoRequest) {
+        require(r.username?.isBlank() != true) { "The name must not be empty" }
+        require(r.gender == null || r.gender in GENDERS) { "Unknown gender ${r.gender}" }
+        require(r.age == null || r.age in 1..120) { "The age must be 1 to 120" }
+        r.username?.let { a.username = it.trim() }
+        r.gender?.let { a.gender = it }
+        r.age?.let { a.age = it }
+        r.weight?.let { a.weight = it }
+        r.height?.let { a.height = it }
+    }
+
+    private fun link(a: Account, refCode: String) {
+        val b = accounts.values.singleOrNull { it.refCode == refCode } ?: fail(404, "No account with referral code $refCode")
+        if (a === b) fail(400, "Own referral code")
+        a.friends += b.id
+        b.friends += a.id
+    }
+
+    /** [a] and its friends with their activity per period (days, weeks from Monday, months), most energy first. */
+    private fun leaderboard(a: Account): InvitedFriendsDto {
+        val today = LocalDate.now(clock)
+        val people = listOf(a) + a.friends.map { id -> accounts.values.single { it.id == id } }
+        fun board(from: LocalDate) = people.map {
+            val x = period(days(it), from, today)
+            InvitedFriendDto(it.id, it.email, it.username.ifEmpty { null }, x.steps > 0 || x.workouts > 0,
+                x.workouts, x.totalEnergy, x.steps.toDouble(), it === a)
+        }.sortedByDescending { it.kcal }
+        return InvitedFriendsDto(board(today), board(today.with(DayOfWeek.MONDAY)), board(today.withDayOfMonth(1)))
+    }
 
     // ---------------------------------------------------------------- workouts
 
@@ -497,6 +552,7 @@ class AppServer(private val clock: Clock = Clock.systemUTC()) {
         const val PIN_DIGITS = 4
         const val KCAL_PER_STEP = 0.04
         const val REF_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"
+        val GENDERS = setOf("Male", "Female", "Other")
     }
 }
 

@@ -17,6 +17,8 @@ import kotlinx.coroutines.withContext
 open class AppComponent(val prefs: PrefsHolder, private val context: CoroutineDispatcher) {
     fun getString(key: String): String? = prefs.getStringOrNull(key)
 
+    fun read(key: String): String? = getString(key)
+
     suspend fun writeInt(key: String, value: Int) = withContext(context) { PutIntPref(this@AppComponent, key, value)() }
 
     suspend fun writeLong(key: String, value: Long) = withContext(context) { PutLongPref(this@AppComponent, key, value)() }

@@ -5,6 +5,7 @@ import app.encryptedprefs.PrefsHolder
 import app.network.requests.ValueMeasurement as MeasureEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import app.prefs.PrefFlowStore
 import prefsextensions.suspendLoad
 import app.core.AppComponent
@@ -17,7 +18,7 @@ import user.network.responses.SubscriptionModel as Subscription
  */
 class UserProfileRepository(factory: EncryptedPrefsFactory) {
 
-    private val userRef: PrefsHolder = factory.createPrefs("user")
+    val userRef: PrefsHolder = factory.createPrefs("user")
     val userWriter: AppComponent = prefsutils.createWriter(userRef)
     private val userReader: PrefFlowStore = prefsutils.createReader(userRef)
 
@@ -102,6 +103,11 @@ class UserProfileRepository(factory: EncryptedPrefsFactory) {
             )
         }
     }
+
+    /** The stored profile, or null while none is stored (no id). */
+    fun authFlow(): Flow<ProfileResponse?> = observeUser().map { it.takeIf { p -> p.id != 0 } }
+
+    suspend fun saveProfile(profile: ProfileResponse) = saveUser(profile)
 
     suspend fun saveUser(profile: ProfileResponse) {
         userWriter.writeInt("id", profile.id)

@@ -1,0 +1,4 @@
+// The app names ApiClient under several packages; the class is app.network.ApiClient.
+package api
+
+typealias ApiClient = app.network.ApiClient
