@@ -11,9 +11,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import platform.AndroidContextProvider
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class LogInFlowTest {
     private val h = AuthFlowHarness()
 

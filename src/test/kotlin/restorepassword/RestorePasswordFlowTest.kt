@@ -11,8 +11,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class RestorePasswordFlowTest {
     private val h = AuthFlowHarness()
 
@@ -25,7 +27,7 @@ class RestorePasswordFlowTest {
         h.signUp(email, "password1")
         var left = false
         val restore = RestorePasswordComponent(InjectedParams(h.componentContext) { left = true })
-        fun active() = restore.stack.value.active.instance.component
+        fun active() = (restore.stack.value.active.instance as RestorePasswordNavigator.Child).component
 
         val enterEmail = active() as EnterEmail
         enterEmail.onEmailChange(TextFieldValue(email))

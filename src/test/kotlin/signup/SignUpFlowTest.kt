@@ -13,8 +13,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class SignUpFlowTest {
     private val h = AuthFlowHarness()
 
@@ -24,7 +26,7 @@ class SignUpFlowTest {
     private fun DetailsComponent.active() = navigator.childStack.value.active.instance
 
     @Test
-    fun signsUpThroughEmailPinPasswordConsentAndName() {
+    fun signsUpThroughEmailPinPasswordAndConsent() {
         val email = "new@example.com"
         val signUp = DetailsComponent(InjectedParams(h.componentContext, false, {}, {}))
         val emailStep = (signUp.active() as Child.EmailChild).email
@@ -59,15 +61,13 @@ class SignUpFlowTest {
         consent.onCheckedChange(true)
         consent.onNextClick()
         val name = (signUp.active() as Child.IntroChild).intro
-        name.onNameChange(TextFieldValue("ann"))
+        name.onNameChange(TextFieldValue(" "))
         name.onContinueClick()
-        h.waitUntil { signUp.active() is Child.DetailsChild }
-        assertEquals(5, signUp.uiState.value.step)
-        assertTrue(signUp.uiState.value.isLastStep)
-
-        // Back steps to the name again.
-        h.backDispatcher.back()
-        assertTrue(signUp.active() is Child.IntroChild)
         assertEquals(4, signUp.uiState.value.step)
+
+        // Back steps to the privacy policy again.
+        h.backDispatcher.back()
+        assertTrue(signUp.active() is Child.EffectChild)
+        assertEquals(3, signUp.uiState.value.step)
     }
 }

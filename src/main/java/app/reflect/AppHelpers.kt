@@ -4,14 +4,19 @@ import android.content.Context
 import androidx.credentials.CreatePasswordRequest
 import androidx.credentials.CredentialManager
 import app.logging.AppLogger
+import kotlinx.coroutines.launch
+import shared.AppScope
 
 object AppHelpers {
     /**
-     * Offers to save the email and password to the Credential Manager. The account exists already,
-     * so a failed save (no provider, dismissed) is only logged.
+     * Offers to save the email and password to the Credential Manager. The offer runs on its own in
+     * the app scope, so the caller goes on at once; the account exists already, so a failed save
+     * (no provider, dismissed) is only logged.
      */
-    suspend fun createCredential(credentialManager: CredentialManager, context: Context, email: String, password: String) {
-        runCatching { credentialManager.createCredential(context, CreatePasswordRequest(email, password)) }
-            .onFailure { AppLogger.logError("createCredential", it) }
+    fun createCredential(credentialManager: CredentialManager, context: Context, email: String, password: String) {
+        AppScope.launch {
+            runCatching { credentialManager.createCredential(context, CreatePasswordRequest(email, password)) }
+                .onFailure { AppLogger.logError("createCredential", it) }
+        }
     }
 }
