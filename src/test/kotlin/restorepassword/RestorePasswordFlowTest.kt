@@ -3,10 +3,12 @@ package restorepassword
 import androidx.compose.ui.text.input.TextFieldValue
 import app.component.LifecycleComponent
 import app.component.onCodeChange
+import app.component.onResendClick
 import app.resetpassword.NewPasswordComponent
 import auth.AuthFlowHarness
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +35,16 @@ class RestorePasswordFlowTest {
         enterEmail.onEmailChange(TextFieldValue(email))
         enterEmail.onContinueClick()
         h.waitUntil { active() is LifecycleComponent }
-        (active() as LifecycleComponent).onCodeChange(h.server.pinCodeFor(email)!!)
+
+        // A new code can be asked for once the 60 s countdown has run out.
+        val otp = active() as LifecycleComponent
+        val firstPin = h.server.pinCodeFor(email)
+        otp.onResendClick()
+        assertEquals(firstPin, h.server.pinCodeFor(email))
+        h.waitUntil { otp.state.value.noTimeLeft }
+        otp.onResendClick()
+        h.waitUntil { otp.state.value.totalTimeForResendInSeconds > 50 }
+        otp.onCodeChange(h.server.pinCodeFor(email)!!)
         h.waitUntil { active() is NewPasswordComponent }
 
         val newPassword = active() as NewPasswordComponent
