@@ -10,16 +10,18 @@ import app.client.ClientRegistry
 import app.collections.ListOps
 import app.component.ComponentChild
 import app.config.ClientConfigBuilder
+import app.config.retries
 import app.di2.ModuleLambdas
 import app.dsl.BiFactory
 import app.dsl.DefinitionScope
+import app.dsl.resolve
 import app.dsl.StringQualifier
 import app.encryptedprefs.EncryptedPrefsFactory
 import app.errors.InvalidConfigException
 import app.history.HistoryCache
 import app.history.HistoryRepository
 import app.history.HistoryStore
-import app.media.ChildStack
+import com.arkivanov.decompose.router.stack.ChildStack
 import app.media.StackNavEvent
 import app.media.StackNavState
 import app.network.HttpClient
@@ -46,7 +48,7 @@ import app.sheet.SheetConfigMain
 import app.slot.ChildSlot
 import app.slot.SlotNavEvent
 import app.slot.SlotNavState
-import app.tokens.TokenStore
+import tokens.TokenStore
 import app.userprofile2.LocalUserSource
 import app.userprofile2.RemoteSource
 import app.userprofile2.UserProfileRepository
@@ -57,7 +59,7 @@ import app.workouts.network.ReviewRepository
 import auth2.AuthApi
 import app.auth2.AuthInstaller
 import auth2.AuthManager
-import app.auth2.ContextHolder
+import platform.AndroidContextProvider as ContextHolder
 import exercise_list.CameraRationaleDialog
 import exercise_list.CameraRationaleDialogConfig
 import exercise_list.CameraRationaleDialogSerializer
@@ -143,13 +145,13 @@ class DefinitionFactory(val kind: Int) : BiFactory {
             definitions.resolve(null, null, ContextHolder::class) as ContextHolder
             val tokenStore = definitions.resolve(null, null, TokenStore::class) as TokenStore
             val authManager = definitions.resolve(null, null, AuthManager::class) as AuthManager
-            // The String comes from the definition parameters, not from the scope. It is handed to
-            // configureAuth, so each caller's value reaches that client's auth plugin.
-            val clientParam = definitions.param<String>()
+            // The base URL is the Koin property server_url. It is handed to configureAuth, so it
+            // reaches that client's default request.
+            val clientParam = definitions.getProperty<String>("server_url")
             HttpClient(
                 ClientRegistry(
                     ClientConfigBuilder(11, false).also {
-                        it.config = ClientConfigLambda.CLIENT_CONFIG
+                        it.config(ClientConfigLambda.CLIENT_CONFIG)
                         it.retries = 10
                     }
                 ),
@@ -168,12 +170,12 @@ class DefinitionFactory(val kind: Int) : BiFactory {
             definitions.resolve(null, null, ContextHolder::class) as ContextHolder
             val tokenStore = definitions.resolve(null, null, TokenStore::class) as TokenStore
             val authManager = definitions.resolve(null, null, AuthManager::class) as AuthManager
-            val clientParam = definitions.param<String>()
+            val clientParam = definitions.getProperty<String>("server_url")
             // Built like kind 14, with one more plugin installed after auth. Auth setup stays
             // first in both clients.
             HttpClient(
                 ClientRegistry(ClientConfigBuilder(11, false).also {
-                    it.config = ClientConfigLambda.CLIENT_CONFIG
+                    it.config(ClientConfigLambda.CLIENT_CONFIG)
                     it.retries = 10
                 }),
                 PluginBuilder().also {
