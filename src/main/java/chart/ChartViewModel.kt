@@ -2,7 +2,7 @@ package chart
 
 import app.error.ErrorReporter
 import app.lifecycle.getComponentScope
-import app.network.ApiClient
+import apiclient.ApiClient
 import com.arkivanov.decompose.ComponentContext
 import friends.joinFriend
 import kotlinx.coroutines.flow.MutableStateFlow

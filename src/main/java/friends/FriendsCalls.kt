@@ -1,6 +1,6 @@
 package friends
 
-import app.network.ApiClient
+import apiclient.ApiClient
 import app.network.requests.JoinFriendRequest
 import io.ktor.client.call.body
 import io.ktor.client.request.get

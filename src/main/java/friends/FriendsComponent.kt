@@ -3,7 +3,7 @@ package friends
 import app.error.ErrorMapper
 import app.error.ErrorReporter
 import app.lifecycle.getComponentScope
-import app.network.ApiClient
+import apiclient.ApiClient
 import app.picker.NotificationSource
 import app.root.DeepLinkMatcher
 import com.arkivanov.decompose.ComponentContext

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.lifecycle.componentScope
-import network.ApiClient
+import apiclient.ApiClient
 import user.network.responses.ActivityCalendarResponse
 import app.session.flows.ContentRepository
 import app.userprofile2.RemoteSource
