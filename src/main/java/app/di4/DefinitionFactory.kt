@@ -27,13 +27,13 @@ import app.media.StackNavState
 import app.network.HttpClient
 import app.network.PluginBuilder
 import app.plugin.PluginKey
-import app.profile.dialog.DeleteAccountDialog
-import app.profile.dialog.DeleteAccountLoadingDialog
+import app.profile.dialog.DialogConfig.DeleteAccount as DeleteAccountDialog
+import app.profile.dialog.DialogConfig.DeleteAccountLoading as DeleteAccountLoadingDialog
 import app.profile.dialog.DialogConfig
-import app.profile.dialog.DialogConfigDeleteAccount
-import app.profile.dialog.DialogConfigDeleteAccountLoading
-import app.profile.dialog.DialogConfigLogOut
-import app.profile.dialog.LogOutDialog
+import app.profile.dialog.DialogConfig.DeleteAccount as DialogConfigDeleteAccount
+import app.profile.dialog.DialogConfig.DeleteAccountLoading as DialogConfigDeleteAccountLoading
+import app.profile.dialog.DialogConfig.LogOut as DialogConfigLogOut
+import app.profile.dialog.DialogConfig.LogOut as LogOutDialog
 import app.reflect.ReflectClassifier
 import app.result.EmptyResult
 import app.serial.SerializerEntry
@@ -42,9 +42,9 @@ import app.serial.lookup.SerializerLookup
 import app.serial.wrap.NullableSerializers
 import app.session2.RequestRouter
 import app.settings.SettingsRepository
-import app.sheet.SheetChild
-import app.sheet.SheetConfig
-import app.sheet.SheetConfigMain
+import activity.state.DialogConfig.ActivityRecoginitionRationale as SheetChild
+import activity.state.DialogConfig as SheetConfig
+import activity.state.DialogConfig.ActivityRecoginitionRationale as SheetConfigMain
 import app.slot.ChildSlot
 import app.slot.SlotNavEvent
 import app.slot.SlotNavState
@@ -52,20 +52,20 @@ import tokens.TokenStore
 import app.userprofile2.LocalUserSource
 import app.userprofile2.RemoteSource
 import app.userprofile2.UserProfileRepository
-import app.workout.webview.CancelConfirmation
-import app.workout.webview.CancelConfirmationDialog
-import app.workout.webview.WebViewConfig
+import app.workout.webview.WorkoutNavigator.BottomSheetConfig.CancelConfirmation
+import app.workout.webview.WorkoutNavigator.BottomSheetConfig.CancelConfirmation as CancelConfirmationDialog
+import app.workout.webview.WorkoutNavigator.BottomSheetConfig as WebViewConfig
 import app.workouts.network.ReviewRepository
 import auth2.AuthApi
 import app.auth2.AuthInstaller
 import auth2.AuthManager
 import platform.AndroidContextProvider as ContextHolder
-import exercise_list.CameraRationaleDialog
-import exercise_list.CameraRationaleDialogConfig
-import exercise_list.CameraRationaleDialogSerializer
-import exercise_list.FinishWorkoutSheet
-import exercise_list.FinishWorkoutSheetConfig
-import exercise_list.FinishWorkoutSheetSerializer
+import exercise_list.ExerciseListNavigator.DialogConfig.CameraRationale as CameraRationaleDialog
+import exercise_list.ExerciseListNavigator.DialogConfig as CameraRationaleDialogConfig
+import exercise_list.ExerciseListNavigator.DialogConfig.CameraRationale as CameraRationaleDialogSerializer
+import exercise_list.ExerciseListNavigator.BottomSheetConfig.FinishWorkout as FinishWorkoutSheet
+import exercise_list.ExerciseListNavigator.BottomSheetConfig as FinishWorkoutSheetConfig
+import exercise_list.ExerciseListNavigator.BottomSheetConfig.FinishWorkout as FinishWorkoutSheetSerializer
 import navigation.child.ConfigurationListSupplier
 
 // Several two-argument functions grouped into one class; [kind] selects which one runs.
@@ -214,9 +214,9 @@ class DefinitionFactory(val kind: Int) : BiFactory {
         20 -> { val config = scope as FinishWorkoutSheetConfig
                 // Only the FinishWorkoutSheetSerializer config maps to a child. Every other config
                 // throws InvalidConfigException. Kinds 21, 25 and 28 follow the same rule.
-                if (config == FinishWorkoutSheetSerializer) FinishWorkoutSheet.instance else throw InvalidConfigException() }
+                if (config == FinishWorkoutSheetSerializer) FinishWorkoutSheet else throw InvalidConfigException() }
         21 -> { val config = scope as CameraRationaleDialogConfig
-                if (config == CameraRationaleDialogSerializer) CameraRationaleDialog.instance else throw InvalidConfigException() }
+                if (config == CameraRationaleDialogSerializer) CameraRationaleDialog else throw InvalidConfigException() }
         // Both arguments are ignored.
         22 -> EmptyResult.VALUE
         23 -> {
@@ -233,7 +233,7 @@ class DefinitionFactory(val kind: Int) : BiFactory {
             ChildSlot(ListOps.elementOrNull(children) as? ComponentChild)
         }
         25 -> { val config = scope as WebViewConfig
-                if (config == CancelConfirmation) CancelConfirmationDialog.instance else throw InvalidConfigException() }
+                if (config == CancelConfirmation) CancelConfirmationDialog else throw InvalidConfigException() }
         26 -> {
             val state = scope as StackNavState
             val event = params as StackNavEvent
@@ -247,10 +247,10 @@ class DefinitionFactory(val kind: Int) : BiFactory {
             ChildStack(ListOps.element(children) as ComponentChild, ListOps.rest(1, children))
         }
         28 -> { val config = scope as SheetConfig
-                if (config == SheetConfigMain) SheetChild.instance else throw InvalidConfigException() }
+                if (config == SheetConfigMain) SheetChild else throw InvalidConfigException() }
         else -> { val config = scope as DialogConfig
                 // Three dialog configs are matched by equality in this order. Anything else throws
                 // InvalidConfigException.
-                if (config == DialogConfigLogOut) LogOutDialog.instance else if (config == DialogConfigDeleteAccountLoading) DeleteAccountLoadingDialog.instance else if (config == DialogConfigDeleteAccount) DeleteAccountDialog.instance else throw InvalidConfigException() }
+                if (config == DialogConfigLogOut) LogOutDialog else if (config == DialogConfigDeleteAccountLoading) DeleteAccountLoadingDialog else if (config == DialogConfigDeleteAccount) DeleteAccountDialog else throw InvalidConfigException() }
     }
 }
