@@ -3,16 +3,20 @@ package restorepassword
 import androidx.compose.ui.text.input.TextFieldValue
 import app.component.LifecycleComponent
 import app.component.onCodeChange
+import app.component.onResendClick
 import app.resetpassword.NewPasswordComponent
 import auth.AuthFlowHarness
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class RestorePasswordFlowTest {
     private val h = AuthFlowHarness()
 
@@ -25,13 +29,22 @@ class RestorePasswordFlowTest {
         h.signUp(email, "password1")
         var left = false
         val restore = RestorePasswordComponent(InjectedParams(h.componentContext) { left = true })
-        fun active() = restore.stack.value.active.instance.component
+        fun active() = (restore.stack.value.active.instance as RestorePasswordNavigator.Child).component
 
         val enterEmail = active() as EnterEmail
         enterEmail.onEmailChange(TextFieldValue(email))
         enterEmail.onContinueClick()
         h.waitUntil { active() is LifecycleComponent }
-        (active() as LifecycleComponent).onCodeChange(h.server.pinCodeFor(email)!!)
+
+        // A new code can be asked for once the 60 s countdown has run out.
+        val otp = active() as LifecycleComponent
+        val firstPin = h.server.pinCodeFor(email)
+        otp.onResendClick()
+        assertEquals(firstPin, h.server.pinCodeFor(email))
+        h.waitUntil { otp.state.value.noTimeLeft }
+        otp.onResendClick()
+        h.waitUntil { otp.state.value.totalTimeForResendInSeconds > 50 }
+        otp.onCodeChange(h.server.pinCodeFor(email)!!)
         h.waitUntil { active() is NewPasswordComponent }
 
         val newPassword = active() as NewPasswordComponent
