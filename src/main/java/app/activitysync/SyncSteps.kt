@@ -2,6 +2,7 @@ package app.activitysync
 
 import app.network.requests.ActivityRequest
 import app.network.requests.ActivityType
+import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -26,7 +27,7 @@ class SyncSteps(
                 atStartOfDay().toInstant(ZoneOffset.UTC)
             }
         }
-        val end = LocalDateTime.now().toInstant(ZoneOffset.UTC)
+        val end = Instant.now()
 
         val steps = repository.database.getStepsBetween(
             start,

@@ -14,6 +14,8 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
+import app.activitysync.ActivityRepository
+import app.auth3.SessionGraph
 import app.encryptedprefs.EncryptedPrefsFactory
 import app.prefs.readIntPref
 import app.session.flows.ContentRepository
@@ -22,8 +24,10 @@ import app.userprofile2.RemoteSource
 import app.userprofile2.getLastStepCount
 import com.elrivel.health.android.core.db.AppDatabase
 import com.elrivel.health.android.core.utils.health.StepCounterWorker
+import features.activity.model.RemoteActivity
 import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneOffset
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -33,14 +37,18 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
+import server.AppServer
+import steps.StepsEntity
 import tracking.StepSensorListener
 
 /** The step pipeline: sensor -> realtime count, sensor -> Room rows -> today's total, the worker. */
@@ -128,5 +136,37 @@ class StepPipelineTest {
         sendTotal(25)
         eventually { workManager.getWorkInfoById(request.id).get()?.state == WorkInfo.State.SUCCEEDED }
         assertEquals(listOf(15L), db.stepDao.getStepsBetween(Instant.EPOCH, Instant.now()).map { it.count })
+    }
+
+    @Test
+    fun activitySyncUploadsStepsAndFetchesTotals() = runBlocking {
+        val server = AppServer()
+        val graph = SessionGraph(context, server.start())
+        try {
+            val email = "ann@example.com"
+            graph.repository.checkEmail(email)
+            graph.repository.signUp(email, "secret123", server.pinCodeFor(email)!!)
+            val content = ContentRepository(sensor, settings)
+            val repository = ActivityRepository(graph.client, settings, content, db.stepDao)
+            val now = Instant.now()
+            db.stepDao.insert(StepsEntity(0, now.minusSeconds(2), ZoneOffset.UTC, now.minusSeconds(1), ZoneOffset.UTC, 1000, 0))
+            content.onStepsDetected(42)
+            repository.launchSync().join()
+            val remote = settings.json.decodeFromString(
+                RemoteActivity.serializer(), settings.preferences.getString("remote_activity")!!
+            )
+            assertEquals(1000, remote.day.steps)
+            assertEquals(0.78, remote.day.distance, 1e-9)
+            assertEquals(0, content.realtimeSteps.value)
+            assertNotNull(settings.preferences.getString("remote_update_timestamp"))
+            // Offline the upload throws: the realtime count is kept for the next sync.
+            content.onStepsDetected(5)
+            server.stop()
+            repository.launchSync().join()
+            assertEquals(5, content.realtimeSteps.value)
+        } finally {
+            stopKoin()
+            server.stop()
+        }
     }
 }
