@@ -7,13 +7,13 @@ import android.hardware.SensorManager
 import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
-import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
+import androidx.work.ProgressUpdater
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.activitysync.ActivityRepository
 import app.auth3.SessionGraph
 import app.encryptedprefs.EncryptedPrefsFactory
@@ -28,6 +28,8 @@ import features.activity.model.RemoteActivity
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
+import java.util.UUID
+import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -123,19 +125,18 @@ class StepPipelineTest {
         settings.preferences.writeLong("last_step_sync_count", 10)
         settings.preferences.writeLong("last_sync_time", 0)
         settings.preferences.writeString("last_sync_zone_id", "Z")
-        val factory = object : WorkerFactory() {
-            override fun createWorker(appContext: Context, name: String, params: WorkerParameters): ListenableWorker =
-                StepCounterWorker(appContext, params, tracker)
-        }
-        // WorkManager runs work only in the process it takes as the app's own.
-        WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(factory).setDefaultProcessName(Application.getProcessName()).build())
-        val request = OneTimeWorkRequest.from(StepCounterWorker::class.java)
-        val workManager = WorkManager.getInstance(context)
-        workManager.enqueue(request)
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") }
+        )
+        val result = async(Dispatchers.Default) { StepCounterWorker(context, params, tracker).doWork() }
         eventually { shadowOf(sensorManager).listeners.isNotEmpty() }
         sendTotal(25)
-        eventually { workManager.getWorkInfoById(request.id).get()?.state == WorkInfo.State.SUCCEEDED }
+        assertEquals(ListenableWorker.Result.success(), withTimeout(5000) { result.await() })
         assertEquals(listOf(15L), db.stepDao.getStepsBetween(Instant.EPOCH, Instant.now()).map { it.count })
+        executor.shutdown()
     }
 
     @Test
