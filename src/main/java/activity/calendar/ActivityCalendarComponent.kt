@@ -6,6 +6,7 @@ import com.arkivanov.decompose.ComponentContext
 import app.error.ErrorMapper
 import app.error.ErrorReporter
 import app.format.numberFormatter as decimalFormatter
+import app.prefs.readIntPref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -199,7 +200,7 @@ internal class ActivityCalendarComponent(
      */
     private fun refreshEntry(entry: ActivityCalendarResponse) {
         if (stateFlow.value.selectedDate == LocalDate.now()) componentScope.launch {
-            val lastSteps = stepsSettings.prefs.getInt("realtime_steps_count")
+            val lastSteps = stepsSettings.preferences.readIntPref("realtime_steps_count")
             val totalSteps = entry.steps + lastSteps
             val newDistance = entry.distance + lastSteps.times(0.00078)
             val newTotalEnergy = entry.totalEnergy + lastSteps.times(0.04)

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import features.activity.model.RemoteActivity
+import prefsutils.createReader
 import java.time.LocalDate
 
 /**
@@ -155,7 +156,7 @@ class ActivityComponent(
     init {
         // The cached remote totals (written by every activity sync) and the realtime steps counted
         // since the last upload, which the state adds on top of them.
-        val onActivity = client.remoteStore.database.get("remote_activity").map { json ->
+        val onActivity = createReader(client.remoteStore.preferences.prefs).nullableStringFlow("remote_activity").map { json ->
             json?.let { client.remoteStore.json.decodeFromString(RemoteActivity.serializer(), it) }
         }.onEach {
             update { state -> state.copy(remoteActivityData = it, workoutsStreak = it?.workoutStreak ?: 0) }
