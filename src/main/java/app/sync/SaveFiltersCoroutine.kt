@@ -10,10 +10,10 @@ internal suspend fun WorkoutsComponent.saveFilters() {
     // Collecting into a set drops duplicate selections.
     val levels = state.value.selectedFilters[FilterType.LEVEL]?.stream()?.collect(Collectors.toSet())
     val durations = state.value.selectedFilters[FilterType.DURATION]?.stream()?.collect(Collectors.toSet())
-    // If a filter type has no entry, the value is null and the cast throws.
+    // A filter type with no entry yet (nothing picked since the install) is saved as empty.
     val filters = WorkoutFilterData(
-        levels = levels as Set<String>,
-        durations = durations as Set<String>
+        levels = levels.orEmpty(),
+        durations = durations.orEmpty()
     )
 
     sessionStore.preferences.edit().putString(
