@@ -11,8 +11,8 @@ import activity.calendar.ComponentDependencies
 import app.session.flows.ContentRepository
 import app.session.flows.GoogleSignInHelper
 import definitions.BiFactory
-import email.EmailComponent
-import app.email.EmailComponentParams
+import app.auth.EmailViewModel as EmailComponent
+import app.auth.InjectedParams as EmailComponentParams
 import app.error.ErrorMapper
 import app.error.ErrorReporter
 import app.workout.bridge.EventSource
@@ -22,9 +22,9 @@ import extra.ExtraComponent
 import extra.ExtraParams
 import app.feedback.FeedbackComponent
 import app.workout.mapper.DateFormatter
-import health.HealthComponent
-import health.HealthParams
-import healthui.HealthUiComponent
+import app.gender.GenderPickerComponent as HealthComponent
+import app.gender.GenderParams as HealthParams
+import app.health.ui.HeightPickerComponent as HealthUiComponent
 import app.history.HistoryCache
 import app.history.HistoryStore as HistoryMapper
 import app.history.HistoryRepository
@@ -35,10 +35,10 @@ import login.LogInComponent
 import login.LogInParams
 import app.workouts.network.ReviewRepository
 import parameters.ParametersHolder
-import picker.PickerComponent
+import app.picker.PickerComponent
 import app.picker.PickerParams
 import platform.AndroidContextProvider
-import resetpassword.ResetPasswordComponent
+import app.resetpassword.NewPasswordComponent as ResetPasswordComponent
 import restorepassword.RestorePasswordComponent
 import scoping.DefinitionScope
 import scoping.get
@@ -54,7 +54,7 @@ import app.userdetails.UserDetailsComponent
 import app.userprofile2.RemoteSource
 import app.userprofile2.UserProfileRepository
 import util.HashCombiner
-import weight.WeightParams
+import app.weight.WeightParams
 import app.weight.WeightRangeProvider
 import workout.WorkoutFlowComponent
 import workout.WorkoutFlowParams
@@ -85,33 +85,27 @@ class ModuleDefinitions(val index: Int) : BiFactory {
                 ExtraComponent(p)
             }
             2 -> {
-                // Loads the companion object.
-                PickerComponent.Companion
                 // Scope lookups run before the params check in this branch, so a missing
                 // TokenStore fails before a missing PickerParams is reported.
                 val tokenStore = scope.get(null, null, TokenStore::class) as TokenStore
                 val p = params.getOrNull(PickerParams::class) as PickerParams?
                     ?: throw MissingValueException(HashCombiner.appendClassName(PickerParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
-                PickerComponent(tokenStore, p)
+                PickerComponent(p)
             }
             3 -> {
-                // Loads the companion object.
-                HealthComponent.Companion
                 val tokenStore = scope.get(null, null, TokenStore::class) as TokenStore
                 val p = params.getOrNull(HealthParams::class) as HealthParams?
                     ?: throw MissingValueException(HashCombiner.appendClassName(HealthParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
-                HealthComponent(tokenStore, p)
+                HealthComponent(p)
             }
             4 -> {
-                // Loads the companion object.
-                HealthUiComponent.Companion
                 val tokenStore = scope.get(null, null, TokenStore::class) as TokenStore
                 // Several packages declare a class named InjectedParams, so the package prefix
                 // decides which one params is searched for. Passing one from another package
                 // counts as absent and throws.
-                val p = params.getOrNull(healthui.InjectedParams::class) as healthui.InjectedParams?
-                    ?: throw MissingValueException(HashCombiner.appendClassName(healthui.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
-                HealthUiComponent(tokenStore, p)
+                val p = params.getOrNull(app.health.ui.InjectedParams::class) as app.health.ui.InjectedParams?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(app.health.ui.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                HealthUiComponent(p)
             }
             5 -> {
                 val errorReporter = scope.get(null, null, ErrorReporter::class) as ErrorReporter
@@ -131,8 +125,6 @@ class ModuleDefinitions(val index: Int) : BiFactory {
                 )
             }
             6 -> {
-                // Loads the companion object.
-                WeightRangeProvider.Companion
                 val tokenStore = scope.get(null, null, TokenStore::class) as TokenStore
                 val p = params.getOrNull(WeightParams::class) as WeightParams?
                     ?: throw MissingValueException(HashCombiner.appendClassName(WeightParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
@@ -179,10 +171,10 @@ class ModuleDefinitions(val index: Int) : BiFactory {
                 val p = params.getOrNull(app.feedback.InjectedParams::class) as app.feedback.InjectedParams?
                     ?: throw MissingValueException(HashCombiner.appendClassName(app.feedback.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
                 FeedbackComponent(
-                    androidContext = androidContext,
-                    healthRepo = healthRepo,
-                    repository = repository,
-                    injectedParams = p,
+                    context = androidContext,
+                    healthRepository = healthRepo,
+                    feedbackApi = repository,
+                    params = p,
                 )
             }
             12 -> {

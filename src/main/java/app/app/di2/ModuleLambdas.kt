@@ -31,7 +31,7 @@ import componentcontexts.ActivityTrackerContext
 import componentcontexts.LinkResolverContext
 import components.ComponentContext
 import app.util2.ComposeUtils
-import contact.ContactComponent
+import app.auth.EmailViewModel as ContactComponent
 import coroutines.logError
 import app.workout.mapper.DateFormatter
 import app.workouts.network.ReviewRepository
@@ -43,11 +43,11 @@ import signup.DependencyDefinition
 import signup.DetailsComponent
 import restorepassword.RestorePasswordComponent as DetailsComponentRoot
 import drawing.ContentDrawingScope
-import email.EmailComposer
+import app.resetpassword.NewPasswordComponent as EmailComposer
 import app.error.ErrorMapper
 import app.error.ErrorReporter
 import exercise_list.ExerciseListComponent
-import exercisestore.ExerciseStore
+import listing.ListComponent as ExerciseStore
 import app.profile.dialog.ExportViewModel
 import app.feedback.FeedbackComponent
 import friends.DeepLinkParser
@@ -57,8 +57,8 @@ import friends.StepCalculator
 import app.health.steps.HealthRepository
 import app.health.steps.StepCounterTracker
 import app.health.steps.StepSensor
-import healthui.HealthUiComponent
-import heightpicker.HeightPicker
+import app.health.ui.HeightPickerComponent as HealthUiComponent
+import app.gender.GenderPickerComponent as HeightPicker
 import helpers.HashCombiner
 import app.history.HistoryCache
 import app.history.HistoryStore as HistoryCore
@@ -89,7 +89,7 @@ import modules.AttributeMap
 import network.NetworkClient
 import app.picker.NotificationSource
 import app.personaldata.OnboardingComponent
-import picker.PickerComponent
+import app.picker.PickerComponent
 import platform.AndroidContextProvider
 import activity.calendar.ActivityCalendarComponent as PolymorphicHolderSource
 import prefs.PrefsUtil
