@@ -3,9 +3,11 @@ package signup
 import activity.state.ActivityComponent
 import androidx.room.Room
 import app.component.LifecycleComponent
+import app.component.params.BannerComponent
 import app.di3.DelegatingComponent
 import app.health.steps.HealthRepository
 import app.personaldata.OnboardingComponent
+import app.picker.NotificationSource
 import app.profile.dialog.ExportViewModel
 import app.root.DeepLinkMatcher
 import app.root.RootComponentImpl
@@ -13,6 +15,8 @@ import app.session.flows.ContentRepository
 import app.session.flows.LocalStepStore
 import app.sync.WorkoutsFilterViewModel
 import app.userprofile.UserComponent
+import auth.RequestConfigurator
+import backup.BackupViewModel
 import chart.ChartViewModel
 import com.elrivel.health.android.core.db.AppDatabase
 import definitions.BiFactory
@@ -24,7 +28,6 @@ import friends.FriendsComponent
 import friends.SensorReader
 import friends.StepCalculator
 import onboarding.ActionBar
-import app.picker.NotificationSource
 import parameters.ParametersHolder
 import platform.AndroidContextProvider
 import scoping.DefinitionScope
@@ -42,8 +45,8 @@ class DependencyDefinition(val index: Int) : BiFactory {
         3 -> scope.get<AppDatabase>().stepDao
         4 -> DelegatingComponent(params.get())
         5 -> LifecycleComponent(scope.get(), scope.get(), params.get())
-        6 -> RequestConfigurator(scope.get(), scope.get(), params.get())
-        7 -> ContentRepository(scope.get())
+        6 -> RequestConfigurator(scope.get(), scope.get(), scope.get(), params.get())
+        7 -> ContentRepository(scope.get(), scope.get())
         8 -> ViewModelFactory()
         9 -> UserComponent(scope.get(), scope.get(), params.get())
         10 -> ActionBar(scope.get(), scope.get(), scope.get(), scope.get(), params.get())
@@ -61,10 +64,14 @@ class DependencyDefinition(val index: Int) : BiFactory {
         22 -> ChartViewModel(scope.get(), scope.get(), params.get())
         23 -> ExportViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), params.get())
         24 -> LocalStepStore(scope.get())
-        25 -> BackupViewModel(params.get())
+        25 -> BackupViewModel()
         26 -> OnboardingComponent(scope.get(), scope.get(), scope.get(), scope.get(), params.get())
         27 -> WorkoutsFilterViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), params.get())
-        28 -> RootComponentImpl(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), params.get())
+        // RootActivity passes the context and the link it was started with (or null).
+        28 -> RootComponentImpl(
+            scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),
+            app.root.InjectedParams(params.getOrNull(), params.get()),
+        )
         else -> DeepLinkMatcher(scope.get())
     }
 }

@@ -22,7 +22,7 @@ import calendar.CalendarConfig
 import calendar.MonthRange
 import callbacks.Callback2
 import chart.ChartViewModel
-import childslot.ChildSlotSource
+import extra.ExtraComponent as ChildSlotSource
 import com.kizitonwose.calendar.core.OutDateStyle
 import com.revenuecat.purchases.PurchasesError
 import com.elrivel.health.android.core.db.AppDatabase

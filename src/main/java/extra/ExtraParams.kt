@@ -1,0 +1,4 @@
+package extra
+
+/** What ModuleDefinitions(1) takes from the definition parameters; nothing else names it. */
+class ExtraParams
