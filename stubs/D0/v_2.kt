@@ -1,4 +1,4 @@
-// Stands for Ktor's URLBuilder (R8 name D0.v_2).
+// Stands for Compose's SemanticsPropertyReceiver (R8 name D0.v_2).
 package D0
 
-typealias v_2 = io.ktor.http.URLBuilder
+typealias v_2 = androidx.compose.ui.semantics.SemanticsPropertyReceiver
