@@ -122,7 +122,7 @@ class RootActivity : ComponentActivity(), KoinComponent {
         stepSensor.listener = listener
         // The listener is registered only when the device has the sensor. Without one, no steps
         // are reported.
-        stepSensor.sensor?.let { sensor ->
+        stepSensor.stepSensor?.let { sensor ->
             stepSensor.sensorManager.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_UI)
         }
 
@@ -248,7 +248,7 @@ class RootActivity : ComponentActivity(), KoinComponent {
         val stepSensor = contentRepository.stepSensor
         val listener = stepSensor.listener
         if (listener != null) {
-            stepSensor.sensor?.let { sensor ->
+            stepSensor.stepSensor?.let { sensor ->
                 stepSensor.sensorManager.unregisterListener(listener, sensor)
             }
         }
