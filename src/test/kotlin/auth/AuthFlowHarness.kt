@@ -6,6 +6,14 @@ import app.auth.EmailViewModel
 import app.auth3.SessionGraph
 import app.component.LifecycleComponent
 import app.di3.DelegatingComponent
+import app.encryptedprefs.EncryptedPrefsFactory
+import app.history.HistoryCache
+import app.history.HistoryRepository
+import app.history.HistoryStore
+import app.network.ApiClient
+import app.session2.RequestRouter
+import app.userprofile.UserComponent
+import app.userprofile2.UserProfileRepository
 import app.resetpassword.NewPasswordComponent
 import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.decompose.DefaultComponentContext
@@ -23,7 +31,7 @@ import server.AppServer
 
 /**
  * The server stand-in, the session objects over it, and the step components registered in Koin
- * as the features module registers them (DependencyDefinition 4-6, ModuleDefinitions 23/25).
+ * as the features module registers them (DependencyDefinition 4-6 and 9, ModuleDefinitions 23/25/28).
  */
 class AuthFlowHarness {
     val context: Context = ApplicationProvider.getApplicationContext()
@@ -31,6 +39,7 @@ class AuthFlowHarness {
     val graph = SessionGraph(context, server.start())
     val backDispatcher = BackDispatcher()
     val componentContext = DefaultComponentContext(LifecycleRegistry(), backHandler = backDispatcher)
+    val apiClient = ApiClient(UserProfileRepository(EncryptedPrefsFactory(context, 0)), graph.client, HistoryStore(), HistoryRepository(), HistoryCache())
 
     init {
         loadKoinModules(module {
@@ -42,6 +51,7 @@ class AuthFlowHarness {
             factory { p -> RequestConfigurator(get(), get(), get(), p.get()) }
             factory { p -> DelegatingComponent(p.get()) }
             factory { p -> NewPasswordComponent(get(), get(), p.get()) }
+            factory { p -> UserComponent(get(), RequestRouter(apiClient), p.get()) }
         })
     }
 
@@ -52,7 +62,7 @@ class AuthFlowHarness {
 
     /** Runs the main looper, 100 ms of its clock at a time, until [done] holds. */
     fun waitUntil(done: () -> Boolean) {
-        repeat(600) {
+        repeat(900) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(5)

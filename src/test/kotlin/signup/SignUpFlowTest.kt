@@ -26,9 +26,10 @@ class SignUpFlowTest {
     private fun DetailsComponent.active() = navigator.childStack.value.active.instance
 
     @Test
-    fun signsUpThroughEmailPinPasswordAndConsent() {
+    fun signsUpThroughEmailPinPasswordConsentNameAndProfile() {
         val email = "new@example.com"
-        val signUp = DetailsComponent(InjectedParams(h.componentContext, false, {}, {}))
+        var completed = false
+        val signUp = DetailsComponent(InjectedParams(h.componentContext, false, {}, { completed = true }))
         val emailStep = (signUp.active() as Child.EmailChild).email
         emailStep.onEmailChange(TextFieldValue(email))
         emailStep.onContinueClick()
@@ -63,11 +64,22 @@ class SignUpFlowTest {
         val name = (signUp.active() as Child.IntroChild).intro
         name.onNameChange(TextFieldValue(" "))
         name.onContinueClick()
-        assertEquals(4, signUp.uiState.value.step)
+        assertTrue(signUp.active() is Child.IntroChild)
+        name.onNameChange(TextFieldValue("ann"))
+        name.onContinueClick()
+        val userData = (signUp.active() as Child.DetailsChild).details
+        assertEquals("Ann", userData.state.value.userName)
+        assertTrue(signUp.uiState.value.isLastStep)
 
-        // Back steps to the privacy policy again.
+        // Back steps to the name again; forward, the profile data goes to the server.
         h.backDispatcher.back()
-        assertTrue(signUp.active() is Child.EffectChild)
-        assertEquals(3, signUp.uiState.value.step)
+        assertTrue(signUp.active() is Child.IntroChild)
+        assertEquals(4, signUp.uiState.value.step)
+        name.onContinueClick()
+        (signUp.active() as Child.DetailsChild).details.onContinueClick()
+        h.waitUntil { completed }
+        val profile = runBlocking { h.apiClient.loadProfile() }
+        assertEquals("Ann", profile.username)
+        assertEquals(35, profile.age)
     }
 }
