@@ -1,14 +1,19 @@
 package app.health.steps
 
 import Q.e0_2
+import Q.j
 import Q.s_2
+import W1.a
+import W1.b
+import W1.c
+import W1.d
+import h2.a
 import android.content.Context
 import h2.M_2
 import h2.o_2
+import androidx.health.connect.client.records.Record
 import java.time.Instant
 import java.time.ZonedDateTime
-import kotlin.jvm.internal.y_2
-import m2.n_2
 import app.reflect.u_2
 
 class HealthRepository(
@@ -36,15 +41,15 @@ class HealthRepository(
     }
 
     /**
-     * Returns the requested permissions that are granted, keeping the request's order; empty when
-     * none are granted.
+     * Returns the requested permissions that are not yet granted, keeping the request's order; empty
+     * when all are granted.
      */
     suspend fun filterGrantedPermissions(
         requestedPermissions: Set<String>
     ): Set<String> {
         val granted = getClient().c().b()
         return requestedPermissions
-            .intersect(granted)
+            .subtract(granted)
     }
 
     suspend fun hasPermission(permission: String): Boolean {
@@ -63,7 +68,7 @@ class HealthRepository(
         startTime: ZonedDateTime,
         endTime: ZonedDateTime
     ) {
-        val records = ArrayList<Any>()
+        val records = ArrayList<Record>()
 
         if (hasPermission(STEP_SAMPLE_TYPE)) {
             records += o_2(
@@ -71,8 +76,10 @@ class HealthRepository(
                 startTime.offset,
                 endTime.toInstant(),
                 endTime.offset,
-                recordId,
-                i2.b_2("StepHealth:${y_2.a(o_2::class.java).f()}:$startTime", 119)
+                title = recordId,
+                exerciseType = o_2.EXERCISE_TYPE_OTHER_WORKOUT,
+                exerciseRoute = null,
+                metadata = i2.b_2("StepHealth:${o_2::class.simpleName}:$startTime", 119)
             )
         }
 
@@ -83,7 +90,7 @@ class HealthRepository(
                 endTime.toInstant(),
                 endTime.offset,
                 m2.a_2.a(count),
-                i2.b_2("StepHealth:${y_2.a(h2.a_2::class.java).f()}:$startTime", 119)
+                i2.b_2("StepHealth:${h2.a_2::class.simpleName}:$startTime", 119)
             )
         }
 
@@ -115,11 +122,8 @@ class HealthRepository(
         // Distance in kilometres, 0 when nothing was recorded.
         return distance
             ?.let {
-                // Any other unit is divided by 1000, so 2500 gives 2.5.
-                when (it.A) {
-                    n_2.KILOMETERS -> it.z
-                    else -> it.a().div(1000)
-                }
+                // Metres divided by 1000, so 2500 gives 2.5.
+                it.inMeters.div(1000)
             }
             ?.toFloat()
             ?: 0f
@@ -152,21 +156,29 @@ class HealthRepository(
     companion object {
         @JvmField
         val READ_PERMISSIONS: Set<String> = setOf(
-            u_2.M(y_2.a(M_2::class.java)),
-            u_2.M(y_2.a(h2.l_2::class.java)),
-            u_2.M(y_2.a(h2.a_2::class.java))
+            u_2.M(M_2::class),
+            u_2.M(h2.l_2::class),
+            u_2.M(h2.a_2::class)
         )
 
         @JvmField
         val STEP_RECORD_TYPE: String =
-            u_2.N(y_2.a(h2.a_2::class.java))
+            u_2.N(h2.a_2::class)
 
         @JvmField
         val STEP_SAMPLE_TYPE: String =
-            u_2.N(y_2.a(o_2::class.java))
+            u_2.N(o_2::class)
 
         @JvmField
         val WRITE_PERMISSIONS: Set<String> = setOf(STEP_RECORD_TYPE, STEP_SAMPLE_TYPE)
+
+        /** The read permissions the Activity tab asks for. */
+        @JvmField
+        val PERMISSION_TYPES: Set<String> = READ_PERMISSIONS
+
+        /** The write permissions insertSteps uses. */
+        @JvmField
+        val STEP_TYPES: Set<String> = WRITE_PERMISSIONS
 
         /**
          * hasAllPermissions checks against this union of read and write strings.
