@@ -166,7 +166,7 @@ internal class ActivityCalendarComponent(
 
                     stateFlow.update { it.copy(status = Loaded) }
 
-                    if (monthStart.month == today.month)
+                    if (today.atStartOfDay() in monthStart..monthEnd)
                         selectDate(today)
 
                     // Bounds are recorded only once the data is in the map.

@@ -1,0 +1,173 @@
+package features
+
+import activity.calendar.ActivityCalendarComponent
+import activity.calendar.ComponentDependencies
+import activity.calendar.Loaded as CalendarLoaded
+import android.app.Application
+import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.activitysync.ActivityRepository
+import app.auth3.SessionGraph
+import app.deeplink.FriendsDeepLink
+import app.deeplink.JoinRef
+import app.encryptedprefs.EncryptedPrefsFactory
+import app.error.ErrorMapper
+import app.health.steps.StepSensor
+import app.history.HistoryCache
+import app.history.HistoryRepository
+import app.history.HistoryStore
+import app.model.UserDetails
+import app.models.measure.Gender
+import app.models.measure.Weight
+import app.network.ApiClient
+import app.network.requests.ValueMeasurement
+import app.personaldata.OnboardingComponent
+import app.picker.NotificationSource
+import app.session.flows.ContentRepository
+import app.units.WeightUnit
+import app.userdetails.UserDetailsComponent
+import app.userdetails.UserDetailsStatus
+import app.userprofile2.RemoteSource
+import app.userprofile2.UserProfileRepository
+import app.workout.bridge.EventSource
+import app.workout.mapper.DateFormatter
+import app.workout.webview.WorkoutComponent
+import app.workouts.network.ReviewRepository
+import chart.ChartViewModel
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import com.elrivel.health.android.core.db.AppDatabase
+import exercise_list.ExerciseListComponent
+import friends.FriendsComponent
+import friends.JoinLeaderboardChild
+import friends.Loaded
+import friends.ReminderPeriod
+import friends.SensorReader
+import friends.StepCalculator
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import results.ResultModel
+import server.AppServer
+import workout.WorkoutData
+import app.personaldata.InjectedParams as PersonalDataParams
+import app.userdetails.InjectedParams as UserDetailsParams
+import app.workout.webview.InjectedParams as WorkoutParams
+import exercise_list.InjectedParams as ExerciseListParams
+import friends.InjectedParams as FriendsParams
+
+/** The Main screen's jobs against the server stand-in, their components built as the features module builds them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FeatureFlowsTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val server = AppServer()
+    private val graph = SessionGraph(context, server.start())
+    private val prefs = EncryptedPrefsFactory(context, 0)
+    private val api = ApiClient(UserProfileRepository(prefs), graph.client, HistoryStore(), HistoryRepository(), HistoryCache())
+    private val db = Room.databaseBuilder(context, AppDatabase::class.java, "steps.db").build()
+    private val remote = RemoteSource(prefs)
+    private val content = ContentRepository(StepSensor(context), remote)
+    private val activity = ActivityRepository(graph.client, remote, content, db.stepDao)
+    private val mapper = ErrorMapper(context)
+    private val lifecycle = LifecycleRegistry().apply { resume() }
+    private fun ctx() = DefaultComponentContext(lifecycle)
+
+    init {
+        loadKoinModules(module { factory { p -> ChartViewModel(api, graph.errorReporter, p.get()) } })
+    }
+
+    @After
+    fun close() {
+        db.close()
+        stopKoin()
+        server.stop()
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        repeat(300) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        fail("timed out")
+    }
+
+    private fun signUp(email: String) = runBlocking {
+        graph.repository.checkEmail(email)
+        graph.repository.signUp(email, "secret-pass", server.pinCodeFor(email)!!)
+        api.loadProfile()
+    }
+
+    @Test
+    fun anInviteJoinsTheLeaderboardAndTheFriendsActivityOpens() {
+        val ann = signUp("ann@example.org")
+        val bob = signUp("bob@example.org")
+        val link = FriendsDeepLink(JoinRef(ann.refCode!!))
+        val friends = FriendsComponent(NotificationSource(), api, SensorReader(), graph.errorReporter, StepCalculator(), mapper, FriendsParams(ctx(), {}, link))
+        waitUntil { friends.stateStore.value.child != null && friends.state.value.status == Loaded }
+        assertEquals("https://deeplinks.example/friends?join=${bob.refCode}", friends.state.value.refCodeUrl)
+        (friends.stateStore.value.child!!.instance as JoinLeaderboardChild).component.join()
+        waitUntil { friends.stateStore.value.child == null && friends.state.value.periodTypesWithFriends[ReminderPeriod.WEEK]!!.size == 2 }
+
+        val annRow = friends.state.value.friendsForPeriod.single { !it.isMe }
+        val details = UserDetailsComponent(UserDetailsParams(UserDetails(annRow.userId, annRow.username), ctx(), {}), activity, graph.errorReporter, mapper)
+        waitUntil { details.state.value.status == UserDetailsStatus.Loaded }
+        assertEquals("0", details.state.value.workoutsCompleted)
+    }
+
+    @Test
+    fun aWorkoutStartsPlaysFinishesAndShowsInTheCalendar() {
+        signUp("cy@example.org")
+        val reviews = ReviewRepository(graph.client)
+        val free = runBlocking { reviews.fetchWorkouts() }.first { !it.subscriptionOnlyAccess }
+        var started: Pair<Long, String>? = null
+        val list = ExerciseListComponent(
+            ExerciseListParams(ctx(), WorkoutData(free), {}, { _, _ -> }, { id, url -> started = id to url }, {}, {}),
+            graph.errorReporter, DateFormatter(), reviews,
+        )
+        list.finishWorkout()
+        waitUntil { started != null }
+
+        var results: ResultModel? = null
+        val bridge = EventSource(Json)
+        val player = WorkoutComponent(bridge, reviews, activity, DateFormatter(), WorkoutParams(ctx(), started!!.first, started!!.second) { results = it })
+        waitUntil { player.state.value.url?.endsWith("suppressFinish=true") == true }
+        bridge.postMessage("""{"type":"indexUpdated","index":2}""")
+        waitUntil { runBlocking { reviews.fetchWorkouts() }.first { it.id == free.id }.circles.sumOf { c -> c.exercises.count { it.completed } } == 2 }
+        bridge.postMessage("""{"type":"willShowTrainingSummary"}""")
+        waitUntil { results != null }
+        assertEquals(2, results!!.completedExercises)
+
+        val calendar = ActivityCalendarComponent(graph.errorReporter, mapper, activity, api, content, remote, ComponentDependencies(ctx()) {})
+        waitUntil { calendar.state.value.status == CalendarLoaded }
+        assertEquals("1", calendar.state.value.workoutsCompleted)
+    }
+
+    @Test
+    fun personalDataIsSavedAndRolledBackWhenTheServerFails() {
+        signUp("dee@example.org")
+        val personal = OnboardingComponent(graph.errorReporter, HistoryRepository(), HistoryCache(), api, PersonalDataParams(ctx(), {}, {}))
+        personal.navigator.onWeightChanged(Weight(82, WeightUnit.Kilogram, 5))
+        waitUntil { runBlocking { api.loadProfile() }.weight == ValueMeasurement(82, 5, "Kilogram") }
+        waitUntil { personal.state.value.weight == Weight(82, WeightUnit.Kilogram, 5) }
+
+        server.stop()
+        val before = personal.state.value.gender
+        personal.navigator.onGenderChanged(if (before == Gender.Female) Gender.Male else Gender.Female)
+        waitUntil { personal.state.value.gender == before }
+    }
+}
