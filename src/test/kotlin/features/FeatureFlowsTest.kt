@@ -34,6 +34,7 @@ import app.workout.bridge.EventSource
 import app.workout.mapper.DateFormatter
 import app.workout.webview.WorkoutComponent
 import app.workouts.network.ReviewRepository
+import app.workouts.responses.WorkoutResponse
 import chart.ChartViewModel
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
@@ -47,10 +48,15 @@ import friends.ReminderPeriod
 import friends.SensorReader
 import friends.StepCalculator
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -133,13 +139,19 @@ class FeatureFlowsTest {
     fun aWorkoutStartsPlaysFinishesAndShowsInTheCalendar() {
         signUp("cy@example.org")
         val reviews = ReviewRepository(graph.client)
-        val free = runBlocking { reviews.fetchWorkouts() }.first { !it.subscriptionOnlyAccess }
+        val workouts = runBlocking { reviews.fetchWorkouts() }
         var started: Pair<Long, String>? = null
-        val list = ExerciseListComponent(
-            ExerciseListParams(ctx(), WorkoutData(free), {}, { _, _ -> }, { id, url -> started = id to url }, {}, {}),
+        fun list(w: WorkoutResponse) = ExerciseListComponent(
+            ExerciseListParams(ctx(), WorkoutData(w), {}, { _, _ -> }, { id, url -> started = id to url }, {}, {}),
             graph.errorReporter, DateFormatter(), reviews,
         )
-        list.finishWorkout()
+        // Without a subscription the server refuses a subscription-only workout; the error is reported.
+        val error = CoroutineScope(Dispatchers.Default).async { graph.errorReporter.errorFlow.first() }
+        list(workouts.first { it.subscriptionOnlyAccess }).finishWorkout()
+        waitUntil { error.isCompleted }
+        assertNull(started)
+        val free = workouts.first { !it.subscriptionOnlyAccess }
+        list(free).finishWorkout()
         waitUntil { started != null }
 
         var results: ResultModel? = null
