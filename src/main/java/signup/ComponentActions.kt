@@ -8,18 +8,11 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import animation.Animator2
 import animation.DisposeResult
-import auth2.AuthManager
-import app.auth2.ServiceCallLambda
-import app.auth2.StartLambda
-import authproviders.TokenAuthProvider
-import authproviders.TokenLoadDefault
-import authproviders.TokenRefreshDefault
 import com.elrivel.health.android.features.healthconnect_onboarding.HealthConnectOnboardingActivity
 import com.google.firebase.crashlytics.KeyValueBuilder
 import component.BackCallbackHolder
 import component.ScreenContext
 import component.StackEntry
-import converters.SerializationConverter
 import coroutines.CoroutineLauncher
 import descriptors.Descriptor
 import descriptors.DescriptorFactory
@@ -42,23 +35,15 @@ import friends.FriendsState
 import friends.ReminderPeriod
 import app.component.params.BannerComponent
 import app.component.params.PermissionState
-import http.MediaTypeMatcher
-import http.MediaTypes
-import io.ktor.client.plugins.auth.AuthConfig
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 import java.time.temporal.WeekFields
 import java.util.Locale
 import json.JsonNode
-import json.TokenStore
 import jsontree.JsonTreeWriter
 import kotlin.jvm.internal.Ref
 import lifecycle.ComponentLifecycle
-import app.di2.ModuleLambdas
 import app.ui.nav.NavTab
-import negotiation.ConverterRegistration
-import negotiation.DefaultTypeMatcher
-import negotiation.NegotiationConfig
 import activity.state.DateRangePeriod
 import activity.state.OneDayPeriod
 import activity.state.PeriodRange
@@ -82,7 +67,6 @@ import stack.ScreenStack
 import steps.BackgroundScope
 import app.session.flows.ContentRepository
 import app.session.flows.StepsWriteCoroutine
-import support.MatcherFunction
 import app.userdetails.UserDetailsComponent
 import app.userdetails.UserDetailsState
 import app.workout.webview.WorkoutComponent
@@ -111,31 +95,6 @@ class ComponentActions(val kind: Int, val target: Any?) : (Any?) -> Any? {
         do {
             current = component.state.value
         } while (!component.state.compareAndSet(current, (current as ScreenState).copy(backEnabled = backEnabled)))
-        a1
-    }
-            1 -> {
-        val insertPlugin = p1 as NegotiationConfig
-        val storage = target as TokenStore
-        val contentType = MediaTypes.json
-        val converter = SerializationConverter(storage)
-        val matcher: MediaTypeMatcher = if (contentType == contentType) DefaultTypeMatcher.instance else MatcherFunction(16, contentType)
-        val registration = ConverterRegistration(converter, contentType, matcher)
-        // Adds to the list, so converters registered earlier keep their place ahead of this one.
-        insertPlugin.registrations.add(registration)
-        a1
-    }
-            2 -> {
-        val install = p1 as AuthConfig
-        val manager = target as AuthManager
-        TokenRefreshDefault(2, null)
-        TokenLoadDefault(1, null)
-        val sendCondition = ModuleLambdas(6)
-        val loadTokens = StartLambda(manager, null)
-        val refreshTokens = ServiceCallLambda(manager, null)
-        // Tokens are loaded through StartLambda and refreshed through ServiceCallLambda, both
-        // bound to the same manager.
-        val provider = TokenAuthProvider(refreshTokens, loadTokens, sendCondition)
-        install.providers.add(provider)
         a1
     }
             3 -> {

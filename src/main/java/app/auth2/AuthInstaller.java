@@ -20,7 +20,7 @@ import hooks.HookPoints;
 
 import auth2.AuthManager;
 
-import tokens.TokenStore;
+import kotlinx.serialization.json.Json;
 
 import handles.Handle;
 
@@ -40,7 +40,7 @@ public abstract class AuthInstaller {
         attributes = attributeMap;
     }
 
-    public static final void configureAuth(PluginBuilder pluginBuilder, TokenStore tokenStore, AuthManager authManager, String value) {
+    public static final void configureAuth(PluginBuilder pluginBuilder, Json tokenStore, AuthManager authManager, String value) {
         // The builder is marked enabled before any entries are added.
         pluginBuilder.enabled = true;
         // The token store and auth manager are captured only by their lambdas; configureAuth keeps
@@ -51,11 +51,11 @@ public abstract class AuthInstaller {
         pluginBuilder.put(pluginKey, pluginFlags);
         pluginBuilder.put(ClientKeys.plugin, new ModuleLambdas(8));
         pluginBuilder.put(io.ktor.client.plugins.auth.h_2.b, new AuthLambdas(2, authManager));
-        // The caller's value goes to the client configurer, which is stored under pluginKey in a
+        // The caller's value goes to the client configurer, which is stored under handle in a
         // ValueHolder.
         ClientConfigurer clientConfigurer = new ClientConfigurer(value, 0);
         Handle handle = Defaults.handle;
-        pluginBuilder.put(pluginKey, new ValueHolder(4, clientConfigurer));
+        pluginBuilder.put(handle, new ValueHolder(4, clientConfigurer));
         pluginBuilder.put(ConfigKeys.plugin, new ModuleLambdas(9));
         pluginBuilder.put(PluginRegistry.plugin, pluginFlags);
     }

@@ -3,7 +3,7 @@ package app.auth2
 import auth2.AuthManager
 import network.RefreshRequest
 
-private class ServiceCallLambda(
+class ServiceCallLambda(
     private val client: AuthManager,
 ) : suspend (RefreshRequest) -> Any? {
 

@@ -1,0 +1,57 @@
+package setup
+
+import app.auth2.ServiceCallLambda
+import app.di2.ModuleLambdas
+import auth2.AuthManager
+import authproviders.TokenAuthProvider
+import authproviders.TokenLoadDefault
+import authproviders.TokenRefreshDefault
+import converters.SerializationConverter
+import http.MediaTypeMatcher
+import http.MediaTypes
+import io.ktor.client.plugins.auth.AuthConfig
+import io.ktor.client.plugins.auth.providers.BearerTokens
+import json.TokenStore
+import negotiation.ConverterRegistration
+import negotiation.DefaultTypeMatcher
+import negotiation.NegotiationConfig
+import negotiation.registrations
+import support.MatcherFunction
+
+/**
+ * The HTTP clients' content negotiation (kind 1, over the Json [target]) and, for any other kind,
+ * bearer auth over the AuthManager [target]; AuthInstaller installs both. Moved from ComponentActions.
+ */
+class AuthLambdas(val kind: Int, val target: Any?) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        val a1 = Unit
+        val target = target
+        return when (kind) {
+            1 -> {
+        val insertPlugin = p1 as NegotiationConfig
+        val storage = target as TokenStore
+        val contentType = MediaTypes.json
+        val converter = SerializationConverter(storage)
+        val matcher: MediaTypeMatcher = if (contentType == contentType) DefaultTypeMatcher.instance else MatcherFunction(16, contentType)
+        val registration = ConverterRegistration(converter, contentType, matcher)
+        // Adds to the list, so converters registered earlier keep their place ahead of this one.
+        insertPlugin.registrations.add(registration)
+        a1
+    }
+            else -> {
+        val install = p1 as AuthConfig
+        val manager = target as AuthManager
+        TokenRefreshDefault(2, null)
+        TokenLoadDefault(1, null)
+        val sendCondition = ModuleLambdas(6)
+        val loadTokens: suspend () -> BearerTokens? = { manager.getStoredTokens() }
+        val refreshTokens = ServiceCallLambda(manager)
+        // Tokens are loaded from the manager's store and refreshed through ServiceCallLambda, both
+        // bound to the same manager.
+        val provider = TokenAuthProvider(refreshTokens, loadTokens, sendCondition)
+        install.providers.add(provider)
+        a1
+    }
+        }
+    }
+}
