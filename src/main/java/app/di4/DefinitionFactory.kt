@@ -92,7 +92,6 @@ class DefinitionFactory(val kind: Int) : BiFactory {
             val definitions = scope as DefinitionScope
             RemoteSource(
                 definitions.resolve(null, null, EncryptedPrefsFactory::class) as EncryptedPrefsFactory,
-                definitions.resolve(null, null, TokenStore::class) as TokenStore,
             )
         }
         3 -> {
