@@ -1,6 +1,23 @@
 package features
 
 import activity.calendar.ActivityCalendarComponent
+import app.feedback.DismissAction
+import app.feedback.FeedbackComponent
+import app.feedback.RatingEditing
+import app.health.steps.HealthRepository
+import app.profile.dialog.ExportViewModel
+import app.root.RootComponentImpl
+import app.settings.SettingsRepository
+import app.settings.WorkoutFilterData
+import app.sync.FilterKey
+import app.sync.WorkoutsFilterViewModel
+import app.sync.fetchDuration
+import app.sync.fetchPage
+import app.workouts.responses.Filter
+import kotlinx.collections.immutable.persistentSetOf
+import app.feedback.InjectedParams as FeedbackParams
+import app.profile.dialog.InjectedParams as ProfileParams
+import app.sync.InjectedParams as WorkoutsParams
 import activity.calendar.ComponentDependencies
 import activity.calendar.Loaded as CalendarLoaded
 import android.app.Application
@@ -163,10 +180,60 @@ class FeatureFlowsTest {
         bridge.postMessage("""{"type":"willShowTrainingSummary"}""")
         waitUntil { results != null }
         assertEquals(2, results!!.completedExercises)
+        val feedback = FeedbackComponent(context, HealthRepository(context), reviews, FeedbackParams(ctx(), results!!) {})
+        feedback.setRating(4, RatingEditing)
+        feedback.sendFeedback()
+        waitUntil { feedback.state.value.feedback.state == DismissAction }
 
         val calendar = ActivityCalendarComponent(graph.errorReporter, mapper, activity, api, content, remote, ComponentDependencies(ctx()) {})
         waitUntil { calendar.state.value.status == CalendarLoaded }
         assertEquals("1", calendar.state.value.workoutsCompleted)
+    }
+
+    @Test
+    fun theWorkoutsTabFiltersRemembersTheChoiceAndStartsAndFinishesAWorkout() {
+        signUp("eve@example.org")
+        val settings = SettingsRepository(prefs, Json)
+        val opened = mutableListOf<WorkoutData>()
+        fun tab() = WorkoutsFilterViewModel(graph.errorReporter, settings, api, ReviewRepository(graph.client), DateFormatter(), mapper,
+            WorkoutsParams(ctx(), { opened += it }, {}, {}))
+        val vm = tab()
+        waitUntil { vm.state.value.workouts.size == 3 && vm.state.value.allLevels.size == 3 }
+        vm.selectCategory(Filter("cardio", "Cardio"))
+        assertEquals(listOf(2L), vm.state.value.workouts.map { it.id })
+        vm.selectCategory(WorkoutsFilterViewModel.DEFAULT_FILTER)
+        vm.setFilters(FilterKey.LEVEL, persistentSetOf("beginner", "advanced"))
+        vm.setFilters(FilterKey.DURATION, persistentSetOf("long"))
+        vm.applyFilters()
+        assertEquals(listOf(3L), vm.state.value.workouts.map { it.id })
+        waitUntil { settings.getSelectedFilters() == WorkoutFilterData(setOf("beginner", "advanced"), setOf("long")) }
+        val next = tab()
+        waitUntil { next.state.value.workouts.map { it.id } == listOf(3L) }
+
+        runBlocking { vm.fetchDuration(vm._allWorkouts.first { it.id == 1L }) }
+        waitUntil { opened.size == 1 }
+        assertEquals(1L to true, opened[0].workout.id to (opened[0].url != null))
+        runBlocking { vm.fetchPage() }
+        waitUntil { opened.size == 2 }
+        assertEquals(true, opened[1].result != null)
+    }
+
+    @Test
+    fun theProfileRefreshesDeletesTheAccountAndLogsOut() {
+        signUp("fay@example.org")
+        fun profile() = ExportViewModel(graph.errorReporter, api, graph.repository, HealthRepository(context), UserProfileRepository(prefs), ProfileParams(ctx(), {}, {}))
+        val tab = profile()
+        waitUntil { tab.state.value.profile?.email == "fay@example.org" }
+        tab.refresh()
+        waitUntil { !tab.state.value.isRefreshing }
+        runBlocking { tab.export() }
+        waitUntil { RootComponentImpl.eventChannelConfig.tryReceive().isSuccess }
+        // The account is gone: its email is free again (checkEmail answers 409 for a taken one).
+        runBlocking { graph.repository.checkEmail("fay@example.org") }
+
+        signUp("gus@example.org")
+        profile().confirm()
+        waitUntil { graph.manager.getStoredTokens() == null }
     }
 
     @Test

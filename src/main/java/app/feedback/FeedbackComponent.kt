@@ -38,7 +38,8 @@ class FeedbackComponent(
     val state = mutableState.asStateFlow()
 
     init {
-        lifecycle.subscribe(LifecycleAdapter(0, this))
+        // Health Connect's client exists only where Health Connect is available.
+        if (state.value.healthSyncEnabled) lifecycle.subscribe(LifecycleAdapter(0, this))
     }
 
     fun setRating(stars: Int, mode: ScreenState) = mutableState.update { it.copy(feedback = it.feedback.copy(stars = stars, state = mode)) }

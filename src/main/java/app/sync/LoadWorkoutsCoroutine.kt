@@ -34,11 +34,6 @@ internal class LoadWorkoutsCoroutine(
                     it.copy(selectedWorkoutType = WorkoutsFilterViewModel.DEFAULT_FILTER)
                 }
             }
-            // Launched separately so run does not wait for it; a saved type may later replace the
-            // default.
-            component.getComponentScope().launch {
-                LoadSavedFiltersCoroutine(component).run()
-            }
             // Saved filters replace the whole map with level and duration entries, then the list
             // is re-filtered.
             component.sessionStore.getSelectedFilters()?.let { savedFilters ->
@@ -49,6 +44,11 @@ internal class LoadWorkoutsCoroutine(
                     ),
                 )
                 component.applyFilters()
+            }
+            // Launched separately so run does not wait for it; a saved type may later replace the
+            // default.
+            component.getComponentScope().launch {
+                LoadSavedFiltersCoroutine(component).run()
             }
         }.onFailure { error ->
             component.handleError(error)
