@@ -5,7 +5,7 @@ import app.activitysync.ActivityRepository
 import app.push2.AnalyticsSource
 import android.content.Context
 import api.ApiClient
-import auth.AuthComponent
+import restorepassword.EnterEmail as AuthComponent
 import activity.calendar.ActivityCalendarComponent
 import activity.calendar.ComponentDependencies
 import app.session.flows.ContentRepository
@@ -270,9 +270,7 @@ class ModuleDefinitions(val index: Int) : BiFactory {
                 val p = params.getOrNull(app.auth.InjectedParams::class) as app.auth.InjectedParams?
                     ?: throw MissingValueException(HashCombiner.appendClassName(app.auth.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
                 AuthComponent(
-                    authRepo = authRepo,
-                    errorReporter = errorReporter,
-                    injectedParams = p,
+                    AuthComponent.InjectedParams(p.componentContext, p.onContinue),
                 )
             }
             23 -> {

@@ -1,6 +1,6 @@
 package app.di2
 
-import account.AccountComponent
+import restorepassword.EnterEmail as AccountComponent
 import onboarding.ActionBar
 import app.activitysync.ActivityRepository
 import activity.state.ActivityComponent
