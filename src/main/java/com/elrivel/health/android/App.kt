@@ -16,6 +16,7 @@ import io.github.aakira.napier.DebugAntilog
 import io.github.aakira.napier.Napier
 import kotlinx.coroutines.launch
 import modules.platformModules
+import modules.platformProperties
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.core.component.KoinComponent
@@ -46,6 +47,7 @@ class App : Application(),
         // Koin must be started before any injected property is read, because the `by inject()`
         // fields resolve from Koin on first access.
         startKoin {
+            properties(platformProperties)
             androidContext(this@App)
             modules(platformModules)
         }
