@@ -29,9 +29,9 @@ internal class CheckFiltersVersionCoroutine(
                     allDurations = response.duration.toImmutableList(),
                 )
             }
-            // Duration filters match against these options, so filters restored before they
-            // arrived are applied again.
-            component.applyFilters()
+            // Duration filters match against these options, so a list filtered before they arrived
+            // is filtered again.
+            if (component.state.value.status is ContentStatus) component.applyFilters()
             // Stored only after the state update, so a failed fetch keeps the old version and the
             // next check compares again.
             component.sessionStore.settings.edit().putInt("version", serverVersion).apply()
