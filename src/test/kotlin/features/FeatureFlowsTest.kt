@@ -1,6 +1,13 @@
 package features
 
 import activity.calendar.ActivityCalendarComponent
+import activity.state.ActivityComponent
+import activity.state.HealthConnectStatus
+import activity.state.PeriodType
+import activity.state.StateRefresher
+import app.session.flows.LocalStepStore
+import app.ui.workouts.PeriodRangeLambda
+import activity.state.InjectedParams as ActivityParams
 import app.feedback.DismissAction
 import app.feedback.FeedbackComponent
 import app.feedback.RatingEditing
@@ -234,6 +241,20 @@ class FeatureFlowsTest {
         signUp("gus@example.org")
         profile().confirm()
         waitUntil { graph.manager.getStoredTokens() == null }
+    }
+
+    @Test
+    fun theActivityTabShowsTheServerTotalsPlusTheStepsNotYetUploaded() {
+        signUp("hal@example.org")
+        val tab = ActivityComponent(HealthRepository(context), LocalStepStore(db.stepDao), activity, content, graph.errorReporter, ActivityParams(ctx()) {})
+        tab.checkHealthConnectStatus()
+        assertEquals(HealthConnectStatus.Unavailable, tab.state.value.permissions.healthConnectStatus)
+        runBlocking { StateRefresher(tab).refresh() }
+        waitUntil { tab.state.value.remoteActivityData != null }
+        content.onStepsDetected(120)
+        waitUntil { tab.state.value.steps == "120" }
+        PeriodRangeLambda(tab, 1)(PeriodType.ONE_WEEK.ordinal)
+        assertEquals(PeriodType.ONE_WEEK, tab.state.value.activityPeriodType)
     }
 
     @Test
