@@ -126,7 +126,12 @@ class MainScreenTest {
         waitUntil { workouts.state.value.workouts.size == 3 }
         workouts.openWorkout(workouts.state.value.workouts.first { !it.subscriptionOnlyAccess })
         val flow = root.top<RootChild.Workout>().component
-        (flow.childStack.value.active.instance as WorkoutFlowChild.ExerciseListChild).component.finishWorkout()
+        val list = (flow.childStack.value.active.instance as WorkoutFlowChild.ExerciseListChild).component
+        val circle = list.state.value.workout.circles.first()
+        list.params.onExerciseSelected(circle.title, circle.exercises.first())
+        (flow.childStack.value.active.instance as WorkoutFlowChild.ExerciseDetailsChild).component.onBackClick()
+        assertEquals(list, (flow.childStack.value.active.instance as WorkoutFlowChild.ExerciseListChild).component)
+        list.finishWorkout()
         waitUntil { flow.childStack.value.active.instance is WorkoutFlowChild.WorkoutChild }
         val player = (flow.childStack.value.active.instance as WorkoutFlowChild.WorkoutChild).component
         waitUntil { player.state.value.url != null }
