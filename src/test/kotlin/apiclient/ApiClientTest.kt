@@ -5,17 +5,12 @@ import androidx.test.core.app.ApplicationProvider
 import app.account.AccountSource
 import app.account.AuthSource
 import app.auth3.SessionGraph
-import app.encryptedprefs.EncryptedPrefsFactory
-import app.history.HistoryCache
-import app.history.HistoryRepository
-import app.history.HistoryStore
 import app.models.measure.Gender
 import app.models.measure.Height
 import app.models.measure.Weight
 import app.network.requests.ValueMeasurement
 import app.units.HeightUnit
 import app.units.WeightUnit
-import app.userprofile2.UserProfileRepository
 import com.elrivel.health.android.BuildConfig
 import friends.fetchInvitedFriends
 import friends.joinFriend
@@ -51,7 +46,7 @@ class ApiClientTest {
     @Before
     fun setUp() {
         graph = SessionGraph(context, server.start())
-        api = ApiClient(UserProfileRepository(EncryptedPrefsFactory(context, 0)), graph.client, HistoryStore(), HistoryRepository(), HistoryCache())
+        api = graph.koin.get()
     }
 
     @After

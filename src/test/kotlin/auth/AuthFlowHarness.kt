@@ -2,19 +2,8 @@ package auth
 
 import android.content.Context
 import android.os.Looper
-import app.auth.EmailViewModel
 import app.auth3.SessionGraph
-import app.component.LifecycleComponent
-import app.di3.DelegatingComponent
-import app.encryptedprefs.EncryptedPrefsFactory
-import app.history.HistoryCache
-import app.history.HistoryRepository
-import app.history.HistoryStore
 import app.network.ApiClient
-import app.session2.RequestRouter
-import app.userprofile.UserComponent
-import app.userprofile2.UserProfileRepository
-import app.resetpassword.NewPasswordComponent
 import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.backhandler.BackDispatcher
@@ -22,38 +11,18 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
-import platform.AndroidContextProvider
 import server.AppServer
 
-/**
- * The server stand-in, the session objects over it, and the step components registered in Koin
- * as the features module registers them (DependencyDefinition 4-6 and 9, ModuleDefinitions 23/25/28).
- */
+/** The server stand-in and the program's Koin graph over it. */
 class AuthFlowHarness {
     val context: Context = ApplicationProvider.getApplicationContext()
     val server = AppServer()
     val graph = SessionGraph(context, server.start())
     val backDispatcher = BackDispatcher()
     val componentContext = DefaultComponentContext(LifecycleRegistry(), backHandler = backDispatcher)
-    val apiClient = ApiClient(UserProfileRepository(EncryptedPrefsFactory(context, 0)), graph.client, HistoryStore(), HistoryRepository(), HistoryCache())
-
-    init {
-        loadKoinModules(module {
-            single { graph.repository }
-            single { graph.errorReporter }
-            single { AndroidContextProvider(context) }
-            factory { p -> EmailViewModel(get(), p.get(), get()) }
-            factory { p -> LifecycleComponent(get(), get(), p.get()) }
-            factory { p -> RequestConfigurator(get(), get(), get(), p.get()) }
-            factory { p -> DelegatingComponent(p.get()) }
-            factory { p -> NewPasswordComponent(get(), get(), p.get()) }
-            factory { p -> UserComponent(get(), RequestRouter(apiClient), p.get()) }
-        })
-    }
+    val apiClient: ApiClient = graph.koin.get()
 
     fun close() {
         stopKoin()

@@ -141,8 +141,8 @@ class AuthRepositoryTest {
     @Test
     fun pushTokenIsUploadedAndNoLongerPending() = runTest {
         runBlocking { signUp() }
-        val source = AnalyticsSource(graph.tokenStore, graph.client)
-        PushTokenRepository(source).updateToken("fcm-token-1")
+        val source: AnalyticsSource = graph.koin.get()
+        graph.koin.get<PushTokenRepository>().updateToken("fcm-token-1")
         assertNull(source.storage.getString("push_token"))
     }
 
