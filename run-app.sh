@@ -4,4 +4,4 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 mvn -B -q --no-transfer-progress test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
-  -Dstart.seconds="${1:-2}" -Dstart.uri="${2:-}" -Dstart.png="$PWD/app/target/start.png"
+  -Dstart.seconds="${1:-10}" -Dstart.uri="${2:-}" -Dstart.png="$PWD/app/target/start.png"

@@ -2,26 +2,38 @@ package host
 
 import android.app.Application
 import android.app.Instrumentation
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.content.ServiceConnection
 import android.content.pm.PackageManager
 import android.content.pm.PermissionInfo
+import android.os.Handler
+import android.os.Looper
 import androidkeystore.AndroidKeyStoreStandIn
+import androidx.test.core.app.ApplicationProvider
 import javax.inject.Inject
 import javax.inject.Named
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.internal.AndroidTestEnvironment
 import org.robolectric.android.internal.RoboMonitoringInstrumentation
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.ShadowProvider
 import org.robolectric.pluginapi.Sdk
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.shadows.ShadowContextImpl
 import server.AppServer
 
 /**
  * Hosts the app as Android would, where Robolectric leaves it out: the manifest's content providers
  * (androidx.startup, Firebase's init) run, the install-time permissions are granted and the
- * keystore exists before `App.onCreate`; the server stand-in runs on this machine and the system
- * property `server_url` points the app at it.
+ * keystore exists before `App.onCreate`; the app's own services bind (Firebase Sessions' lifecycle
+ * service; HostContextImpl, which host/robolectric.properties applies); the server stand-in runs on this machine and the system property `server_url` points
+ * the app at it.
  */
 class HostRunner(testClass: Class<*>) : RobolectricTestRunner(
     testClass,
@@ -31,10 +43,16 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(
     ).build(),
 ) {
     init {
-        server
+        // Android's default handler, which Crashlytics' hands crashes on to: the crash is printed and the process ends.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.err.println("FATAL EXCEPTION: ${thread.name}")
+            e.printStackTrace()
+            Runtime.getRuntime().halt(1)
+        }
     }
 
     companion object {
+        /** Started inside the sandbox before the first App.onCreate, so that the app and the tests share it. */
         val server: AppServer by lazy {
             AppServer().also { System.setProperty("server_url", it.start()) }
         }
@@ -64,6 +82,30 @@ class HostInstrumentation : RoboMonitoringInstrumentation() {
         }
         shadowOf(app).grantPermissions(*installTime.toTypedArray())
         AndroidKeyStoreStandIn.install()
+        HostRunner.server
         super.callApplicationOnCreate(app)
+    }
+}
+
+/** Binds a service that the app's manifest declares as Android does: on the main thread, created once, its onBind's binder handed to the caller. */
+@Implements(className = ShadowContextImpl.CLASS_NAME)
+class HostContextImpl : ShadowContextImpl() {
+    @Implementation
+    public override fun bindService(intent: Intent, conn: ServiceConnection, flags: Int): Boolean {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val info = app.packageManager.resolveService(intent, 0)?.serviceInfo
+        if (info?.packageName != app.packageName) return super.bindService(intent, conn, flags)
+        val component = ComponentName(info.packageName, info.name)
+        Handler(Looper.getMainLooper()).post {
+            val service = services.getOrPut(app to component) {
+                Robolectric.buildService(Class.forName(info.name).asSubclass(Service::class.java), intent).create().get()
+            }
+            conn.onServiceConnected(component, service.onBind(intent))
+        }
+        return true
+    }
+
+    companion object {
+        private val services = mutableMapOf<Pair<Application, ComponentName>, Service>()
     }
 }

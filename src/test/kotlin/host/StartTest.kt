@@ -1,0 +1,103 @@
+package host
+
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.test.core.app.ApplicationProvider
+import app.auth3.AuthRepository
+import app.network.ApiClient
+import app.root.MainConfig
+import app.session.flows.ContentRepository
+import app.root.PaywallConfig
+import app.root.RootConfig
+import app.root.WelcomeConfig
+import com.elrivel.health.android.features.root.RootActivity
+import deeplink.DeeplinkTarget
+import deeplink.JoinRef
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.util.UUID
+
+/** The app as the start command runs it: App from the manifest, then RootActivity, against the server stand-in. */
+@RunWith(HostRunner::class)
+class StartTest {
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val koin get() = GlobalContext.get()
+    private val link = Uri.parse("https://deeplinks.example/friends?join=AB12CD")
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun start(uri: Uri? = null, saved: Bundle? = null): ActivityController<RootActivity> {
+        val intent = Intent(context, RootActivity::class.java).setData(uri)
+        return Robolectric.buildActivity(RootActivity::class.java, intent).let { if (saved == null) it.setup() else it.setup(saved) }.also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    private fun stackOf(controller: ActivityController<RootActivity>): List<RootConfig> =
+        StartApp.rootComponent(controller.get()).stack.value.items.map { it.configuration }
+
+    private fun logIn(subscriptionIsActive: Boolean? = null) = runBlocking {
+        val email = "${UUID.randomUUID()}@example.com"
+        val auth = koin.get<AuthRepository>()
+        auth.checkEmail(email)
+        auth.signUp(email, "secret123", HostRunner.server.pinCodeFor(email)!!)
+        subscriptionIsActive?.let {
+            (koin.get<ApiClient>().profileRepository.userRef.target as SharedPreferences).edit().putBoolean("subscriptionIsActive", it).commit()
+        }
+    }
+
+    @Test
+    fun freshInstallStartsLoggedOutAndDestroyReleasesTheCallbacks() {
+        val controller = start()
+        assertEquals(listOf(WelcomeConfig), stackOf(controller))
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        assertEquals(1, shadowOf(connectivity).networkCallbacks.size)
+        val sensor = koin.get<ContentRepository>().stepSensor
+        assertNotNull(sensor.listener)
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(connectivity).networkCallbacks.isEmpty())
+        assertNull(sensor.listener)
+    }
+
+    @Test
+    fun loggedInStartIsHomeWithThePaywallAboveItUntilTheSubscriptionIsActive() {
+        logIn()
+        assertEquals(listOf(MainConfig(null), PaywallConfig), stackOf(start()))
+        logIn(subscriptionIsActive = true)
+        assertEquals(listOf<RootConfig>(MainConfig(null)), stackOf(start()))
+    }
+
+    @Test
+    fun friendsLinkReachesHomeWithItsJoinCode() {
+        logIn(subscriptionIsActive = true)
+        assertEquals(listOf<RootConfig>(MainConfig(DeeplinkTarget(JoinRef("AB12CD")))), stackOf(start(link)))
+    }
+
+    @Test
+    fun recreationIgnoresTheHandledLink() {
+        logIn(subscriptionIsActive = true)
+        val saved = Bundle().also { start(link).saveInstanceState(it) }
+        // Only the activity's own record that the link was handled is kept, not the saved stack.
+        val registry = "androidx.lifecycle.BundlableSavedStateRegistry.key"
+        val handled = saved.getBundle(registry)!!.getBundle("SAVED_DEEP_LINK_STATE")!!
+        assertTrue(handled.getBoolean("DEEP_LINK_HANDLED"))
+        val recreated = start(link, bundleOf(registry to bundleOf("SAVED_DEEP_LINK_STATE" to handled)))
+        assertEquals(listOf<RootConfig>(MainConfig(null)), stackOf(recreated))
+    }
+}
