@@ -23,7 +23,7 @@ public interface ReadableHeaders {
      */
     boolean isReadOnly();
 
-    void forEach(ic.d_2 body);
+    void forEach(kotlin.jvm.functions.Function2 body);
 
     Set entries();
 
