@@ -1,6 +1,6 @@
 // Stands for kotlinx.coroutines' BuildersKt/JobKt as R8 merged them (R8-minified name zc.H_2):
 // A is launch() in its default-argument form (a null context or start means the default), j is
-// ensureActive().
+// JobKt.cancel(context) (its one user, a retained scope, calls it when destroyed).
 package zc
 
 import kotlin.coroutines.CoroutineContext
@@ -8,7 +8,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 object H_2 {
@@ -17,5 +17,5 @@ object H_2 {
     @JvmStatic fun A(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Unit)
 
-    @JvmStatic fun j(context: CoroutineContext) = context.ensureActive()
+    @JvmStatic fun j(context: CoroutineContext) = context.cancel()
 }
