@@ -50,6 +50,8 @@ import kotlinx.coroutines.runBlocking
 import modules.platformModules
 import modules.platformProperties
 import org.junit.After
+import app.profile.dialog.DialogConfig
+import com.arkivanov.decompose.router.slot.activate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
@@ -229,5 +231,17 @@ class MainScreenTest {
         runBlocking { main.tab<Child.ProfileChild>().component.export() }
         waitUntil { root.stack.value.items.map { it.configuration } == listOf(WelcomeConfig) }
         runBlocking { koin.get<AuthRepository>().checkEmail("fay@example.org") }
+    }
+
+    @Test
+    fun loggingOutFromTheProfileReturnsToWelcome() {
+        signUp("gus@example.org")
+        val (root, main) = main()
+        main.navigate(Profile)
+        val profile = main.tab<Child.ProfileChild>().component
+        profile.navigation.activate(DialogConfig.LogOut)
+        profile.confirm()
+        waitUntil { root.stack.value.items.map { it.configuration } == listOf(WelcomeConfig) }
+        assertEquals(null, profile.dialogSlot.value.child)
     }
 }
