@@ -151,6 +151,9 @@ class AppServer(private val clock: Clock = Clock.systemUTC()) {
     /** The PIN code last issued for [email] and not yet used, or null. */
     fun pinCodeFor(email: String): String? = synchronized(this) { pins[email.lowercase()]?.code }
 
+    /** The push token the account last uploaded, as a test would check it. */
+    fun pushTokenOf(email: String): String? = synchronized(this) { accounts[email.lowercase()]?.pushToken }
+
     /** Lets the access tokens of [email] (and its refresh tokens if [refreshToo]) expire now. */
     fun expireTokens(email: String, refreshToo: Boolean = false) = synchronized(this) {
         val id = accounts[email.lowercase()]?.id

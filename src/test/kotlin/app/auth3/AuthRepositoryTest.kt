@@ -5,14 +5,14 @@ import androidx.test.core.app.ApplicationProvider
 import app.error.GeneralExceptionModel
 import app.push2.AnalyticsSource
 import app.util.isHttpBadRequest
-import com.elrivel.health.android.features.push_notifications.PushTokenRepository
+import com.elrivel.health.android.features.push_notifications.AppFirebaseMessagingService
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.request.get
 import java.util.Base64
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.runTest
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -25,6 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.AppServer
@@ -139,11 +140,11 @@ class AuthRepositoryTest {
     }
 
     @Test
-    fun pushTokenIsUploadedAndNoLongerPending() = runTest {
-        runBlocking { signUp() }
-        val source: AnalyticsSource = graph.koin.get()
-        graph.koin.get<PushTokenRepository>().updateToken("fcm-token-1")
-        assertNull(source.storage.getString("push_token"))
+    fun newPushTokenReachesTheServerAndIsNoLongerPending() = runBlocking<Unit> {
+        signUp()
+        Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get().onNewToken("fcm-token-1")
+        withTimeout(5000) { while (server.pushTokenOf(email) != "fcm-token-1") delay(50) }
+        withTimeout(5000) { while (graph.koin.get<AnalyticsSource>().storage.getString("push_token") != null) delay(50) }
     }
 
     @Test
