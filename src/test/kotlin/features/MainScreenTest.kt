@@ -50,6 +50,8 @@ import kotlinx.coroutines.runBlocking
 import modules.platformModules
 import modules.platformProperties
 import org.junit.After
+import app.personaldata.GenderPicker
+import app.personaldata.GenderPickerChild
 import app.profile.dialog.DialogConfig
 import com.arkivanov.decompose.router.slot.activate
 import org.junit.Assert.assertEquals
@@ -217,10 +219,17 @@ class MainScreenTest {
         val personal = root.top<RootChild.PersonalData>().component
         personal.navigator.onWeightChanged(Weight(82, WeightUnit.Kilogram, 5))
         waitUntil { runBlocking { koin.get<ApiClient>().loadProfile() }.weight == ValueMeasurement(82, 5, "Kilogram") }
-        server.stop()
         val gender = personal.state.value.gender
-        personal.navigator.onGenderChanged(if (gender == Gender.Female) Gender.Male else Gender.Female)
-        waitUntil { personal.state.value.gender == gender }
+        val other = if (gender == Gender.Female) Gender.Male else Gender.Female
+        personal.navigator.pushBottomSheetConfig(GenderPicker(gender))
+        val sheet = (personal.navigator.state.value.child!!.instance as GenderPickerChild).component
+        sheet.onItemSelect(other)
+        sheet.onConfirm()
+        assertEquals(null, personal.navigator.state.value.child)
+        waitUntil { runBlocking { koin.get<ApiClient>().loadProfile() }.gender == other.name }
+        server.stop()
+        personal.navigator.onGenderChanged(gender)
+        waitUntil { personal.state.value.gender == other }
     }
 
     @Test

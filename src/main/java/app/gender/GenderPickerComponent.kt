@@ -1,21 +1,8 @@
 package app.gender
 
 import app.models.measure.Gender
-import com.arkivanov.decompose.ComponentContext
-import kotlinx.coroutines.flow.MutableStateFlow
+import app.picker.ItemPickerComponent
 
-/** The gender picker sheet: [onConfirm] reports the selected gender and closes the sheet. */
-class GenderPickerComponent(val params: GenderParams) : ComponentContext by params.componentContext {
-    val selected = MutableStateFlow(params.initialItem)
-
-    fun onItemSelect(gender: Gender) {
-        selected.value = gender
-    }
-
-    fun onConfirm() {
-        params.onItemSelected(selected.value)
-        params.onBackClick()
-    }
-
-    fun onHideFinished() = params.onBackClick()
-}
+/** The gender picker sheet. */
+class GenderPickerComponent(val params: GenderParams) :
+    ItemPickerComponent<Gender>(params.componentContext, params.initialItem, params.onItemSelected, params.onBackClick)

@@ -1,21 +1,8 @@
 package app.health.ui
 
 import app.models.measure.Height
-import com.arkivanov.decompose.ComponentContext
-import kotlinx.coroutines.flow.MutableStateFlow
+import app.picker.ItemPickerComponent
 
-/** The height picker sheet: [onConfirm] reports the selected height and closes the sheet. */
-class HeightPickerComponent(val params: InjectedParams) : ComponentContext by params.componentContext {
-    val selected = MutableStateFlow(params.initialHeight)
-
-    fun onItemSelect(height: Height) {
-        selected.value = height
-    }
-
-    fun onConfirm() {
-        params.onHeightSelected(selected.value)
-        params.onBackClick()
-    }
-
-    fun onHideFinished() = params.onBackClick()
-}
+/** The height picker sheet. */
+class HeightPickerComponent(val params: InjectedParams) :
+    ItemPickerComponent<Height>(params.componentContext, params.initialHeight, params.onHeightSelected, params.onBackClick)
