@@ -1,7 +1,6 @@
 package login
 
 import androidx.compose.ui.text.input.TextFieldValue
-import app.session.flows.GoogleSignInHelper
 import auth.AuthFlowHarness
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,9 +9,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import platform.AndroidContextProvider
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -26,11 +25,7 @@ class LogInFlowTest {
     fun logsInWithEmailAndPasswordAndShowsTheDialogForAWrongPassword() {
         h.signUp("ann@example.com", "password1")
         var loggedIn = false
-        val provider = AndroidContextProvider(h.context)
-        val component = LogInComponent(
-            h.graph.errorReporter, h.graph.repository, provider, GoogleSignInHelper(h.graph.errorReporter, provider),
-            LogInParams(h.componentContext, {}, {}, { loggedIn = true }, {}),
-        )
+        val component = h.graph.koin.get<LogInComponent> { parametersOf(LogInParams(h.componentContext, {}, {}, { loggedIn = true }, {})) }
         component.onEmailChange(TextFieldValue("ann@example"))
         component.onPasswordChange(TextFieldValue("wrong-password"))
         assertFalse(component.uiState.value.isFormValid)

@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -28,7 +29,7 @@ class RestorePasswordFlowTest {
         val email = "ann@example.com"
         h.signUp(email, "password1")
         var left = false
-        val restore = RestorePasswordComponent(InjectedParams(h.componentContext) { left = true })
+        val restore = h.graph.koin.get<RestorePasswordComponent> { parametersOf(InjectedParams(h.componentContext) { left = true }) }
         fun active() = (restore.stack.value.active.instance as RestorePasswordNavigator.Child).component
 
         val enterEmail = active() as EnterEmail

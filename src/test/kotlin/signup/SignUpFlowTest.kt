@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -29,7 +30,7 @@ class SignUpFlowTest {
     fun signsUpThroughEmailPinPasswordConsentNameAndProfile() {
         val email = "new@example.com"
         var completed = false
-        val signUp = DetailsComponent(InjectedParams(h.componentContext, false, {}, { completed = true }))
+        val signUp = h.graph.koin.get<DetailsComponent> { parametersOf(InjectedParams(h.componentContext, false, {}, { completed = true })) }
         val emailStep = (signUp.active() as Child.EmailChild).email
         emailStep.onEmailChange(TextFieldValue(email))
         emailStep.onContinueClick()
