@@ -147,10 +147,11 @@ class StepPipelineTest {
             val email = "ann@example.com"
             graph.repository.checkEmail(email)
             graph.repository.signUp(email, "secret123", server.pinCodeFor(email)!!)
-            val content = ContentRepository(sensor, settings)
-            val repository = ActivityRepository(graph.client, settings, content, db.stepDao)
+            val content = graph.koin.get<ContentRepository>()
+            val repository = graph.koin.get<ActivityRepository>()
+            val settings = graph.koin.get<RemoteSource>()
             val now = Instant.now()
-            db.stepDao.insert(StepsEntity(0, now.minusSeconds(2), ZoneOffset.UTC, now.minusSeconds(1), ZoneOffset.UTC, 1000, 0))
+            graph.koin.get<AppDatabase>().stepDao.insert(StepsEntity(0, now.minusSeconds(2), ZoneOffset.UTC, now.minusSeconds(1), ZoneOffset.UTC, 1000, 0))
             content.onStepsDetected(42)
             repository.launchSync().join()
             val remote = settings.json.decodeFromString(
