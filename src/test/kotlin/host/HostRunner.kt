@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.Instrumentation
 import android.app.Service
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.content.pm.PackageManager
@@ -32,7 +33,8 @@ import server.AppServer
  * Hosts the app as Android would, where Robolectric leaves it out: the manifest's content providers
  * (androidx.startup, Firebase's init) run, the install-time permissions are granted and the
  * keystore exists before `App.onCreate`; the app's own services bind (Firebase Sessions' lifecycle
- * service; HostContextImpl, which host/robolectric.properties applies); the server stand-in runs on this machine and the system property `server_url` points
+ * service; HostContextImpl, which host/robolectric.properties applies, and which also leaves out the
+ * credential system service that Robolectric can't answer); the server stand-in runs on this machine and the system property `server_url` points
  * the app at it.
  */
 class HostRunner(testClass: Class<*>) : RobolectricTestRunner(
@@ -104,6 +106,11 @@ class HostContextImpl : ShadowContextImpl() {
         }
         return true
     }
+
+    /** Robolectric has no credential system service to answer a request: the host is a device without one. */
+    @Implementation
+    public override fun getSystemService(name: String): Any? =
+        if (name == Context.CREDENTIAL_SERVICE) null else super.getSystemService(name)
 
     companion object {
         private val services = mutableMapOf<Pair<Application, ComponentName>, Service>()

@@ -1,5 +1,6 @@
 package host
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -14,6 +15,7 @@ import app.network.ApiClient
 import app.root.MainConfig
 import app.session.flows.ContentRepository
 import app.root.PaywallConfig
+import app.root.RootChild
 import app.root.RootConfig
 import app.root.WelcomeConfig
 import com.elrivel.health.android.features.root.RootActivity
@@ -99,5 +101,26 @@ class StartTest {
         assertTrue(handled.getBoolean("DEEP_LINK_HANDLED"))
         val recreated = start(link, bundleOf(registry to bundleOf("SAVED_DEEP_LINK_STATE" to handled)))
         assertEquals(listOf<RootConfig>(MainConfig(null)), stackOf(recreated))
+    }
+
+    @Test
+    fun continueWithGoogleThatTheUserCancelsStaysLoggedOut() {
+        val controller = start()
+        val activity = controller.get()
+        val welcome = (StartApp.rootComponent(activity).stack.value.active.instance as RootChild.Welcome).component
+        welcome.onContinueWithGoogleClick(activity)
+        val picker = waitFor { shadowOf(activity).nextStartedActivityForResult }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null)
+        waitFor { true.takeIf { !welcome.state.value.isLoading } }
+        assertEquals(listOf(WelcomeConfig), stackOf(controller))
+    }
+
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        repeat(100) {
+            value()?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
     }
 }
