@@ -34,8 +34,8 @@ import server.AppServer
  * (androidx.startup, Firebase's init) run, the install-time permissions are granted and the
  * keystore exists before `App.onCreate`; the app's own services bind (Firebase Sessions' lifecycle
  * service; HostContextImpl, which host/robolectric.properties applies, and which also leaves out the
- * credential system service that Robolectric can't answer); the server stand-in runs on this machine and the system property `server_url` points
- * the app at it.
+ * credential system service that Robolectric can't answer); the server stand-in runs on this
+ * machine and the system property `server_url` points the app at it.
  */
 class HostRunner(testClass: Class<*>) : RobolectricTestRunner(
     testClass,
