@@ -6,6 +6,7 @@ import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.slot.SlotNavigation
 import com.arkivanov.decompose.router.slot.activate
 import com.arkivanov.decompose.router.slot.childSlot
+import com.arkivanov.decompose.router.slot.dismiss
 
 /**
  * The log-in screen's dialog slot. A sign-in the server rejects with HTTP 400 shows
@@ -17,4 +18,20 @@ class DialogManager(componentContext: ComponentContext, private val errorReporte
 
     suspend fun show(e: Throwable) =
         if (isHttpBadRequest(e)) slot.activate(IncorrectEmailOrPassword) else errorReporter.emitError(e)
+
+    /** The screen's sign-in and back, which [retry] and [back] run; [LogInComponent] sets them. */
+    internal var onRetry: () -> Unit = {}
+    internal var onBack: () -> Unit = {}
+
+    /** Closes the dialog and signs in again with the form as it stands. */
+    fun retry() {
+        slot.dismiss()
+        onRetry()
+    }
+
+    /** Closes the dialog and leaves the log-in screen. */
+    fun back() {
+        slot.dismiss()
+        onBack()
+    }
 }

@@ -48,6 +48,11 @@ class LogInComponent(
     val uiState = MutableStateFlow(LogInState(TextFieldValue(), TextFieldValue(), false, false))
     val stateFlowAdapter = uiState.asStateFlow()
 
+    init {
+        dialogs.onRetry = ::onSignInClick
+        dialogs.onBack = ::onBackClick
+    }
+
     /**
      * Offers saved password credentials and, when one is picked, fills the form and signs in with
      * it. No saved credential and a dismissed picker are expected outcomes and stay silent. Other

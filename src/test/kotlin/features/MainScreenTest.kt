@@ -50,6 +50,11 @@ import kotlinx.coroutines.runBlocking
 import modules.platformModules
 import modules.platformProperties
 import org.junit.After
+import androidx.compose.ui.text.input.TextFieldValue
+import app.di3.onContinueClick
+import app.di3.onNameChange
+import app.personaldata.AgePicker
+import app.personaldata.AgePickerChild
 import app.personaldata.GenderPicker
 import app.personaldata.GenderPickerChild
 import app.profile.dialog.DialogConfig
@@ -230,6 +235,32 @@ class MainScreenTest {
         server.stop()
         personal.navigator.onGenderChanged(gender)
         waitUntil { personal.state.value.gender == other }
+    }
+
+    @Test
+    fun aChangedNameIsSavedAndPersonalDataShowsAgain() {
+        signUp("eli@example.org")
+        val (root, main) = main()
+        main.openPersonalData()
+        root.top<RootChild.PersonalData>().component.dependencies.openNameChange()
+        val name = root.top<RootChild.ChangeName>().component
+        name.onNameChange(TextFieldValue("Eli Roe"))
+        name.onContinueClick()
+        waitUntil { root.stack.value.active.instance is RootChild.PersonalData }
+        assertEquals("Eli Roe", runBlocking { koin.get<ApiClient>().loadProfile() }.username)
+    }
+
+    @Test
+    fun aPickedAgeIsSaved() {
+        signUp("ida@example.org")
+        val (root, main) = main()
+        main.openPersonalData()
+        val personal = root.top<RootChild.PersonalData>().component
+        personal.navigator.pushBottomSheetConfig(AgePicker(personal.state.value.age))
+        val sheet = (personal.navigator.state.value.child!!.instance as AgePickerChild).component
+        sheet.onItemSelect(41)
+        sheet.onConfirm()
+        waitUntil { runBlocking { koin.get<ApiClient>().loadProfile() }.age == 41 }
     }
 
     @Test

@@ -10,3 +10,5 @@ fun DelegatingComponent.onContinueClick() {
     val name = stateFlow.value.name.text.trim()
     if (name.isNotEmpty()) module.onContinue(name)
 }
+
+fun DelegatingComponent.onBackClick() = module.onBack()

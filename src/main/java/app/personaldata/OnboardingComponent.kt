@@ -27,20 +27,20 @@ import user.network.responses.ProfileResponse
  * go to the server.
  */
 class OnboardingComponent(
-    private val errorHandler: ErrorReporter,
+    internal val errorHandler: ErrorReporter,
     private val dataSource: HistoryRepository,
     private val cache: HistoryCache,
-    private val profileRepository: ApiClient,
+    internal val profileRepository: ApiClient,
     val dependencies: InjectedParams,
 ) : ComponentContext by dependencies.componentContext {
 
     /**
      * One job per field, so a new pick cancels any still-running update for that same field.
      */
-    private var genderJob: Job? = null
-    private var heightJob: Job? = null
-    private var weightJob: Job? = null
-    private var ageJob: Job? = null
+    internal var pushGenderJob: Job? = null
+    internal var pushHeightJob: Job? = null
+    internal var pushWeightJob: Job? = null
+    internal var pushAgeJob: Job? = null
 
     /**
      * These defaults apply before any profile emission is mapped: male, age 35, 178 cm, 75 kg.
@@ -55,26 +55,23 @@ class OnboardingComponent(
         )
     )
     val state: StateFlow<PersonalDataState> = _state.asStateFlow()
+    internal val mutableState get() = _state
 
     val navigator: PersonalDataComponent = PersonalDataComponent(
         this,
-        { age: Int ->
-            ageJob?.cancel()
-            // Age only changes local state; it is neither saved to the profile nor sent to the
-            // server.
-            ageJob = lifecycleScope().launch { _state.update { it.copy(age = age) } }
-        },
+        // Age is saved as the other fields are (AgeUpdateCoroutine), in the application's scope.
+        { age: Int -> StateUpdater(this, 0)(age) },
         { gender: Gender ->
-            genderJob?.cancel()
-            genderJob = lifecycleScope().launch { setGender(gender) }
+            pushGenderJob?.cancel()
+            pushGenderJob = lifecycleScope().launch { setGender(gender) }
         },
         { height: Height ->
-            heightJob?.cancel()
-            heightJob = lifecycleScope().launch { setHeight(height) }
+            pushHeightJob?.cancel()
+            pushHeightJob = lifecycleScope().launch { setHeight(height) }
         },
         { weight: Weight ->
-            weightJob?.cancel()
-            weightJob = lifecycleScope().launch { setWeight(weight) }
+            pushWeightJob?.cancel()
+            pushWeightJob = lifecycleScope().launch { setWeight(weight) }
         },
     )
 
@@ -91,7 +88,7 @@ class OnboardingComponent(
             .launchIn(lifecycleScope())
     }
 
-    private suspend fun setGender(newInputValue: Gender) {
+    internal suspend fun setGender(newInputValue: Gender) {
         val oldGender = this.state.value.gender
         _state.update {
             it.copy(
@@ -116,7 +113,7 @@ class OnboardingComponent(
         }
     }
 
-    private suspend fun setHeight(newHeight: Height) {
+    internal suspend fun setHeight(newHeight: Height) {
         val oldHeight = this.state.value.height
         _state.update {
             it.copy(
@@ -138,7 +135,7 @@ class OnboardingComponent(
         }
     }
 
-    private suspend fun setWeight(newWeight: Weight) {
+    internal suspend fun setWeight(newWeight: Weight) {
         val oldWeight = this.state.value.weight
         _state.update {
             it.copy(
@@ -168,4 +165,7 @@ class OnboardingComponent(
             profileRepository.dataSource.saveProfile(this.profile())
         }
     }
+
+    /** [updateProfile] with a profile copy from [StateUpdater] (kinds 4 and up). */
+    internal suspend fun updateProfileCache(profile: (Any?) -> Any?) = updateProfile { profile(this) as ProfileResponse }
 }

@@ -1,7 +1,7 @@
 package app.root
 
 import activity.calendar.ComponentDependencies
-import app.component.params.InjectedParams as SplashParams
+import app.personaldata.ChangeNameParams
 import app.personaldata.InjectedParams as InfoParams
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.stack.pop
@@ -25,7 +25,7 @@ class ChildFactory(
         return when (variant) {
             0 -> {
                 val arrayOfAny = arrayOf<Any>(
-                    SplashParams(
+                    ChangeNameParams(
                         componentContext,
                         RouteCallback(rootComponent, 12)
                     )

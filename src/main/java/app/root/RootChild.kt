@@ -1,6 +1,7 @@
 package app.root
 
 import activity.calendar.ActivityCalendarComponent
+import app.di3.DelegatingComponent
 import app.personaldata.OnboardingComponent
 import app.userdetails.UserDetailsComponent
 import features.main.navigation.ScheduleComponent
@@ -22,7 +23,7 @@ sealed interface RootChild {
     class Calendar internal constructor(internal val component: ActivityCalendarComponent) : RootChild
     class PersonalData(val component: OnboardingComponent) : RootChild
 
-    /** No component in the app changes the name yet. */
-    data object ChangeName : RootChild
+    /** The sign-up name step's component, whose continue saves the name (app.personaldata.ChangeNameParams). */
+    class ChangeName(val component: DelegatingComponent) : RootChild
     data object ForceUpdate : RootChild
 }

@@ -93,7 +93,7 @@ class RootComponent(
         })
         CalendarConfig -> RootChild.Calendar(get(parameters = ChildFactory(componentContext, this, 1)))
         PersonalDataConfig -> RootChild.PersonalData(get(parameters = ChildFactory(componentContext, this, 2)))
-        ChangeNameConfig -> RootChild.ChangeName
+        ChangeNameConfig -> RootChild.ChangeName(get(parameters = ChildFactory(componentContext, this, 0)))
         ForceUpdateConfig -> RootChild.ForceUpdate
     }
 }

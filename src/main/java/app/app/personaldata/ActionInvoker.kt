@@ -84,8 +84,8 @@ public class ActionInvoker(
                 wf.getComponentScope().launch { CheckFiltersVersionCoroutine(wf).run() }
                 wf.getComponentScope().launch { LoadWorkoutsCoroutine(wf).run() }
             }
-            21 -> (target as LogInComponent).navigation.slot.dismiss()
-            22 -> (target as LogInComponent).navigation.slot.dismiss()
+            21 -> (target as LogInComponent).dialogs.slot.dismiss()
+            22 -> (target as LogInComponent).dialogs.slot.dismiss()
             23 -> (target as LogInComponent).dialogs.retry()
             else -> (target as LogInComponent).dialogs.back()
         }

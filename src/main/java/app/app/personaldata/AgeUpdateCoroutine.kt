@@ -25,7 +25,7 @@ public class AgeUpdateCoroutine(
             target.mutableState.update {
                 it.copy(age = previousAge)
             }
-            target.errorHandler.handle(error)
+            target.errorHandler.emitError(error)
         }
     }
 }

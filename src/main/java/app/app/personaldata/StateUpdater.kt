@@ -5,7 +5,7 @@ import app.models.measure.Gender
 import app.models.measure.Height
 import app.models.measure.Weight
 import user.network.responses.ProfileResponse
-import scopes.ApplicationScope
+import shared.AppScope as ApplicationScope
 
 /**
  * Kinds 0 to 3 restart the background push for one field. Kinds 4 and up return a copy of the
@@ -29,21 +29,21 @@ public class StateUpdater(
                 val gender = arg as Gender
                 val component = target
                 component.pushGenderJob?.cancel()
-                component.pushGenderJob = ApplicationScope.launch(block = GenderUpdateCoroutine(component, gender))
+                component.pushGenderJob = ApplicationScope.launch { component.setGender(gender) }
                 return Unit
             }
             2 -> {
                 val height = arg as Height
                 val component = target
                 component.pushHeightJob?.cancel()
-                component.pushHeightJob = ApplicationScope.launch(block = HeightUpdateCoroutine(component, height))
+                component.pushHeightJob = ApplicationScope.launch { component.setHeight(height) }
                 return Unit
             }
             3 -> {
                 val weight = arg as Weight
                 val component = target
                 component.pushWeightJob?.cancel()
-                component.pushWeightJob = ApplicationScope.launch(block = WeightUpdateCoroutine(component, weight))
+                component.pushWeightJob = ApplicationScope.launch { component.setWeight(weight) }
                 return Unit
             }
             4 -> {
@@ -61,14 +61,12 @@ public class StateUpdater(
             6 -> {
                 val profile = arg as ProfileResponse
                 val component = target
-                val mapper = component.heightMapper
-                return profile.copy(height = mapper.toMeasurement(component.mutableState.value.height))
+                return profile.copy(height = component.mutableState.value.height.toMeasurement())
             }
             else -> {
                 val profile = arg as ProfileResponse
                 val component = target
-                val mapper = component.weightMapper
-                return profile.copy(weight = mapper.toMeasurement(component.mutableState.value.weight))
+                return profile.copy(weight = component.mutableState.value.weight.toMeasurement())
             }
         }
     }
