@@ -93,9 +93,10 @@ class AuthManager(
 
             // Only a bad-request failure ends the session. Other errors return null and leave the
             // stored tokens as they are.
+            // The flag goes first: ending the session can cancel this call before a later write.
             if (isHttpBadRequest(error)) {
-                refreshSession()
                 session.preferences.writeBoolean("is_logged_in", false)
+                refreshSession()
             }
         }
         val response = result.getOrNull()

@@ -6,21 +6,25 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.auth3.AuthRepository
 import app.root.RootComponentImpl
 import com.arkivanov.essenty.instancekeeper.instanceKeeper
 import com.elrivel.health.android.features.root.RootActivity
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command (README, `run-app.sh`): starts the app from its launcher intent, or with the
- * deep link `-Dstart.uri`, keeps the main looper running for `-Dstart.seconds`, prints the root
- * stack's configurations and the slot after each change and saves a PNG of the activity's window.
+ * deep link `-Dstart.uri`, logged in when `-Dstart.email` names an account to sign up first, keeps
+ * the main looper running for `-Dstart.seconds`, prints the root stack's configurations and the slot
+ * after each change and saves a PNG of the activity's window.
  * Not a test: surefire's default names leave it out of `mvn test`.
  */
 @RunWith(HostRunner::class)
@@ -35,6 +39,7 @@ class StartApp {
             intent.data = Uri.parse(it)
         }
         println("server: ${System.getProperty("server_url")}")
+        System.getProperty("start.email")?.takeIf { it.isNotBlank() }?.let { signUp(it); println("signed up: $it") }
         val controller = Robolectric.buildActivity(RootActivity::class.java, intent).setup()
         val activity = controller.get()
         val root = rootComponent(activity)
@@ -55,6 +60,15 @@ class StartApp {
     }
 
     companion object {
+        const val PASSWORD = "secret123"
+
+        /** Signs [email] up on the server stand-in through the app's own AuthRepository: the app is then logged in. */
+        fun signUp(email: String) = runBlocking {
+            val auth = GlobalContext.get().get<AuthRepository>()
+            auth.checkEmail(email)
+            auth.signUp(email, PASSWORD, HostRunner.server.pinCodeFor(email)!!)
+        }
+
         /** The root component that RootActivity keeps through Decompose's retainedComponent. */
         fun rootComponent(activity: RootActivity): RootComponentImpl {
             val holder = activity.instanceKeeper().get("RootRetainedComponent")!!

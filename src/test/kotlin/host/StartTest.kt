@@ -8,6 +8,7 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import app.auth3.AuthRepository
@@ -21,6 +22,8 @@ import app.root.WelcomeConfig
 import com.elrivel.health.android.features.root.RootActivity
 import deeplink.DeeplinkTarget
 import deeplink.JoinRef
+import features.main.navigation.Child
+import features.main.navigation.Profile
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,14 +57,13 @@ class StartTest {
     private fun stackOf(controller: ActivityController<RootActivity>): List<RootConfig> =
         StartApp.rootComponent(controller.get()).stack.value.items.map { it.configuration }
 
-    private fun logIn(subscriptionIsActive: Boolean? = null) = runBlocking {
+    private fun logIn(subscriptionIsActive: Boolean? = null): String {
         val email = "${UUID.randomUUID()}@example.com"
-        val auth = koin.get<AuthRepository>()
-        auth.checkEmail(email)
-        auth.signUp(email, "secret123", HostRunner.server.pinCodeFor(email)!!)
+        StartApp.signUp(email)
         subscriptionIsActive?.let {
             (koin.get<ApiClient>().profileRepository.userRef.target as SharedPreferences).edit().putBoolean("subscriptionIsActive", it).commit()
         }
+        return email
     }
 
     @Test
@@ -83,6 +85,34 @@ class StartTest {
         assertEquals(listOf(MainConfig(null), PaywallConfig), stackOf(start()))
         logIn(subscriptionIsActive = true)
         assertEquals(listOf<RootConfig>(MainConfig(null)), stackOf(start()))
+    }
+
+    @Test
+    fun logInWithoutASubscriptionOpensThePaywall() {
+        val email = logIn()
+        runBlocking { koin.get<AuthRepository>().clearSession() }
+        val controller = start()
+        val root = StartApp.rootComponent(controller.get())
+        (root.stack.value.active.instance as RootChild.Welcome).component.onLogInClick()
+        val logIn = (root.stack.value.active.instance as RootChild.LogIn).component
+        logIn.onEmailChange(TextFieldValue(email))
+        logIn.onPasswordChange(TextFieldValue(StartApp.PASSWORD))
+        logIn.onSignInClick()
+        waitFor { true.takeIf { stackOf(controller) == listOf(MainConfig(null), PaywallConfig) } }
+    }
+
+    @Test
+    fun failedRefreshEndsTheSessionAndTheNextStartIsLoggedOut() {
+        val email = logIn()
+        val controller = start()
+        waitFor { koin.get<ApiClient>().profileRepository.userRef.getBooleanOrNull("subscriptionIsActive") }
+        val main = (StartApp.rootComponent(controller.get()).stack.value.items.first().instance as RootChild.Main).component
+        main.navigator.navigate(Profile)
+        HostRunner.server.expireTokens(email, refreshToo = true)
+        // Pull to refresh on the Profile tab, which ending the session destroys.
+        (main.navigator.childStack.value.active.instance as Child.ProfileChild).component.refresh()
+        waitFor { true.takeIf { stackOf(controller) == listOf(WelcomeConfig) } }
+        assertEquals(listOf(WelcomeConfig), stackOf(start()))
     }
 
     @Test
