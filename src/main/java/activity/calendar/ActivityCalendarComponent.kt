@@ -73,13 +73,13 @@ internal class ActivityCalendarComponent(
      * use LocalDate.now() instead.
      */
     private val today = LocalDate.now()
-    private var currentMonth = LocalDate.now().monthValue
+    var currentMonth = LocalDate.now().monthValue
 
     /**
      * Set only after a successful load.
      */
-    private var monthStart: LocalDateTime? = null
-    private var monthEnd: LocalDateTime? = null
+    var monthStart: LocalDateTime? = null
+    var monthEnd: LocalDateTime? = null
 
     init {
         // Every connectivity change reloads the whole window.
@@ -135,7 +135,7 @@ internal class ActivityCalendarComponent(
         loadMonth(monthStart, monthEnd)
     }
 
-    private fun loadMonth(monthStart: LocalDateTime, monthEnd: LocalDateTime) {
+    fun loadMonth(monthStart: LocalDateTime, monthEnd: LocalDateTime) {
         componentScope.launch {
             runCatching({
                 // LocalDateTime carries no offset, so these strings have no zone suffix.

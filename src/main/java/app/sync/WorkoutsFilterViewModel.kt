@@ -81,12 +81,12 @@ class WorkoutsFilterViewModel(
     /**
      * Фильтры уровней.
      */
-    private var levelFilter: PersistentSet<String> = persistentSetOf()
+    var levelFilter: PersistentSet<String> = persistentSetOf()
 
     /**
      * Фильтры продолжительности.
      */
-    private var durationFilter: PersistentSet<String> = persistentSetOf()
+    var durationFilter: PersistentSet<String> = persistentSetOf()
     init {
         // Errors from dataSource are handled only while the component scope is alive.
         dataSource.errors.observe().onEach(::handleError).launchIn(getComponentScope())

@@ -17,7 +17,7 @@ internal class ValueUpdateCoroutine(
             // fresh result.
             val newValue = outer.checker
                 .hasAllPermissions()
-            if (state.k(current, newValue)) break
+            if (state.compareAndSet(current, newValue)) break
         }
     }
 }

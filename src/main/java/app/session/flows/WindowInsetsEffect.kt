@@ -1,6 +1,7 @@
 package app.session.flows
 
 import androidx.compose.runtime.DisposableEffectScope
+import app.view.*
 
 /**
  * DisposableEffect body: reads two flags from the controller, applies [lightStatusBars] through

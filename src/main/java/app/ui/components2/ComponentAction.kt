@@ -1,7 +1,7 @@
 package app.ui.components2
 
 import filterdefaults.SelectedFiltersDefaults
-import filtermodel.SelectedFilters
+import tc.SelectedFilters
 import signup.StackOperation
 import app.sync.ComponentConfig
 import app.sync.ComponentParameter
@@ -31,10 +31,10 @@ class ComponentAction(
                 val duration = (state.value as WorkoutsState).selectedFilters[ComponentParameter.DURATION] as SelectedFilters?
                 component.durationFilter = duration ?: SelectedFiltersDefaults.EMPTY
                 val config = ComponentConfig
-                val navigation = component.navigation
+                val navigation = component.navigationSlot
                 val operation = StackOperation(13, config)
                 val callback = NavigationCallback(1)
-                navigation.stack.navigate(callback, operation)
+                navigation.store.navigate(operation, callback)
             }
         }
         return Unit

@@ -6,6 +6,7 @@ import app.sync.WorkoutsState
 import ic.BiFactory
 import tc.SelectedFilters
 import xc.EmptyTermSet
+import xc.q
 
 /**
  * Toggle callback for one filter option. Kind 0 edits the LEVEL selection and any other kind edits

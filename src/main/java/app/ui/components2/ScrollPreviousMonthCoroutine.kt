@@ -2,6 +2,7 @@ package app.ui.components2
 
 import com.kizitonwose.calendar.core.CalendarMonth
 import kotlinx.coroutines.CoroutineScope
+import x8.f
 
 class ScrollPreviousMonthCoroutine(
     private val calendarState: x8.k,

@@ -3,6 +3,7 @@ package app.ui.components2
 import calendarmodel.CalendarDay
 import calendarmodel.DayPosition
 import calendarmodel.VisibleMonth
+import calendarmodel.month
 import calendarstate.CalendarState
 import kotlinx.coroutines.CoroutineScope
 

@@ -5,7 +5,7 @@ import com.kizitonwose.calendar.core.CalendarMonth
 import kotlinx.coroutines.CoroutineScope
 
 // Loads the entries of the visible month when it lies outside the loaded range.
-class YearMonthUpdateCoroutine (
+internal class YearMonthUpdateCoroutine (
      private val component: ActivityCalendarComponent,
      private val visibleMonth: CalendarMonth,
 ) : suspend (CoroutineScope) -> Unit {
@@ -16,7 +16,7 @@ class YearMonthUpdateCoroutine (
             val fromDate = yearMonth.atDay(1).atStartOfDay()
             // Both bounds are at midnight, so toDate is the start of the last day, not its end.
             val toDate = yearMonth.atEndOfMonth().atStartOfDay()
-            val today = c.currentDate
+            val today = c.state.value.currentDate
             // Runs on every call, before any range check.
             c.selectDate(today)
             val rangeFrom = c.monthStart
