@@ -249,4 +249,19 @@ class WorkoutsFilterViewModel(
         }
     }
 
+    /** The empty list's reset: clears the filters and the workout type ([reloadWorkouts]). */
+    fun resetAllFilters() = reloadWorkouts()
+
+    /** A sheet closed without applying: the filters it opened with come back ([resetFilters]). */
+    fun onDismissBottomSheet() = resetFilters()
+
+    fun onWorkoutTypeConfirm(type: Filter?) = selectCategory(type)
+
+    /** The FinishWorkout sheet's confirm: finishes the running workout ([fetchPage]). */
+    fun onFinishWorkoutClick() {
+        getComponentScope().launch { fetchPage() }
+    }
+
+    fun onAvatarClick() = parentConfig.openProfile()
+
 }

@@ -29,4 +29,7 @@ data class WorkoutsState(
      * exist.
      */
     val hasFilterOptions: Boolean = (allLevels + allDurations).isNotEmpty()
+
+    /** The workout types the type row offers. */
+    val filterOptions: ImmutableList<Filter> get() = allWorkoutTypes
 }

@@ -128,7 +128,7 @@ fun PaywallHeader(data: WorkoutCardData, modifier: Modifier) {
             // Capitalisation follows the device locale, so the first letter can differ between
             // languages.
             StyledText(
-                data.difficulty.capitalize(Locale.current),
+                data.difficulty.orEmpty().capitalize(Locale.current),
                 style = appTypography().headline,
                 color = ImageTextColor.toColor(),
                 textAlign = TextAlign.Start
@@ -191,7 +191,7 @@ fun PaywallOptions(
                 // The fixed 36dp headline height keeps the text block predictable inside the 78dp
                 // card.
                 StyledText(
-                    data.difficulty.capitalize(Locale.current),
+                    data.difficulty.orEmpty().capitalize(Locale.current),
                     style = appTypography().headline,
                     modifier = Modifier.height(36.dp),
                     color = ImageTextColor.toColor(),

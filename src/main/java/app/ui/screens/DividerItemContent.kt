@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package app.ui.screens
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -12,5 +15,5 @@ import androidx.compose.ui.unit.dp
  * moves.
  */
 internal val DividerItemContent: @Composable LazyItemScope.() -> Unit = {
-    ContentColumn(Modifier.padding(top = 120.dp).fillMaxSize().animateItem())
+    ContentColumn(Modifier.padding(top = 120.dp).fillMaxSize().animateItemPlacement())
 }

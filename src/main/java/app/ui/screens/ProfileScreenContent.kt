@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package app.ui.screens
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -88,7 +91,7 @@ internal fun WorkoutTypeFilterItem(
 ): @Composable LazyItemScope.() -> Unit = {
     showItem(
         uiState.value.filterOptions,
-        Modifier.padding(bottom = 16.dp).animateItem(),
+        Modifier.padding(bottom = 16.dp).animateItemPlacement(),
         uiState.value.selectedWorkoutType,
         { component.onWorkoutTypeConfirm(it) },
         AppHelpers.getLocalizedString(TintColor.workoutTypeTitle)

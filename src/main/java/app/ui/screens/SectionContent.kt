@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package app.ui.screens
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -17,7 +20,7 @@ internal fun SectionContent(component: WorkoutsFilterViewModel): @Composable Laz
     EmptyPlaceholder(
         "\ud83e\udd37",
         component::resetAllFilters,
-        Modifier.fillMaxSize().animateItem(),
+        Modifier.fillMaxSize().animateItemPlacement(),
         AppHelpers.getLocalizedString(TintColor.filtersEmptyTitle),
         AppHelpers.getLocalizedString(TintColor.filtersEmptyMessage),
         AppHelpers.getLocalizedString(TintColor.resetFiltersButton),
