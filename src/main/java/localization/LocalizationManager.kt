@@ -1,5 +1,6 @@
 package localization
 
+import androidx.compose.runtime.mutableStateMapOf
 import app.session.flows.FileManager
 import app.session.flows.FileSystem
 import app.userprofile2.UserProfilePreferences
@@ -21,8 +22,9 @@ class LocalizationManager(
 
     /**
      * LocalCacheLoader fills this with either String or Map<String, String> values.
+     * It is snapshot state, so a screen that reads a string shows it again once it is loaded.
      */
-    val localizations: MutableMap<String, Any> = mutableMapOf()
+    val localizations: MutableMap<String, Any> = mutableStateMapOf()
     var eTag: String? = null
 
     /** Loads the file on disk into memory, then updates it from the server. */

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.credentials.CreatePasswordRequest
 import androidx.credentials.CredentialManager
 import app.logging.AppLogger
+import app.resources.StringKey
+import app.resources.localizedString
 import kotlinx.coroutines.launch
 import shared.AppScope
 
@@ -19,4 +21,10 @@ object AppHelpers {
                 .onFailure { AppLogger.logError("createCredential", it) }
         }
     }
+
+    /** The localized string for [key]. */
+    fun getLocalizedString(key: StringKey): String = localizedString(key)
+
+    /** The localized format for [key], filled with [args]. */
+    fun getLocalizedFormat(key: StringKey, vararg args: Any?): String = localizedString(key).format(*args)
 }

@@ -23,6 +23,20 @@ class AppColors(
     val onSurface: Color,
     val onSurfaceVariant60: Color,
 ) {
+    // The roles as the screens name them.
+    val accent: Color get() = primary
+    val highlight: Color get() = primary
+    val iconPrimary: Color get() = primary
+    val buttonBackground: Color get() = secondary
+    val badge: Color get() = secondary
+    val onBadge: Color get() = onSecondary
+    val title: Color get() = onPrimary
+    val textPrimary: Color get() = onSurface
+    val textSecondary: Color get() = onSurfaceVariant
+    val muted: Color get() = onSurfaceVariant
+    val secondaryText: Color get() = onSurfaceVariant60
+    val iconSecondary: Color get() = onSurfaceVariant60
+
     /**
      * This folds the fields in declaration order with multiplier 31, and Int overflow wraps
      * silently. With only two fields hashing to 1 and 2, the result would be 31 * 1 + 2 = 33.

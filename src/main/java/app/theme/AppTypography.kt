@@ -1,6 +1,7 @@
 package app.theme
 
 import A.X_2
+import F0.a
 import F0.z_2
 import K0.F_2
 
@@ -26,6 +27,13 @@ class AppTypography {
     val bodySmall: z_2
     val bodySmallBold: z_2
     val bodyMedium: z_2
+
+    // The styles as the screens name them.
+    val headline: z_2 get() = titleLarge
+    val title: z_2 get() = titleExtraLarge
+    val label: z_2 get() = titleSmall
+    val body: z_2 get() = bodyMedium
+    val caption: z_2 get() = bodySmall
 
     /**
      * This compares all sixteen fields in declaration order and returns false at the first

@@ -194,12 +194,6 @@ var cachedContext: Context? = null
 @JvmField
 var cachedFlag: Boolean? = null
 
-@JvmField
-var firstCachedIcon: IconVector? = null
-
-@JvmField
-var secondCachedIcon: IconVector? = null
-
 /**
  * Allows tab and characters 0x20 through 0x7E. Any other control character, DEL or non-ASCII
  * character throws. The message gives the character in hex with its index, so a newline at index 3
@@ -799,30 +793,6 @@ fun packSizeFloats(width: Float, height: Float): Long {
 fun packOffsetFloats(val1: Float, val2: Float): Long {
     val high = val1.toRawBits().toLong()
     return (val2.toRawBits().toLong() and 0xFFFFFFFFL) or (high shl 32)
-}
-
-@Composable
-fun PrimaryButton(
-        text: String,
-        onClick: () -> Unit,
-        modifier: Modifier,
-        enabled: Boolean = true,
-        isLoading: Boolean = false
-) {
-    val colors = ButtonDefaults.buttonColors(
-            containerColor = AppTheme.colors.accent.toComposeColor(),
-            contentColor = Palette.contrast.toComposeColor(),
-            disabledContainerColor = AppTheme.colors.accent.toComposeColor(),
-            disabledContentColor = Palette.contrast.toComposeColor()
-    )
-    LabeledButton(
-            text = text,
-            colors = colors,
-            onClick = onClick,
-            modifier = modifier.fillMaxWidth(),
-            enabled = true,
-            isLoading = isLoading
-    )
 }
 
 @Composable
