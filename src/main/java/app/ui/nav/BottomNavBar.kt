@@ -30,15 +30,19 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import app.ui.activity.activityIcon
-import app.ui.color.toComposeColor
-import app.ui.compose3.currentState
-import app.ui.compose3.previousState
+import app.theme.toComposeColor
+import app.ui.compose3.firstCachedIcon as currentState
+import app.ui.compose3.secondCachedIcon as previousState
 import app.ui.profile.profileIcon
-import app.ui.strings.resolveString
-import app.ui.tabs.TabTints
-import app.ui.text.Text
+import app.resources.resolveString
+import app.resources.Strings as TabTints
+import text.Text
 import app.theme.AppLocals
 import app.theme.LocalThemeColors
+import features.main.navigation.Activity
+import features.main.navigation.Friends
+import features.main.navigation.Profile
+import features.main.navigation.Workouts
 
 // ============================================================================
 // BOTTOM NAV BAR
@@ -53,7 +57,7 @@ import app.theme.LocalThemeColors
 // Each icon is built once and kept in its cache field
 private val items = listOf(
     MenuItem(
-        tab = NavTab.Workouts,
+        tab = Workouts,
         icon = currentState ?: ImageVector.Builder(
             name = "Barbell",
             defaultWidth = 24.dp, defaultHeight = 24.dp,
@@ -131,7 +135,7 @@ private val items = listOf(
         label = TabTints.workoutsTint
     ),
     MenuItem(
-        tab = NavTab.Activity,
+        tab = Activity,
         icon = activityIcon ?: ImageVector.Builder(
             name = "HeartRate",
             defaultWidth = 24.dp, defaultHeight = 24.dp,
@@ -170,7 +174,7 @@ private val items = listOf(
         label = TabTints.activityTint
     ),
     MenuItem(
-        tab = NavTab.Friends,
+        tab = Friends(),
         icon = previousState ?: ImageVector.Builder(
             name = "Send",
             defaultWidth = 24.dp, defaultHeight = 24.dp,
@@ -226,7 +230,7 @@ private val items = listOf(
         label = TabTints.friendsTint
     ),
     MenuItem(
-        tab = NavTab.Profile,
+        tab = Profile,
         icon = profileIcon ?: ImageVector.Builder(
             name = "User",
             defaultWidth = 24.dp, defaultHeight = 24.dp,
@@ -300,7 +304,7 @@ fun BottomNavBar(
     onClick: (NavTab) -> Unit,
     modifier: Modifier
 ) {
-    val colors = LocalThemeColors.colors
+    val colors = LocalThemeColors.current
 
     // The background comes before navigationBarsPadding, so the colour also fills the system
     // navigation bar inset while the tabs sit above it.
@@ -327,7 +331,7 @@ fun BottomNavBar(
             // Equal weights give each of the four items the same width, so the whole width is
             // tappable.
             items.map { item ->
-                val isSelected = selected == item.tab
+                val isSelected = selected::class == item.tab::class
                 MenuItemContent(
                     icon = item.icon,
                     label = resolveString(item.label),
@@ -362,9 +366,9 @@ private fun MenuItemContent(
     ) {
         // Active Tint
         val iconColor = if (selected) {
-            LocalThemeColors.colors.iconPrimary.toComposeColor()
+            LocalThemeColors.current.iconPrimary.toComposeColor()
         } else {
-            LocalThemeColors.colors.iconSecondary.toComposeColor()
+            LocalThemeColors.current.iconSecondary.toComposeColor()
         }
 
         // contentDescription is null because clickable merges its children's semantics, which
