@@ -1,5 +1,6 @@
 package app.ui.picker
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
@@ -23,12 +24,16 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
+import app.theme.AppTheme
+import app.theme.toColor
+import app.ui.modifier.outlined
 
 /**
  * Row height in dp. The centre highlight is also 64 dp tall, so change both together.
  */
 val ItemSize = 64f
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun <T> ItemPicker(
     item: T,
@@ -50,7 +55,7 @@ fun <T> ItemPicker(
                 .fillMaxWidth()
                 .clip(shape)
                 .background(AppTheme.colorScheme.primary.toColor().copy(alpha = 0.1f))
-                .outline(1, AppTheme.colorScheme.primary.toColor(), shape)
+                .outlined(1.dp, AppTheme.colorScheme.primary.toColor(), shape)
         )
         val selectedItemIndex: Int = items.indexOf(item)
         val scrollState = rememberLazyListState(selectedItemIndex)
