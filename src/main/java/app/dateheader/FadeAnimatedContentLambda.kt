@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAppTypography
 import app.theme.LocalThemeColors
-import app.ui.common.Text
-import app.ui.common.toColor
+import text.Text
+import app.theme.toColor
 import app.ui.common.workoutsTitle
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter

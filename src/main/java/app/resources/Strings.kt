@@ -50,6 +50,9 @@ object Strings {
     val onboardingTitle by Key
     val peopleDialogText by Key
     val peopleDialogTitle by Key
+    val periodMonth by Key
+    val periodToday by Key
+    val periodWeek by Key
     val preferenceFirst by Key
     val preferenceSecond by Key
     val privacyPolicy by Key
