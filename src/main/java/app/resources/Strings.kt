@@ -58,6 +58,8 @@ object Strings {
     val privacyPolicy by Key
     val profileTint by Key
     val resetFiltersButton by Key
+    val resultScore by Key
+    val resultSummary by Key
     val secondaryFirst by Key
     val secondarySecond by Key
     val selectedDateLabel by Key
