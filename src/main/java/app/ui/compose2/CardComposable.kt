@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,7 +19,8 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.theme.Palette
-import app.theme.Theme
+import app.theme.AppTheme as Theme
+import app.ui.components.StyledText
 
 /**
  * Card body with a one-line title and description above a progress ring that has the icon centred
@@ -31,20 +32,21 @@ class CardComposable(
     private val value: Double,
     private val iconTint: Color,
     private val icon: ImageVector,
-) : ColumnScope.(Composer, Int) -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke(scope: ColumnScope) {
         Column(modifier = Modifier.padding(16.dp)) {
             val titleStyle = Theme.typography.titleMedium
             val descriptionStyle = Theme.typography.bodyMedium
             // Title and description are capped at one line each, so long text cannot grow the
             // header.
-            StyledText(title, titleStyle, color = Color(Theme.colors.onSurface), maxLines = 1)
+            StyledText(title, titleStyle, color = Theme.colors.onSurface, maxLines = 1)
             StyledText(
                 description,
                 descriptionStyle,
                 Modifier.padding(top = 4.dp),
-                Color(Theme.colors.onSurfaceVariant),
+                Theme.colors.onSurfaceVariant,
                 maxLines = 1,
             )
             // Weight 1 against the ring's 2.25 splits leftover height 1:2.25 between gap and ring.
@@ -64,7 +66,7 @@ class CardComposable(
                     modifier = Modifier.matchParentSize(),
                     color = iconTint,
                     strokeWidth = 8.dp,
-                    trackColor = Color(Palette.Track),
+                    trackColor = Palette.Track,
                     strokeCap = StrokeCap.Round,
                 )
                 // The icon is declared after the indicator so it draws on top, centred by
