@@ -31,10 +31,10 @@ import app.ui.components.StyledText
 import app.ui.icons.ContinueIcon
 import app.ui.icons.FinishIcon
 import app.ui.modifier.outlined
-import app.ui.theme.ImageTextColor
-import app.ui.theme.appColors
-import app.ui.theme.appTypography
-import app.ui.theme.toColor
+import app.theme.ImageTextColor
+import app.theme.appColors
+import app.theme.appTypography
+import app.theme.toColor
 
 // Darkens the lower part of the card image so the text stays readable
 private val paywallBrush = Brush.verticalGradient(

@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui.components.ContentColumn
 
 /**
  * Leaves 120 dp above the column, and animateItem lets the list animate its insertion, removal and

@@ -21,9 +21,12 @@ import androidx.compose.ui.unit.dp
 import app.sync.WorkoutsFilterViewModel
 import app.sync.WorkoutsState
 import app.reflect.AppHelpers
-import app.ui.common.TintColor
+import app.resources.Strings as TintColor
 import app.ui.common.IconCache
-import app.ui.theme.AppTheme
+import app.theme.AppTheme
+import app.theme.ScreenHorizontalPadding
+import app.ui.components.StyledText
+import app.ui.compose3.PrimaryButton
 
 /**
  * Reading uiState.value inside the lambda makes the header recompose on state changes. A null
@@ -109,6 +112,6 @@ internal fun FinishWorkoutAction(
         text = AppHelpers.getLocalizedString(TintColor.finishWorkoutButton),
         onClick = component::onFinishWorkoutClick,
         modifier = Modifier.weight(1f),
-        isEnabled = uiState.value.isFinishLoading
+        isLoading = uiState.value.isFinishLoading
     )
 }

@@ -10,7 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.sync.WorkoutsFilterViewModel
 import app.reflect.AppHelpers
-import app.ui.common.TintColor
+import app.resources.Strings as TintColor
+import app.ui.components.EmptyPlaceholder
+import app.ui.components.SecondaryButton
 
 /**
  * Builds the empty-filters placeholder, whose action calls resetAllFilters. The three strings are
