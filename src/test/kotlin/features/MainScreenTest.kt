@@ -14,6 +14,9 @@ import app.network.requests.ValueMeasurement
 import app.session.flows.ContentRepository
 import app.sync.FilterKey
 import app.sync.WorkoutsFilterViewModel
+import app.ui.ComposeSemantics
+import app.ui.filters.WorkoutsFilterScreen
+import androidx.compose.ui.Modifier
 import app.ui.workouts.PeriodRangeLambda
 import app.units.WeightUnit
 import app.workouts.responses.Filter
@@ -55,6 +58,8 @@ import app.personaldata.GenderPickerChild
 import app.profile.dialog.DialogConfig
 import com.arkivanov.decompose.router.slot.activate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -200,6 +205,21 @@ class MainScreenTest {
         tab.openWorkout(tab.state.value.workouts.single())
         (root.top<RootChild.Workout>().component.childStack.value.active.instance as WorkoutFlowChild.ExerciseListChild).component.finishWorkout()
         waitUntil { root.slot.value.child != null }
+    }
+
+    @Test
+    fun theWorkoutsTabShowsTheServersWorkoutsAndItsTypeChipsFilterThem() {
+        signUp("ivy@example.org")
+        val (_, main) = main()
+        val tab = main.tab<Child.WorkoutsChild>().component
+        waitUntil { tab.state.value.workouts.size == 3 && tab.state.value.filterOptions.isNotEmpty() }
+        val screen = ComposeSemantics { WorkoutsFilterScreen(tab, Modifier) }
+        // Compose 1.6 keeps a removed list item's node, unplaced, in the semantics tree.
+        fun shown() = screen.nodes().filter { it.layoutInfo.isPlaced }.flatMap(screen::texts)
+        assertTrue("Full Body Start" in shown())
+        screen.click("Cardio")
+        assertTrue("Cardio Burst" in shown())
+        assertFalse("Full Body Start" in shown())
     }
 
     @Test
