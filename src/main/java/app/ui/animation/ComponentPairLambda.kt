@@ -13,7 +13,7 @@ class ComponentPairLambda(
     private val variant: Int
 ) : BiFactory {
     @Composable
-    override fun invoke(composer: Any?, changedFlags: Any?): Any {
+    override fun invoke(): Any {
         // Variant 0 renders MainScreen, and every other value renders ScreenContent. Both receive
         // the same component and modifier, and Unit is returned either way.
         when (variant) {

@@ -11,7 +11,7 @@ import util.ColorConverter
 
 object TargetStateContent : ContentRenderer {
     @Composable
-    override fun invoke(scope: Any?, targetState: Any?, composer: Any?, changed: Any?): Any {
+    override fun invoke(scope: Any?, targetState: Any?): Any {
         // targetState must be a String, and any other type throws ClassCastException. The text
         // always spans the full available width.
         Text(

@@ -18,13 +18,14 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.component.LifecycleComponent
-import app.health.ui.ActionHandler
+import app.component.onCodeChange
+import app.component.onResendClick
 import app.reflect.AppHelpers
 import app.theme.AppLocals
 import app.theme.LocalThemeColors
-import app.theme.TabTints
+import app.resources.Strings as TabTints
 import app.ui.common.UiHelpers
-import com.google.android.gms.internal.play_billing.y_2
+import androidx.compose.foundation.clickable
 import functions.TripleRenderer
 import text.Text
 import util.ColorConverter
@@ -38,19 +39,19 @@ class AuthStepLambda(
     private val variant: Int
 ) : TripleRenderer {
     @Composable
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
+    override fun invoke(scope: Any?): Any {
         when (variant) {
             0 -> {
                 val component = component
                 // Keyed on component, so the same ActionHandler survives recomposition and is
                 // rebuilt only when the component instance changes.
                 val formatted = remember(component) {
-                    ActionHandler(3, component)
+                    { component.onResendClick() }
                 }
                 Text(
                     text = AppHelpers.getLocalizedString(TabTints.countdownExpired),
                     style = AppLocals.typography.current.titleMediumBold,
-                    modifier = y_2.N(Modifier, formatted),
+                    modifier = Modifier.clickable(onClick = formatted),
                     color = ColorConverter.toColor(LocalThemeColors.colors.current.onSurface),
                     textAlign = TextAlign.Center
                 )
@@ -100,12 +101,12 @@ class AuthStepLambda(
                     ) {
                         val component = component
                         val formatted = remember(component) {
-                            ActionHandler(3, component)
+                            { component.onResendClick() }
                         }
                         Text(
                             text = AppHelpers.getLocalizedString(TabTints.countdownExpired),
                             style = AppLocals.typography.current.titleMediumBold,
-                            modifier = y_2.N(Modifier, formatted),
+                            modifier = Modifier.clickable(onClick = formatted),
                             color = ColorConverter.toColor(LocalThemeColors.colors.current.onSurface),
                             textAlign = TextAlign.Center
                         )

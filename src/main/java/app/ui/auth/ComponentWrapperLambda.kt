@@ -18,7 +18,7 @@ class ComponentWrapperLambda(
      * arguments are ignored, and Unit is always returned.
      */
     @Composable
-    override fun invoke(composer: Any?, changedFlags: Any?): Any {
+    override fun invoke(): Any {
         AppUiUtils.ErrorCard(
             component = component,
             size = size,

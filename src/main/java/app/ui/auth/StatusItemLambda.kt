@@ -29,7 +29,7 @@ class StatusItemLambda(
     private val variant: Int
 ) : TripleRenderer {
     @Composable
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
+    override fun invoke(scope: Any?): Any {
         when (variant) {
             0 -> {
                 val otpCodeState = stateHolder.value as OtpCodeState
