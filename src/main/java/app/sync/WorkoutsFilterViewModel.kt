@@ -81,12 +81,12 @@ class WorkoutsFilterViewModel(
     /**
      * Фильтры уровней.
      */
-    private var levelFilter: PersistentSet<String> = persistentSetOf()
+    var levelFilter: PersistentSet<String> = persistentSetOf()
 
     /**
      * Фильтры продолжительности.
      */
-    private var durationFilter: PersistentSet<String> = persistentSetOf()
+    var durationFilter: PersistentSet<String> = persistentSetOf()
     init {
         // Errors from dataSource are handled only while the component scope is alive.
         dataSource.errors.observe().onEach(::handleError).launchIn(getComponentScope())
@@ -248,5 +248,20 @@ class WorkoutsFilterViewModel(
             applyFilters()
         }
     }
+
+    /** The empty list's reset: clears the filters and the workout type ([reloadWorkouts]). */
+    fun resetAllFilters() = reloadWorkouts()
+
+    /** A sheet closed without applying: the filters it opened with come back ([resetFilters]). */
+    fun onDismissBottomSheet() = resetFilters()
+
+    fun onWorkoutTypeConfirm(type: Filter?) = selectCategory(type)
+
+    /** The FinishWorkout sheet's confirm: finishes the running workout ([fetchPage]). */
+    fun onFinishWorkoutClick() {
+        getComponentScope().launch { fetchPage() }
+    }
+
+    fun onAvatarClick() = parentConfig.openProfile()
 
 }

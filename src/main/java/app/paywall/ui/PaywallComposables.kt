@@ -31,10 +31,10 @@ import app.ui.components.StyledText
 import app.ui.icons.ContinueIcon
 import app.ui.icons.FinishIcon
 import app.ui.modifier.outlined
-import app.ui.theme.ImageTextColor
-import app.ui.theme.appColors
-import app.ui.theme.appTypography
-import app.ui.theme.toColor
+import app.theme.ImageTextColor
+import app.theme.appColors
+import app.theme.appTypography
+import app.theme.toColor
 
 // Darkens the lower part of the card image so the text stays readable
 private val paywallBrush = Brush.verticalGradient(
@@ -128,7 +128,7 @@ fun PaywallHeader(data: WorkoutCardData, modifier: Modifier) {
             // Capitalisation follows the device locale, so the first letter can differ between
             // languages.
             StyledText(
-                data.difficulty.capitalize(Locale.current),
+                data.difficulty.orEmpty().capitalize(Locale.current),
                 style = appTypography().headline,
                 color = ImageTextColor.toColor(),
                 textAlign = TextAlign.Start
@@ -191,7 +191,7 @@ fun PaywallOptions(
                 // The fixed 36dp headline height keeps the text block predictable inside the 78dp
                 // card.
                 StyledText(
-                    data.difficulty.capitalize(Locale.current),
+                    data.difficulty.orEmpty().capitalize(Locale.current),
                     style = appTypography().headline,
                     modifier = Modifier.height(36.dp),
                     color = ImageTextColor.toColor(),

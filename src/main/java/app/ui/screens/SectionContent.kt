@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package app.ui.screens
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -7,7 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.sync.WorkoutsFilterViewModel
 import app.reflect.AppHelpers
-import app.ui.common.TintColor
+import app.resources.Strings as TintColor
+import app.ui.components.EmptyPlaceholder
+import app.ui.components.SecondaryButton
 
 /**
  * Builds the empty-filters placeholder, whose action calls resetAllFilters. The three strings are
@@ -17,7 +22,7 @@ internal fun SectionContent(component: WorkoutsFilterViewModel): @Composable Laz
     EmptyPlaceholder(
         "\ud83e\udd37",
         component::resetAllFilters,
-        Modifier.fillMaxSize().animateItem(),
+        Modifier.fillMaxSize().animateItemPlacement(),
         AppHelpers.getLocalizedString(TintColor.filtersEmptyTitle),
         AppHelpers.getLocalizedString(TintColor.filtersEmptyMessage),
         AppHelpers.getLocalizedString(TintColor.resetFiltersButton),
