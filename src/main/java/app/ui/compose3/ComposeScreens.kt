@@ -647,11 +647,6 @@ fun refreshFocusEventNodes(target: FocusTarget) {
     }
 }
 
-@Composable
-fun SettingsDialogs(component: SettingsComponent) {
-    ChildSlot(component.dialogSlot) { child -> SettingsDialogContent(component, child) }
-}
-
 fun synthesizeTypeface(
         synthesis: Int,
         typeface: Any,
@@ -778,11 +773,6 @@ fun decodeZigZag64(n: Long): Long {
     return (n ushr 1) xor -(1L and n)
 }
 
-@Composable
-fun ListDivider(modifier: Modifier, thickness: Dp = 1.dp) {
-    Divider(modifier = modifier, thickness = thickness, color = AppTheme.colors.muted.toComposeColor())
-}
-
 /**
  * Width's raw bits go in the high half and height's in the low half. The mask is needed because
  * toLong sign-extends, so a negative height would otherwise overwrite the width. Example: 1f and
@@ -825,127 +815,6 @@ fun PrimaryButton(
     )
 }
 
-@Composable
-fun WorkoutScreen(component: WorkoutPlayerComponent, modifier: Modifier = Modifier) {
-    val state = component.state.collectAsState()
-    WorkoutAlerts(component, state.value)
-    Column(modifier = Modifier.fillMaxSize().background(AppTheme.colors.background.toComposeColor())) {
-        val workout = state.value.workout
-        WorkoutHeader(workout.title, workout.difficulty, workout.duration, component::onBackClick, null)
-        Box(modifier = Modifier.weight(1f)) {
-            ExerciseList(component, Modifier.fillMaxSize())
-            // Fades the list out behind the bottom actions
-            Box(
-                    modifier = Modifier.align(Alignment.BottomCenter)
-                            .fillMaxWidth()
-                            .background(
-                                    Brush.verticalGradient(
-                                            0f to AppTheme.colors.background.toComposeColor().copy(alpha = 0f),
-                                            0.6f to AppTheme.colors.background.toComposeColor()
-                                    )
-                            )
-                            .height(74.dp)
-                            .navigationBarsPadding()
-            )
-            // Once the workout is started, the finish and continue buttons share the row. Before
-            // that, only the action button is shown.
-            if (workout.isStarted) {
-                Row(
-                        modifier = Modifier.align(Alignment.BottomCenter)
-                                .padding(horizontal = 24.dp)
-                                .padding(bottom = 24.dp)
-                                .navigationBarsPadding()
-                ) {
-                    PrimaryButton(
-                            localizedString(Strings.finishWorkout),
-                            component::onFinishWorkoutClick,
-                            Modifier.weight(1f),
-                            isLoading = state.value.isFinishing
-                    )
-                    Spacer(Modifier.width(12.dp))
-                    WorkoutActionButton(component, Modifier.weight(1f))
-                }
-            } else {
-                WorkoutActionButton(
-                        component,
-                        Modifier.align(Alignment.BottomCenter)
-                                .padding(start = 24.dp, end = 24.dp, bottom = 24.dp)
-                                .navigationBarsPadding()
-                )
-            }
-        }
-    }
-    ChildSlot(component.childSlot) { child -> WorkoutSlotContent(component, child) }
-}
-
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun ValuePickerSheet(component: ValuePickerComponent, sheetState: SheetState, modifier: Modifier = Modifier) {
-    Column(
-            modifier = Modifier.padding(horizontal = 24.dp).padding(bottom = 24.dp),
-            horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        StyledText(resolveString(component.config.title), AppTheme.typography.titleMedium)
-        // The selection is seeded from initialValue on first composition only. The picker writes
-        // into it and the confirm handler reads it.
-        val selected = remember { mutableStateOf(component.initialValue) }
-        val onValueChange = remember { TaggedSetter(selected, 1) }
-        NumberPicker(
-                component.initialValue,
-                onValueChange,
-                component.range,
-                Modifier.padding(top = 44.dp, bottom = 40.dp),
-                ValueLabelFormatter
-        )
-        val onConfirm = remember(component) { TaggedHandler(component, 1, selected) }
-        y_2.f(sheetState, onConfirm, component::onHideFinished, null)
-    }
-}
-
-@Composable
-fun HealthSection(sdkStatus: Int, isSyncEnabled: Boolean, onRevokeClick: () -> Unit, modifier: Modifier = Modifier) {
-    val context = LocalContext.current
-    Column(modifier = Modifier.animateContentSize()) {
-        SectionHeader(localizedString(Strings.healthSectionTitle))
-        SectionDescription()
-        y_2.d(
-                title = localizedString(Strings.healthSync),
-                checked = isSyncEnabled,
-                onClick = remember(isSyncEnabled, onRevokeClick, context) {
-                    HealthToggleAction(isSyncEnabled, onRevokeClick, context)
-                }
-        )
-        AnimatedVisibility(visible = isSyncEnabled, enter = fadeIn(), exit = fadeOut()) {
-            HealthDetails(context, sdkStatus)
-        }
-    }
-}
-
-@Composable
-fun AccountSection(
-        profile: Profile,
-        onSubscriptionClick: () -> Unit,
-        onAccountActionClick: () -> Unit,
-        modifier: Modifier = Modifier
-) {
-    Column {
-        SectionHeader(localizedString(Strings.accountSectionTitle))
-        y_2.d(title = localizedString(Strings.emailLabel), value = profile.email)
-        ListDivider(Modifier.fillMaxWidth())
-        y_2.d(
-                title = localizedString(Strings.subscriptionLabel),
-                value = profile.plan?.title,
-                onClick = remember(onSubscriptionClick) { TaggedRunner(onSubscriptionClick, 10) }
-        )
-        ListDivider(Modifier.fillMaxWidth())
-        y_2.d(
-                title = localizedString(Strings.manageAccount),
-                onClick = remember(onAccountActionClick) { TaggedRunner(onAccountActionClick, 11) }
-        )
-        ListDivider(Modifier.fillMaxWidth())
-    }
-}
-
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun PermissionResumeEffect(
@@ -958,49 +827,6 @@ fun PermissionResumeEffect(
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     // Keyed on both lifecycle and observer, so the effect is redone when either changes.
     DisposableEffect(lifecycle, observer, effect = TaggedEffect(lifecycle, 2, observer))
-}
-
-@Composable
-fun ConsentScreen(component: ConsentComponent, modifier: Modifier = Modifier) {
-    Column(modifier = Modifier.padding(horizontal = 24.dp).fillMaxSize()) {
-        Column(
-                modifier = Modifier.weight(1f).verticalScroll(rememberScrollState()),
-                horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            Image(
-                    painter = painterResource(2131165499),
-                    contentDescription = null,
-                    modifier = Modifier.padding(top = 44.dp).size(258.dp)
-            )
-            StyledText(
-                    localizedString(Strings.onboardingTitle),
-                    AppTheme.typography.headline,
-                    Modifier.padding(top = 30.dp),
-                    textAlign = TextAlign.Center
-            )
-            StyledText(
-                    localizedString(Strings.onboardingBody),
-                    AppTheme.typography.body,
-                    Modifier.padding(top = 16.dp),
-                    AppTheme.colors.muted.toComposeColor(),
-                    TextAlign.Center
-            )
-            Spacer(Modifier.height(60.dp))
-        }
-        val accepted = component.accepted.collectAsState()
-        CheckboxRow(
-                localizedString(Strings.onboardingConsent),
-                accepted.value,
-                Modifier.fillMaxWidth(),
-                onCheckedChange = component::onCheckedChange
-        )
-        AccentButton(
-                localizedString(Strings.next),
-                component::onNextClick,
-                Modifier.padding(top = 22.dp, bottom = 24.dp),
-                accepted.value
-        )
-    }
 }
 
 @Composable
@@ -1017,67 +843,6 @@ fun LabelBadge(modifier: Modifier) {
                 AppTheme.colors.onBadge.toComposeColor()
         )
     }
-}
-
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun SettingsScreen(component: SettingsComponent, modifier: Modifier = Modifier) {
-    val state = component.state.collectAsState()
-    val pullToRefreshState = rememberPullToRefreshState()
-    // The refresh effect exists only while the indicator is refreshing. Keyed on Unit, it starts
-    // once each time refreshing begins and is cancelled when refreshing ends.
-    if (pullToRefreshState.isRefreshing) {
-        @Suppress("UNCHECKED_CAST")
-        LaunchedEffect(
-                Unit,
-                block = remember(component) { RefreshEffect(component, null) } as suspend CoroutineScope.() -> Unit
-        )
-    }
-    // Restarts whenever the component's isRefreshing flag changes, keeping the indicator in step
-    // with it.
-    @Suppress("UNCHECKED_CAST")
-    LaunchedEffect(
-            state.value.isRefreshing,
-            block = remember(state, pullToRefreshState) {
-                RefreshStateEffect(pullToRefreshState, state, null)
-            } as suspend CoroutineScope.() -> Unit
-    )
-    Box(
-            modifier = Modifier.background(AppTheme.colors.background.toComposeColor())
-                    .nestedScroll(pullToRefreshState.nestedScrollConnection)
-    ) {
-        PullToRefreshContainer(state = pullToRefreshState, modifier = y_2.W(Modifier, 1f).align(Alignment.TopCenter))
-        Column(modifier = Modifier.fillMaxSize()) {
-            AppTopBar(Modifier.fillMaxWidth(), TopBarStyle.Empty, title = { SettingsTitle() })
-            Column(
-                    modifier = Modifier.fillMaxWidth()
-                            .verticalScroll(rememberScrollState())
-                            .padding(horizontal = 24.dp)
-            ) {
-                Column(
-                        modifier = Modifier.align(Alignment.CenterHorizontally),
-                        horizontalAlignment = Alignment.CenterHorizontally
-                ) {
-                    // Without a profile, the avatar and name get an empty string.
-                    val name = state.value.profile?.name ?: ""
-                    InitialsAvatar(name, Modifier.padding(top = 16.dp).size(96.dp))
-                    StyledText(name, AppTheme.typography.titleMedium, Modifier.padding(top = 24.dp))
-                }
-                SettingsSections(component)
-            }
-        }
-    }
-    SettingsDialogs(component)
-}
-
-@Composable
-fun SectionHeader(text: String, modifier: Modifier = Modifier) {
-    StyledText(
-            text,
-            AppTheme.typography.label,
-            Modifier.padding(top = 32.dp, bottom = 8.dp),
-            AppTheme.colors.muted.toComposeColor()
-    )
 }
 
 @Composable
@@ -1124,100 +889,8 @@ fun AccountScreen(component: AccountComponent, modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun SettingsSections(component: SettingsComponent, modifier: Modifier = Modifier) {
-    val state = component.state.collectAsState()
-    val context = LocalContext.current
-    Column {
-        val profile = state.value.profile
-        // The account section appears only once a profile is loaded.
-        if (profile != null) {
-            AccountSection(
-                    profile,
-                    remember(component, context) { SettingsActions(component, context, 2) },
-                    remember(component) { SettingsCallbacks(component, 1) }
-            )
-        }
-        // The SDK status is queried once per context rather than on every recomposition.
-        val sdkStatus = remember(context) {
-            HealthConnectClient.getSdkStatus(context, "com.google.android.apps.healthdata")
-        }
-        // The health section is hidden only when the status equals 1.
-        if (sdkStatus != 1) {
-            HealthSection(sdkStatus, state.value.isHealthSyncEnabled, component::revokeAllPermissions)
-        }
-        AppSection(component)
-        PrimaryButton(
-                localizedString(Strings.logout),
-                component::onLogoutClick,
-                Modifier.padding(top = 8.dp, bottom = 24.dp)
-        )
-    }
-}
-
-@Composable
 fun SimpleLayout(modifier: Modifier, content: @Composable () -> Unit) {
     Layout(content = content, modifier = modifier, measurePolicy = SingleChildMeasurePolicy)
-}
-
-@OptIn(ExperimentalPermissionsApi::class)
-@Composable
-fun WorkoutActionButton(component: WorkoutPlayerComponent, modifier: Modifier) {
-    val permissionState = rememberPermissionState(
-            "android.permission.CAMERA",
-            remember(component) { TaggedCallback(11, component) }
-    )
-    val context = LocalContext.current
-    val state = component.state.collectAsState()
-    val text = if (state.value.workout.isStarted) {
-        localizedString(Strings.continueWorkout)
-    } else {
-        localizedString(Strings.startWorkout)
-    }
-    val isStarting = state.value.isStarting
-    AccentButton(
-            text,
-            remember(state, component, context, permissionState) {
-                TaggedAction(component, context, permissionState, state, 3)
-            },
-            modifier,
-            isLoading = isStarting
-    )
-}
-
-@Composable
-fun WorkoutAlerts(component: WorkoutPlayerComponent, state: WorkoutPlayerState) {
-    AlertHost(component.alert, remember(component) { TaggedTrigger(7, component) }) {
-        WorkoutAlertContent(state, component)
-    }
-}
-
-@Composable
-fun AppSection(component: SettingsComponent, modifier: Modifier = Modifier) {
-    Column {
-        SectionHeader(localizedString(Strings.appSectionTitle))
-        val context = LocalContext.current
-        y_2.d(
-                title = localizedString(Strings.privacyPolicy),
-                onClick = remember(component, context) { SettingsActions(component, context, 0) }
-        )
-        ListDivider(Modifier.fillMaxWidth())
-        y_2.d(
-                title = localizedString(Strings.termsOfService),
-                onClick = remember(component, context) { SettingsActions(component, context, 1) }
-        )
-        ListDivider(Modifier.fillMaxWidth())
-        y_2.d(
-                title = localizedString(Strings.appVersion),
-                value = "1.3.2",
-                valueColor = AppTheme.colors.secondaryText.toComposeColor()
-        )
-        ListDivider(Modifier.fillMaxWidth())
-        y_2.d(
-                title = localizedString(Strings.feedback),
-                titleColor = AppTheme.colors.accent.toComposeColor(),
-                onClick = remember(component) { SettingsCallbacks(component, 0) }
-        )
-    }
 }
 
 @Composable
@@ -1259,19 +932,6 @@ fun WorkoutCover(workout: Workout, modifier: Modifier) {
             )
         }
     }
-}
-
-@Composable
-fun ExerciseList(component: WorkoutPlayerComponent, modifier: Modifier) {
-    val workout = component.state.collectAsState().value.workout
-    // The bottom padding leaves room for the last exercises to scroll clear of the overlaid
-    // buttons and gradient.
-    val contentPadding = PaddingValues(bottom = 92.dp)
-    LazyColumn(
-            modifier = modifier,
-            contentPadding = contentPadding,
-            content = remember(workout, component) { TaggedBinding(workout, 8, component) }
-    )
 }
 
 suspend fun awaitProducerClose(scope: ProducerScope<*>, onClose: () -> Unit) {
