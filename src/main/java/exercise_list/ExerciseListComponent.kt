@@ -4,6 +4,7 @@ import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.slot.SlotNavigation
 import com.arkivanov.decompose.router.slot.activate
 import com.arkivanov.decompose.router.slot.childSlot
+import com.arkivanov.decompose.router.slot.dismiss
 import app.workouts.network.ReviewRepository
 import app.error.ErrorReporter
 import exercise_list.ExerciseListNavigator.BottomSheetConfig
@@ -84,4 +85,18 @@ class ExerciseListComponent(val params: InjectedParams, val errorHandler: ErrorR
             state.update { it.copy(isStartLoading = false) }
         }
     }
+
+    fun onBackClick() = params.onBack()
+
+    /** Finishes the running workout ([WorkoutLoadJob]). */
+    fun onFinishWorkoutClick() {
+        getComponentScope().launch { WorkoutLoadJob(this@ExerciseListComponent) }
+    }
+
+    /** The camera was refused: the dialog tells why the workout needs it. */
+    fun onCameraDenied() = dialogNavigation.activate(DialogConfig.CameraRationale)
+
+    fun onDismissDialog() = dialogNavigation.dismiss()
+
+    fun onDismissBottomSheet() = bottomSheetNavigation.dismiss()
 }

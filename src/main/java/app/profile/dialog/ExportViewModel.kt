@@ -8,6 +8,7 @@ import app.lifecycle.getComponentScope
 import app.userprofile2.UserProfileRepository
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.slot.SlotNavigation
+import com.arkivanov.decompose.router.slot.activate
 import com.arkivanov.decompose.router.slot.childSlot
 import com.arkivanov.decompose.router.slot.dismiss
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,6 +47,9 @@ class ExportViewModel(
 
     /** Deletes the account (the DeleteAccount dialog's confirm). */
     suspend fun export() = DeleteAccountSuspend(this).invoke()
+
+    /** Asks whether to log out. */
+    fun onLogoutClick() = navigation.activate(DialogConfig.LogOut)
 
     /** Logs out (the LogOut dialog's confirm). */
     fun confirm() {

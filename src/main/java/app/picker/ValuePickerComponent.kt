@@ -1,0 +1,4 @@
+package app.picker
+
+/** The value-picker sheet shows the age picker. */
+typealias ValuePickerComponent = PickerComponent
