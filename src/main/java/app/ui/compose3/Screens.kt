@@ -34,9 +34,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -45,12 +46,9 @@ import app.onboarding.ConsentComponent
 import app.picker.ValuePickerComponent
 import app.resources.Strings
 import app.resources.localizedString
-import app.resources.resolveString
 import app.settings.HealthDetails
 import app.settings.HealthToggleAction
 import app.settings.Profile
-import app.settings.RefreshEffect
-import app.settings.RefreshStateEffect
 import app.settings.SettingsActions
 import app.settings.SettingsCallbacks
 import app.settings.SettingsComponent
@@ -65,26 +63,22 @@ import app.ui.components.CheckboxRow
 import app.ui.components.ChildSlot
 import app.ui.components.InitialsAvatar
 import app.ui.components.NumberPicker
+import app.ui.components.SettingsRow
 import app.ui.components.SectionDescription
 import app.ui.components.StyledText
 import app.ui.components.TopBarStyle
 import app.ui.components.ValueLabelFormatter
 import app.ui.components.WorkoutHeader
-import app.ui.lambdas.TaggedAction
-import app.ui.lambdas.TaggedBinding
-import app.ui.lambdas.TaggedCallback
-import app.ui.lambdas.TaggedHandler
-import app.ui.lambdas.TaggedRunner
-import app.ui.lambdas.TaggedSetter
-import app.ui.lambdas.TaggedTrigger
+import app.ui.sheet.SheetConfirmButton
+import app.workout.ExerciseItems
 import app.workout.WorkoutAlertContent
 import app.workout.WorkoutPlayerComponent
 import app.workout.WorkoutPlayerState
 import app.workout.WorkoutSlotContent
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.android.gms.internal.play_billing.y_2
-import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun SettingsDialogs(component: SettingsComponent) {
@@ -120,7 +114,7 @@ fun WorkoutScreen(component: WorkoutPlayerComponent, modifier: Modifier = Modifi
             )
             // Once the workout is started, the finish and continue buttons share the row. Before
             // that, only the action button is shown.
-            if (workout.isStarted) {
+            if (workout.isActive) {
                 Row(
                         modifier = Modifier.align(Alignment.BottomCenter)
                                 .padding(horizontal = 24.dp)
@@ -131,7 +125,7 @@ fun WorkoutScreen(component: WorkoutPlayerComponent, modifier: Modifier = Modifi
                             localizedString(Strings.finishWorkout),
                             component::onFinishWorkoutClick,
                             Modifier.weight(1f),
-                            isLoading = state.value.isFinishing
+                            isLoading = state.value.isFinishLoading
                     )
                     Spacer(Modifier.width(12.dp))
                     WorkoutActionButton(component, Modifier.weight(1f))
@@ -146,30 +140,30 @@ fun WorkoutScreen(component: WorkoutPlayerComponent, modifier: Modifier = Modifi
             }
         }
     }
-    ChildSlot(component.childSlot) { child -> WorkoutSlotContent(component, child) }
+    ChildSlot(component.bottomSheetSlot) { child -> WorkoutSlotContent(component, child) }
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ValuePickerSheet(component: ValuePickerComponent, sheetState: SheetState, modifier: Modifier = Modifier) {
+fun ValuePickerSheet(component: ValuePickerComponent, sheetState: SheetState, modifier: Modifier? = null) {
     Column(
             modifier = Modifier.padding(horizontal = 24.dp).padding(bottom = 24.dp),
             horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        StyledText(resolveString(component.config.title), AppTheme.typography.titleMedium)
+        StyledText(stringResource(component.params.titleResId), AppTheme.typography.titleMedium)
         // The selection is seeded from initialValue on first composition only. The picker writes
         // into it and the confirm handler reads it.
-        val selected = remember { mutableStateOf(component.initialValue) }
-        val onValueChange = remember { TaggedSetter(selected, 1) }
+        val selected = remember { mutableStateOf(component.params.initialItem) }
+        val onValueChange = remember { { value: Int -> selected.value = value } }
         NumberPicker(
-                component.initialValue,
+                component.params.initialItem,
                 onValueChange,
                 component.range,
                 Modifier.padding(top = 44.dp, bottom = 40.dp),
                 ValueLabelFormatter
         )
-        val onConfirm = remember(component) { TaggedHandler(component, 1, selected) }
-        y_2.f(sheetState, onConfirm, component::onHideFinished, null)
+        val onConfirm = remember(component) { { component.onItemSelect(selected.value); component.onConfirm() } }
+        SheetConfirmButton(sheetState, onConfirm, component::onHideFinished, null)
     }
 }
 
@@ -179,7 +173,7 @@ fun HealthSection(sdkStatus: Int, isSyncEnabled: Boolean, onRevokeClick: () -> U
     Column(modifier = Modifier.animateContentSize()) {
         SectionHeader(localizedString(Strings.healthSectionTitle))
         SectionDescription()
-        y_2.d(
+        SettingsRow(
                 title = localizedString(Strings.healthSync),
                 checked = isSyncEnabled,
                 onClick = remember(isSyncEnabled, onRevokeClick, context) {
@@ -201,17 +195,17 @@ fun AccountSection(
 ) {
     Column {
         SectionHeader(localizedString(Strings.accountSectionTitle))
-        y_2.d(title = localizedString(Strings.emailLabel), value = profile.email)
+        SettingsRow(title = localizedString(Strings.emailLabel), value = profile.email)
         ListDivider(Modifier.fillMaxWidth())
-        y_2.d(
+        SettingsRow(
                 title = localizedString(Strings.subscriptionLabel),
-                value = profile.plan?.title,
-                onClick = remember(onSubscriptionClick) { TaggedRunner(onSubscriptionClick, 10) }
+                value = profile.subscription?.name,
+                onClick = onSubscriptionClick
         )
         ListDivider(Modifier.fillMaxWidth())
-        y_2.d(
+        SettingsRow(
                 title = localizedString(Strings.manageAccount),
-                onClick = remember(onAccountActionClick) { TaggedRunner(onAccountActionClick, 11) }
+                onClick = onAccountActionClick
         )
         ListDivider(Modifier.fillMaxWidth())
     }
@@ -225,7 +219,7 @@ fun ConsentScreen(component: ConsentComponent, modifier: Modifier = Modifier) {
                 horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(
-                    painter = painterResource(2131165499),
+                    painter = ColorPainter(AppTheme.colors.muted.toComposeColor()),
                     contentDescription = null,
                     modifier = Modifier.padding(top = 44.dp).size(258.dp)
             )
@@ -271,7 +265,7 @@ fun SettingsScreen(component: SettingsComponent, modifier: Modifier = Modifier) 
         @Suppress("UNCHECKED_CAST")
         LaunchedEffect(
                 Unit,
-                block = remember(component) { RefreshEffect(component, null) } as suspend CoroutineScope.() -> Unit
+                block = { component.refresh() }
         )
     }
     // Restarts whenever the component's isRefreshing flag changes, keeping the indicator in step
@@ -279,9 +273,9 @@ fun SettingsScreen(component: SettingsComponent, modifier: Modifier = Modifier) 
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(
             state.value.isRefreshing,
-            block = remember(state, pullToRefreshState) {
-                RefreshStateEffect(pullToRefreshState, state, null)
-            } as suspend CoroutineScope.() -> Unit
+            block = {
+                if (state.value.isRefreshing) pullToRefreshState.startRefresh() else pullToRefreshState.endRefresh()
+            }
     )
     Box(
             modifier = Modifier.background(AppTheme.colors.background.toComposeColor())
@@ -300,7 +294,7 @@ fun SettingsScreen(component: SettingsComponent, modifier: Modifier = Modifier) 
                         horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     // Without a profile, the avatar and name get an empty string.
-                    val name = state.value.profile?.name ?: ""
+                    val name = state.value.profile?.username ?: ""
                     InitialsAvatar(name, Modifier.padding(top = 16.dp).size(96.dp))
                     StyledText(name, AppTheme.typography.titleMedium, Modifier.padding(top = 24.dp))
                 }
@@ -341,7 +335,7 @@ fun SettingsSections(component: SettingsComponent, modifier: Modifier = Modifier
         }
         // The health section is hidden only when the status equals 1.
         if (sdkStatus != 1) {
-            HealthSection(sdkStatus, state.value.isHealthSyncEnabled, component::revokeAllPermissions)
+            HealthSection(sdkStatus, state.value.isHealthConnectEnabled, component::revokeAllPermissions)
         }
         AppSection(component)
         PrimaryButton(
@@ -357,20 +351,20 @@ fun SettingsSections(component: SettingsComponent, modifier: Modifier = Modifier
 fun WorkoutActionButton(component: WorkoutPlayerComponent, modifier: Modifier) {
     val permissionState = rememberPermissionState(
             "android.permission.CAMERA",
-            remember(component) { TaggedCallback(11, component) }
+            remember(component) { { granted: Boolean -> if (granted) component.onFinishClicked() else component.onCameraDenied() } }
     )
     val context = LocalContext.current
     val state = component.state.collectAsState()
-    val text = if (state.value.workout.isStarted) {
+    val text = if (state.value.workout.isActive) {
         localizedString(Strings.continueWorkout)
     } else {
         localizedString(Strings.startWorkout)
     }
-    val isStarting = state.value.isStarting
+    val isStarting = state.value.isStartLoading
     AccentButton(
             text,
             remember(state, component, context, permissionState) {
-                TaggedAction(component, context, permissionState, state, 3)
+                { if (permissionState.status.isGranted) component.onFinishClicked() else permissionState.launchPermissionRequest() }
             },
             modifier,
             isLoading = isStarting
@@ -379,7 +373,7 @@ fun WorkoutActionButton(component: WorkoutPlayerComponent, modifier: Modifier) {
 
 @Composable
 fun WorkoutAlerts(component: WorkoutPlayerComponent, state: WorkoutPlayerState) {
-    AlertHost(component.alert, remember(component) { TaggedTrigger(7, component) }) {
+    AlertHost(component.dialogSlot, component::onDismissDialog) {
         WorkoutAlertContent(state, component)
     }
 }
@@ -389,23 +383,23 @@ fun AppSection(component: SettingsComponent, modifier: Modifier = Modifier) {
     Column {
         SectionHeader(localizedString(Strings.appSectionTitle))
         val context = LocalContext.current
-        y_2.d(
+        SettingsRow(
                 title = localizedString(Strings.privacyPolicy),
                 onClick = remember(component, context) { SettingsActions(component, context, 0) }
         )
         ListDivider(Modifier.fillMaxWidth())
-        y_2.d(
+        SettingsRow(
                 title = localizedString(Strings.termsOfService),
                 onClick = remember(component, context) { SettingsActions(component, context, 1) }
         )
         ListDivider(Modifier.fillMaxWidth())
-        y_2.d(
+        SettingsRow(
                 title = localizedString(Strings.appVersion),
                 value = "1.3.2",
                 valueColor = AppTheme.colors.secondaryText.toComposeColor()
         )
         ListDivider(Modifier.fillMaxWidth())
-        y_2.d(
+        SettingsRow(
                 title = localizedString(Strings.feedback),
                 titleColor = AppTheme.colors.accent.toComposeColor(),
                 onClick = remember(component) { SettingsCallbacks(component, 0) }
@@ -422,6 +416,6 @@ fun ExerciseList(component: WorkoutPlayerComponent, modifier: Modifier) {
     LazyColumn(
             modifier = modifier,
             contentPadding = contentPadding,
-            content = remember(workout, component) { TaggedBinding(workout, 8, component) }
+            content = remember(workout, component) { ExerciseItems(workout, component) }
     )
 }

@@ -1,0 +1,29 @@
+package app.ui.sheet
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import app.resources.Strings
+import app.resources.localizedString
+import kotlinx.coroutines.launch
+
+/** A picker sheet's button: reports the choice, then hides the sheet and calls [onHideFinished]. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SheetConfirmButton(sheetState: SheetState, onConfirm: () -> Unit, onHideFinished: () -> Unit, modifier: Modifier?) {
+    val scope = rememberCoroutineScope()
+    Button(
+        onClick = {
+            onConfirm()
+            scope.launch { sheetState.hide() }.invokeOnCompletion { onHideFinished() }
+        },
+        modifier = (modifier ?: Modifier).fillMaxWidth(),
+    ) {
+        Text(localizedString(Strings.continueLabel))
+    }
+}
