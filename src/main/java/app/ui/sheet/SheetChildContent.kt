@@ -1,8 +1,10 @@
 package app.ui.sheet
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import app.ui.compose3.SheetContent
+import app.ui.compose3.ValuePickerSheet
 import app.ui.selection.SelectionSheet
 import app.ui.weight.WeightSelectionSheet
 import app.userprofile.AgePickerChild
@@ -10,15 +12,15 @@ import app.userprofile.GenderPickerChild
 import app.userprofile.HeightPickerChild
 import app.userprofile.UserChild
 import app.userprofile.WeightPickerChild
-import app.util.UiHelpers
 
 /**
  * Picks the sheet composable for each picker child and hands over the shared SheetState. The third
  * argument is null in every branch.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal val SheetChildContent: @Composable (UserChild, SheetState) -> Unit = { content, sheet ->
     when (content) {
-        is AgePickerChild -> UiHelpers.BottomSheet(
+        is AgePickerChild -> ValuePickerSheet(
             content.component,
             sheet,
             null
