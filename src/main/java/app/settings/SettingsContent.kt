@@ -14,7 +14,15 @@ import androidx.compose.ui.unit.dp
 import app.lifecycle.getComponentScope
 import app.profile.dialog.DialogConfig
 import app.resources.Strings
+import app.resources.cancelLabel
+import app.resources.deleteAccountText
+import app.resources.deleteAccountTitle
+import app.resources.deleteLabel
 import app.resources.localizedString
+import app.resources.logoutDialogText
+import app.resources.logoutDialogTitle
+import app.resources.openHealthConnect
+import app.resources.profileTitle
 import app.ui.components.BaseDialog
 import app.ui.components3.MultiActionLambda
 import kotlinx.coroutines.launch
@@ -45,15 +53,15 @@ fun SettingsDialogContent(component: SettingsComponent, child: DialogConfig) {
             localizedString(Strings.logoutDialogText),
             component::onDismissRequest,
             confirmButton = { TextButton(onClick = component::confirm) { Text(localizedString(Strings.logout)) } },
-            dismissButton = { TextButton(onClick = component::onDismissRequest) { Text(localizedString(Strings.cancel)) } },
+            dismissButton = { TextButton(onClick = component::onDismissRequest) { Text(localizedString(Strings.cancelLabel)) } },
         )
         DialogConfig.DeleteAccount -> BaseDialog(
             "\u26A0\uFE0F",
             localizedString(Strings.deleteAccountTitle),
             localizedString(Strings.deleteAccountText),
             component::onDismissRequest,
-            confirmButton = { TextButton(onClick = { component.getComponentScope().launch { component.export() } }) { Text(localizedString(Strings.delete)) } },
-            dismissButton = { TextButton(onClick = component::onDismissRequest) { Text(localizedString(Strings.cancel)) } },
+            confirmButton = { TextButton(onClick = { component.getComponentScope().launch { component.export() } }) { Text(localizedString(Strings.deleteLabel)) } },
+            dismissButton = { TextButton(onClick = component::onDismissRequest) { Text(localizedString(Strings.cancelLabel)) } },
         )
         // Deleting can't be cancelled: the dialog stays until the component dismisses it.
         DialogConfig.DeleteAccountLoading -> AlertDialog(onDismissRequest = {}, confirmButton = {}, text = { CircularProgressIndicator() })

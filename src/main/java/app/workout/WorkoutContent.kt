@@ -17,7 +17,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.resources.Strings
+import app.resources.cameraRationaleText
+import app.resources.cameraRationaleTitle
+import app.resources.cancelLabel
 import app.resources.localizedString
+import app.resources.okLabel
+import app.resources.otherWorkoutTitle
 import app.workouts.responses.WorkoutResponse
 import exercise_list.ExerciseListNavigator.BottomSheetConfig
 
@@ -45,7 +50,7 @@ fun WorkoutAlertContent(state: WorkoutPlayerState, component: WorkoutPlayerCompo
         Column(modifier = Modifier.padding(24.dp)) {
             Text(localizedString(Strings.cameraRationaleTitle), style = MaterialTheme.typography.titleLarge)
             Text(localizedString(Strings.cameraRationaleText), Modifier.padding(top = 16.dp))
-            TextButton(onClick = component::onDismissDialog, modifier = Modifier.align(Alignment.End)) { Text(localizedString(Strings.ok)) }
+            TextButton(onClick = component::onDismissDialog, modifier = Modifier.align(Alignment.End)) { Text(localizedString(Strings.okLabel)) }
         }
     }
 }
@@ -61,8 +66,8 @@ fun WorkoutSlotContent(component: WorkoutPlayerComponent, child: BottomSheetConf
                     Text(localizedString(Strings.finishWorkout))
                 }
             },
-            dismissButton = { TextButton(onClick = component::onDismissBottomSheet) { Text(localizedString(Strings.cancel)) } },
-            title = { Text(localizedString(Strings.otherWorkoutRunning)) },
+            dismissButton = { TextButton(onClick = component::onDismissBottomSheet) { Text(localizedString(Strings.cancelLabel)) } },
+            title = { Text(localizedString(Strings.otherWorkoutTitle)) },
         )
     }
 }
