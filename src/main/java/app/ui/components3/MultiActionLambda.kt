@@ -1,7 +1,7 @@
 package app.ui.components3
 
 import android.content.Context
-import app.keys.AppUiUtils
+import app.platform.ContextUtils
 import health.HealthConnectUtils
 
 /**
@@ -47,7 +47,7 @@ class MultiActionLambda(
                 }
                 else
                 {
-                    AppUiUtils.openCustomTab(
+                    ContextUtils.openUrl(
                         context,
                         "https://play.google.com/store/apps/details?id=com.google.android.apps.healthdata"
                     );
