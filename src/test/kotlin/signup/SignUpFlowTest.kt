@@ -4,11 +4,16 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.component.onCodeChange
 import app.di3.onContinueClick
 import app.di3.onNameChange
+import app.resources.Strings
+import app.resources.localizedString
+import app.ui.ComposeSemantics
 import app.ui.DispatchPolicy
+import app.ui.compose3.ConsentScreen
 import auth.AuthFlowHarness
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,5 +87,17 @@ class SignUpFlowTest {
         val profile = runBlocking { h.apiClient.loadProfile() }
         assertEquals("Ann", profile.username)
         assertEquals(35, profile.age)
+    }
+
+    @Test
+    fun theConsentScreenEnablesNextOnceThePolicyIsAccepted() {
+        val signUp = h.graph.koin.get<DetailsComponent> { parametersOf(InjectedParams(h.componentContext, true, {}, {})) }
+        val screen = ComposeSemantics { ConsentScreen((signUp.active() as Child.EffectChild).effect) }
+        val next = localizedString(Strings.next)
+        assertFalse(screen.isEnabled(next))
+        screen.click(localizedString(Strings.onboardingConsent))
+        assertTrue(screen.isEnabled(next))
+        screen.click(next)
+        assertTrue(signUp.active() is Child.IntroChild)
     }
 }
