@@ -20,6 +20,11 @@ import app.workouts.responses.Filter
 import kotlinx.collections.immutable.persistentSetOf
 import app.sync.InjectedParams as WorkoutsParams
 import app.feedback.DismissAction
+import app.resources.Strings
+import app.resources.localizedString
+import app.ui.ComposeSemantics
+import app.ui.compose3.SettingsScreen
+import app.ui.compose3.WorkoutScreen
 import app.feedback.RatingEditing
 import app.model.UserDetails
 import app.network.ApiClient
@@ -53,8 +58,8 @@ import org.junit.After
 import app.personaldata.GenderPicker
 import app.personaldata.GenderPickerChild
 import app.profile.dialog.DialogConfig
-import com.arkivanov.decompose.router.slot.activate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -243,14 +248,33 @@ class MainScreenTest {
     }
 
     @Test
-    fun loggingOutFromTheProfileReturnsToWelcome() {
+    fun theProfileScreenShowsTheEmailAndLoggingOutReturnsToWelcome() {
         signUp("gus@example.org")
         val (root, main) = main()
         main.navigate(Profile)
         val profile = main.tab<Child.ProfileChild>().component
-        profile.navigation.activate(DialogConfig.LogOut)
+        val screen = ComposeSemantics { SettingsScreen(profile) }
+        waitUntil { "gus@example.org" in screen.texts() }
+        screen.click(localizedString(Strings.logout))
+        assertEquals(DialogConfig.LogOut, profile.dialogSlot.value.child?.instance)
         profile.confirm()
         waitUntil { root.stack.value.items.map { it.configuration } == listOf(WelcomeConfig) }
         assertEquals(null, profile.dialogSlot.value.child)
+    }
+
+    @Test
+    fun theWorkoutScreenShowsTheWorkoutAndOpensAnExercise() {
+        signUp("hal@example.org")
+        val (root, main) = main()
+        val workouts = main.tab<Child.WorkoutsChild>().component
+        waitUntil { workouts.state.value.workouts.size == 3 }
+        workouts.openWorkout(workouts.state.value.workouts.first { !it.subscriptionOnlyAccess })
+        val flow = root.top<RootChild.Workout>().component
+        val list = (flow.childStack.value.active.instance as WorkoutFlowChild.ExerciseListChild).component
+        val screen = ComposeSemantics { WorkoutScreen(list) }
+        val exercise = list.state.value.workout.circles.first().exercises.first()
+        assertTrue(list.state.value.workout.title in screen.texts())
+        screen.click(exercise.title)
+        assertEquals(exercise, (flow.childStack.value.active.instance as WorkoutFlowChild.ExerciseDetailsChild).component.exercise)
     }
 }
