@@ -1,15 +1,22 @@
 package signup
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.ui.text.input.TextFieldValue
 import app.component.onCodeChange
 import app.di3.onContinueClick
 import app.di3.onNameChange
 import app.resources.Strings
+import app.resources.continueLabel
 import app.resources.localizedString
 import app.ui.ComposeSemantics
 import app.ui.DispatchPolicy
 import app.ui.compose3.ConsentScreen
+import app.ui.sheet.SheetChildContent
+import app.userprofile.AgePickerConfig
 import auth.AuthFlowHarness
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.elrivel.health.android.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,5 +106,22 @@ class SignUpFlowTest {
         assertTrue(screen.isEnabled(next))
         screen.click(next)
         assertTrue(signUp.active() is Child.IntroChild)
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Test
+    fun theUserDataStepsAgeSheetShowsTheAgeAndReportsIt() {
+        val signUp = h.graph.koin.get<DetailsComponent> { parametersOf(InjectedParams(h.componentContext, true, {}, {})) }
+        (signUp.active() as Child.EffectChild).effect.run { onCheckedChange(true); onNextClick() }
+        (signUp.active() as Child.IntroChild).intro.run { onNameChange(TextFieldValue("ann")); onContinueClick() }
+        val details = (signUp.active() as Child.DetailsChild).details
+        details.rootComponent.navigateTo(AgePickerConfig(R.string.personal_data_age, 40))
+        val screen = ComposeSemantics {
+            details.childStack.subscribeAsState().value.child?.let { SheetChildContent(it.instance, rememberModalBottomSheetState()) }
+        }
+        assertTrue("40" in screen.texts())
+        screen.click(localizedString(Strings.continueLabel))
+        assertEquals(null, details.childStack.value.child)
+        assertEquals(40, details.state.value.age)
     }
 }
