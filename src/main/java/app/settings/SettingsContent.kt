@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -23,14 +22,16 @@ import app.resources.logoutDialogText
 import app.resources.logoutDialogTitle
 import app.resources.openHealthConnect
 import app.resources.profileTitle
+import app.theme.AppTheme
 import app.ui.components.BaseDialog
+import app.ui.components.StyledText
 import app.ui.components3.MultiActionLambda
 import kotlinx.coroutines.launch
 
 /** The Profile tab's title. */
 @Composable
 fun SettingsTitle() {
-    Text(localizedString(Strings.profileTitle), style = MaterialTheme.typography.titleLarge)
+    StyledText(localizedString(Strings.profileTitle), AppTheme.typography.titleLargeBold)
 }
 
 /** Under the Health Connect switch while it is on: opens Health Connect, or its Play Store page when it needs installing or updating. */

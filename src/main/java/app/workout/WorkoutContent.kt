@@ -23,21 +23,23 @@ import app.resources.cancelLabel
 import app.resources.localizedString
 import app.resources.okLabel
 import app.resources.otherWorkoutTitle
+import app.theme.AppTheme
+import app.ui.components.StyledText
 import app.workouts.responses.WorkoutResponse
 import exercise_list.ExerciseListNavigator.BottomSheetConfig
 
 /** The workout's circles, each a title over its exercises; an exercise opens its details. */
 fun ExerciseItems(workout: WorkoutResponse, component: WorkoutPlayerComponent): LazyListScope.() -> Unit = {
     for (circle in workout.circles) {
-        item { Text(circle.title, Modifier.padding(start = 24.dp, end = 24.dp, top = 24.dp, bottom = 8.dp), style = MaterialTheme.typography.titleMedium) }
+        item { StyledText(circle.title, AppTheme.typography.titleMediumBold, Modifier.padding(start = 24.dp, end = 24.dp, top = 24.dp, bottom = 8.dp)) }
         items(circle.exercises) { exercise ->
             Row(
                 modifier = Modifier.fillMaxWidth().clickable { component.params.onExerciseSelected(circle.title, exercise) }
                     .padding(horizontal = 24.dp, vertical = 12.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Text(exercise.title, Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
-                if (exercise.completed) Text("\u2713", color = MaterialTheme.colorScheme.primary)
+                StyledText(exercise.title, AppTheme.typography.bodyMedium, Modifier.weight(1f))
+                if (exercise.completed) StyledText("\u2713", AppTheme.typography.bodyMedium, color = AppTheme.colors.success)
             }
         }
     }

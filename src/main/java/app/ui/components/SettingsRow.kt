@@ -5,14 +5,13 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.theme.AppTheme
 
 /**
  * A row of a settings list: the title, then the value or, when [checked] is given, a switch. The
@@ -22,9 +21,9 @@ import androidx.compose.ui.unit.dp
 fun SettingsRow(
     title: String,
     modifier: Modifier = Modifier,
-    titleColor: Color = Color.Unspecified,
+    titleColor: Color = AppTheme.colors.onSurface,
     value: String? = null,
-    valueColor: Color = Color.Unspecified,
+    valueColor: Color = AppTheme.colors.muted,
     checked: Boolean? = null,
     onClick: (() -> Unit)? = null,
 ) {
@@ -34,8 +33,8 @@ fun SettingsRow(
             .padding(vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Text(title, Modifier.weight(1f), color = titleColor, style = MaterialTheme.typography.bodyLarge)
-        if (value != null) Text(value, color = valueColor, style = MaterialTheme.typography.bodyLarge)
+        StyledText(title, AppTheme.typography.bodyMedium, Modifier.weight(1f), titleColor)
+        if (value != null) StyledText(value, AppTheme.typography.bodyMedium, color = valueColor)
         if (checked != null) Switch(checked = checked, onCheckedChange = onClick?.let { click -> { click() } })
     }
 }

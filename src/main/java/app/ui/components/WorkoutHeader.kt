@@ -9,12 +9,11 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.theme.AppTheme
 
 /** The workout's title with its difficulty and duration (minutes) under it, and a back button. */
 @Composable
@@ -24,15 +23,11 @@ fun WorkoutHeader(title: String, difficulty: String?, duration: Int, onBackClick
         verticalAlignment = Alignment.CenterVertically,
     ) {
         IconButton(onClick = onBackClick) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = AppTheme.colors.onSurface)
         }
         Column {
-            Text(title, style = MaterialTheme.typography.titleLarge)
-            Text(
-                listOfNotNull(difficulty, "$duration min").joinToString(" \u2022 "),
-                style = MaterialTheme.typography.bodyMedium,
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-            )
+            StyledText(title, AppTheme.typography.titleLargeBold)
+            StyledText(listOfNotNull(difficulty, "$duration min").joinToString(" \u2022 "), AppTheme.typography.body, color = AppTheme.colors.muted)
         }
     }
 }

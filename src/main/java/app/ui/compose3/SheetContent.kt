@@ -3,9 +3,7 @@ package app.ui.compose3
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SheetState
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -15,6 +13,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.gender.GenderPickerComponent
 import app.models.measure.Gender
+import app.theme.AppTheme
+import app.ui.components.StyledText
 import app.ui.picker.ItemPicker
 import app.ui.picker.PickerItemText
 import app.ui.sheet.SheetConfirmButton
@@ -29,7 +29,7 @@ fun SheetContent(component: GenderPickerComponent, sheetState: SheetState, modif
         modifier = (modifier ?: Modifier).padding(horizontal = 24.dp).padding(bottom = 24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Text(stringResource(component.params.titleResId), style = MaterialTheme.typography.titleMedium)
+        StyledText(stringResource(component.params.titleResId), AppTheme.typography.titleMedium)
         ItemPicker(selected, component::onItemSelect, Gender.entries.toImmutableList(), Modifier.padding(top = 44.dp, bottom = 40.dp), { gender, isSelected ->
             PickerItemText(gender.name, isSelected)
         })

@@ -3,9 +3,7 @@ package app.ui.selection
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SheetState
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -16,6 +14,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.health.ui.HeightPickerComponent
 import app.models.measure.Height
+import app.theme.AppTheme
+import app.ui.components.StyledText
 import app.ui.picker.ItemPicker
 import app.ui.picker.PickerItemText
 import app.ui.sheet.SheetConfirmButton
@@ -40,7 +40,7 @@ fun SelectionSheet(component: HeightPickerComponent, sheetState: SheetState, mod
         modifier = (modifier ?: Modifier).padding(horizontal = 24.dp).padding(bottom = 24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Text(stringResource(component.params.titleResId), style = MaterialTheme.typography.titleMedium)
+        StyledText(stringResource(component.params.titleResId), AppTheme.typography.titleMedium)
         ItemPicker(selected, component::onItemSelect, items, Modifier.padding(top = 44.dp, bottom = 40.dp), { height, isSelected ->
             val text = if (height.measurement == HeightUnit.Centimeters) "${height.intPartValue} cm" else "${height.intPartValue}\u2032${height.fractionalPartValue}\u2033"
             PickerItemText(text, isSelected)

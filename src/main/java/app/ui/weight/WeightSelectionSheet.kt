@@ -4,9 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SheetState
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -15,6 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.health.ui.number
+import app.theme.AppTheme
+import app.ui.components.StyledText
 import app.ui.picker.ItemPicker
 import app.ui.picker.PickerItemText
 import app.ui.sheet.SheetConfirmButton
@@ -34,7 +34,7 @@ fun WeightSelectionSheet(component: WeightRangeProvider, sheetState: SheetState,
         modifier = (modifier ?: Modifier).padding(horizontal = 24.dp).padding(bottom = 24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Text(stringResource(component.args.titleResId), style = MaterialTheme.typography.titleMedium)
+        StyledText(stringResource(component.args.titleResId), AppTheme.typography.titleMedium)
         Row(modifier = Modifier.padding(top = 44.dp, bottom = 40.dp)) {
             ItemPicker(state.intPart, component::onIntPartSelected, state.intPartOptions, Modifier.weight(1f), { item, isSelected ->
                 PickerItemText(item.number(component.json).toString(), isSelected)
