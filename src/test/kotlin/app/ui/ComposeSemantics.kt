@@ -1,43 +1,17 @@
 package app.ui
 
 import android.os.Looper
-<<<<<<< HEAD
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
-=======
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.BroadcastFrameClock
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
->>>>>>> screens-a
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-<<<<<<< HEAD
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-
-/** Renders [content] in an activity under Robolectric and reads the merged semantics tree. */
-class ComposeSemantics(content: @Composable () -> Unit) {
-    val activity: ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-
-    init {
-        activity.setContent(content = content)
-        idle()
-    }
-
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-=======
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -73,18 +47,13 @@ class ComposeSemantics(content: @Composable () -> Unit) {
         clock.sendFrame(System.nanoTime())
         shadowOf(Looper.getMainLooper()).idle()
     }
->>>>>>> screens-a
 
     /** Every node of the tree, depth first. */
     fun nodes(): List<SemanticsNode> {
         idle()
         val all = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
-<<<<<<< HEAD
-        walk(root(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)
-=======
         walk((view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode)
->>>>>>> screens-a
         return all
     }
 
