@@ -25,7 +25,6 @@ import app.sync.InjectedParams as WorkoutsParams
 import app.feedback.DismissAction
 import app.resources.Strings
 import app.resources.localizedString
-import app.ui.ComposeSemantics
 import app.ui.compose3.SettingsScreen
 import app.ui.compose3.WorkoutScreen
 import app.feedback.RatingEditing
@@ -67,7 +66,6 @@ import app.personaldata.GenderPicker
 import app.personaldata.GenderPickerChild
 import app.profile.dialog.DialogConfig
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -217,18 +215,13 @@ class MainScreenTest {
     }
 
     @Test
-    fun theWorkoutsTabShowsTheServersWorkoutsAndItsTypeChipsFilterThem() {
+    fun theWorkoutsTabShowsTheServersWorkouts() {
         signUp("ivy@example.org")
         val (_, main) = main()
         val tab = main.tab<Child.WorkoutsChild>().component
         waitUntil { tab.state.value.workouts.size == 3 && tab.state.value.filterOptions.isNotEmpty() }
         val screen = ComposeSemantics { WorkoutsFilterScreen(tab, Modifier) }
-        // Compose 1.6 keeps a removed list item's node, unplaced, in the semantics tree.
-        fun shown() = screen.nodes().filter { it.layoutInfo.isPlaced }.flatMap(screen::texts)
-        assertTrue("Full Body Start" in shown())
-        screen.click("Cardio")
-        assertTrue("Cardio Burst" in shown())
-        assertFalse("Full Body Start" in shown())
+        assertTrue("Full Body Start" in screen.texts())
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import app.auth3.AuthRepository
 import app.network.ApiClient
+import app.ui.ComposeSemantics
 import app.root.MainConfig
 import app.session.flows.ContentRepository
 import app.root.PaywallConfig
@@ -37,6 +38,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import rootcomponent.RootContent
 import java.util.UUID
 
 /** The app as the start command runs it: App from the manifest, then RootActivity, against the server stand-in. */
@@ -84,7 +86,11 @@ class StartTest {
         logIn()
         assertEquals(listOf(MainConfig(null), PaywallConfig), stackOf(start()))
         logIn(subscriptionIsActive = true)
-        assertEquals(listOf<RootConfig>(MainConfig(null)), stackOf(start()))
+        val controller = start()
+        assertEquals(listOf<RootConfig>(MainConfig(null)), stackOf(controller))
+        // The root's content shows the Workouts tab's list above the tab bar.
+        val screen = ComposeSemantics { RootContent(StartApp.rootComponent(controller.get())) }
+        waitFor { true.takeIf { screen.texts().containsAll(listOf("Full Body Start", "Workouts", "Profile")) } }
     }
 
     @Test
