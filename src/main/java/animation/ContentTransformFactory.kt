@@ -1,6 +1,6 @@
 package animation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -8,12 +8,12 @@ import androidx.compose.animation.fadeOut
 
 class ContentTransformFactory(
     private val durationMillis: Int,
-) : (AnimatedContentScope<Any?>) -> ContentTransform {
+) : (AnimatedContentTransitionScope<Any?>) -> ContentTransform {
     /**
      * Enter and exit fade over the same duration, so old and new content cross-fade together. The
      * scope is never read.
      */
-    override fun invoke(scope: AnimatedContentScope<Any?>): ContentTransform {
+    override fun invoke(scope: AnimatedContentTransitionScope<Any?>): ContentTransform {
         val animEnter = fadeIn(
             animationSpec = tween(durationMillis = durationMillis)
         )

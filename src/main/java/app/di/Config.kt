@@ -1,0 +1,4 @@
+package app.di
+
+/** The configuration [AppDependencies] holds; nothing calls a member of it. */
+interface Config
