@@ -1,6 +1,19 @@
 package signup
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
+import app.keys.AppUiUtils
 import app.component.onCodeChange
 import app.di3.onContinueClick
 import app.di3.onNameChange
@@ -12,8 +25,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import localization.LocalizationManager
 import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -83,4 +99,36 @@ class SignUpFlowTest {
         assertEquals("Ann", profile.username)
         assertEquals(35, profile.age)
     }
+
+    /** The PIN step's screen shows the resend countdown in the server's strings and sends the code typed into its field. */
+    @Test
+    fun pinStepScreenSendsTheTypedCode() {
+        val email = "pin@example.com"
+        runBlocking { h.graph.koin.get<LocalizationManager>().loadLocalization("en") }
+        val signUp = h.graph.koin.get<DetailsComponent> { parametersOf(InjectedParams(h.componentContext, false, {}, {})) }
+        val emailStep = (signUp.active() as Child.EmailChild).email
+        emailStep.onEmailChange(TextFieldValue(email))
+        emailStep.onContinueClick()
+        h.waitUntil { signUp.active() is Child.OtpChild }
+        val otp = (signUp.active() as Child.OtpChild).otp
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { AppUiUtils.ErrorCard(otp, 24f, Modifier) }
+        // The field's cursor blinks for ever and each frame moves the clock on, so the looper never
+        // idles while it shows: run a bounded number of its tasks instead.
+        repeat(100) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        val nodes = semanticsRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.all()
+        val texts = nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        assertTrue(texts.toString(), texts.any { Regex("Resend the code in [01]:[0-5][0-9]").matches(it) })
+
+        val field = nodes.single { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(h.server.pinCodeFor(email)!!))
+        activity.setContent {}
+        h.waitUntil { signUp.active() is Child.PasswordChild }
+    }
+
+    private fun semanticsRoot(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { semanticsRoot(group.getChildAt(it)) } }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 }

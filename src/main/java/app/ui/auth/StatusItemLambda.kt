@@ -8,11 +8,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import activity.calendar.ActivityCalendarState
 import app.component.OtpCodeState
-import app.dateheader.DateHeaderLabels
+import app.resources.Strings as DateHeaderLabels
 import app.reflect.AppHelpers
 import app.theme.AppLocals
 import app.theme.LocalThemeColors
-import app.theme.TabTints
+import app.resources.Strings as TabTints
 import functions.TripleRenderer
 import layout.InsetsHolders
 import layout.SideInsets
