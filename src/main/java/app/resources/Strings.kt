@@ -26,6 +26,8 @@ object Strings {
     val continueWorkout by Key
     val countdownExpired by Key
     val countdownFormat by Key
+    val distanceLabel by Key
+    val energyLabel by Key
     val emailLabel by Key
     val exitDialogText by Key
     val exitDialogTitle by Key
@@ -64,10 +66,12 @@ object Strings {
     val secondarySecond by Key
     val selectedDateLabel by Key
     val startWorkout by Key
+    val stepsLabel by Key
     val streakLabel by Key
     val subscriptionLabel by Key
     val termsOfService by Key
     val workoutTypeTitle by Key
+    val workoutsLabel by Key
     val workoutsTint by Key
 }
 
