@@ -2,6 +2,8 @@ package signup
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 import app.component.onCodeChange
 import app.di3.onContinueClick
@@ -15,6 +17,9 @@ import app.ui.compose3.ConsentScreen
 import app.ui.sheet.SheetChildContent
 import app.userprofile.AgePickerConfig
 import auth.AuthFlowHarness
+import androidx.compose.ui.Modifier
+import localization.LocalizationManager
+import app.keys.AppUiUtils
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.elrivel.health.android.R
 import kotlinx.coroutines.runBlocking
@@ -123,5 +128,26 @@ class SignUpFlowTest {
         screen.click(localizedString(Strings.continueLabel))
         assertEquals(null, details.childStack.value.child)
         assertEquals(40, details.state.value.age)
+    }
+
+    /** The PIN step's screen shows the resend countdown in the server's strings and sends the code typed into its field. */
+    @Test
+    fun pinStepScreenSendsTheTypedCode() {
+        val email = "pin@example.com"
+        runBlocking { h.graph.koin.get<LocalizationManager>().loadLocalization("en") }
+        val signUp = h.graph.koin.get<DetailsComponent> { parametersOf(InjectedParams(h.componentContext, false, {}, {})) }
+        val emailStep = (signUp.active() as Child.EmailChild).email
+        emailStep.onEmailChange(TextFieldValue(email))
+        emailStep.onContinueClick()
+        h.waitUntil { signUp.active() is Child.OtpChild }
+        val otp = (signUp.active() as Child.OtpChild).otp
+
+        val screen = ComposeSemantics { AppUiUtils.ErrorCard(otp, 24f, Modifier) }
+        val texts = screen.texts()
+        assertTrue(texts.toString(), texts.any { Regex("Resend the code in [01]:[0-5][0-9]").matches(it) })
+
+        val field = screen.nodes().single { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(h.server.pinCodeFor(email)!!))
+        h.waitUntil { signUp.active() is Child.PasswordChild }
     }
 }
