@@ -7,12 +7,16 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.keys.AppUiUtils
 import app.root.RootChild
 import app.root.RootComponentImpl
 import app.root.RootNavigatorDelegate
+import app.ui.animation.ComponentPairLambda
+import app.ui.auth.StatusItemLambda
 import app.ui.compose3.ConsentScreen
 import app.ui.compose3.SettingsScreen
 import app.ui.compose3.WorkoutScreen
@@ -33,7 +37,7 @@ import workout.WorkoutFlowComponent
 
 /**
  * Shows the root stack's active child with the first commit's screen for it. Welcome, LogIn,
- * RestorePassword, PersonalData, ChangeName, UserDetails, Calendar and the CommonError dialog have
+ * RestorePassword, PersonalData, ChangeName and the CommonError dialog have
  * their screens only as compose-compiler output, so nothing is drawn for them; Main, SignUp and the
  * workout flow get a plain container that shows their active child's screen.
  */
@@ -45,6 +49,12 @@ fun RootContent(rootComponent: RootComponentImpl) {
             is RootChild.Main -> MainContent(instance.component)
             is RootChild.SignUp -> SignUpContent(instance.component)
             is RootChild.Workout -> WorkoutContent(instance.component)
+            is RootChild.UserDetails -> ComponentPairLambda(instance.component, Modifier, 0, 0)()
+            is RootChild.Calendar -> {
+                val state = instance.component.state.collectAsState()
+                val section = remember(state) { StatusItemLambda(state, 1) }
+                Column { section(this) }
+            }
             else -> Unit
         }
     }
