@@ -15,6 +15,7 @@ import app.session.flows.ContentRepository
 import app.sync.FilterKey
 import app.sync.WorkoutsFilterViewModel
 import app.ui.ComposeSemantics
+import rootcomponent.RootContent
 import app.ui.filters.WorkoutsFilterScreen
 import androidx.compose.ui.Modifier
 import app.ui.workouts.PeriodRangeLambda
@@ -168,6 +169,7 @@ class MainScreenTest {
         main.openCalendar()
         val calendar = root.top<RootChild.Calendar>().component
         waitUntil { calendar.state.value.workoutsCompleted == "1" }
+        assertTrue(calendar.state.value.selectedDate.toString() in ComposeSemantics { RootContent(root) }.texts())
         calendar.dependencies.back()
         main.navigate(Profile)
         val profile = main.tab<Child.ProfileChild>().component
@@ -179,6 +181,7 @@ class MainScreenTest {
     @Test
     fun anInviteLinkOpensFriendsJoinsTheLeaderboardAndShowsTheFriend() {
         val ann = signUp("ann@example.org")
+        runBlocking { koin.get<ApiClient>().updateProfile(username = "Ann") }
         signUp("bob@example.org")
         val (root, main) = main(DeeplinkTarget(JoinRef(ann.refCode!!)))
         val friends = main.tab<Child.FriendsChild>().component
@@ -190,6 +193,7 @@ class MainScreenTest {
         main.openUserDetails(UserDetails(friend.userId, friend.username))
         val details = root.top<RootChild.UserDetails>().component
         waitUntil { details.state.value.status == UserDetailsStatus.Loaded }
+        assertTrue("Ann" in ComposeSemantics { RootContent(root) }.texts())
     }
 
     @Test
