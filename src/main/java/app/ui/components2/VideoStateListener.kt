@@ -15,7 +15,7 @@ class VideoStateListener(
         // states are ignored.
         if (playbackState != 2) {
             if (playbackState == 3 || playbackState == 4) {
-                val setter = DelayedStateSetter(state, null)
+                val setter: suspend zc.E_2.() -> Unit = { kotlinx.coroutines.delay(500L); state.setValue(VideoLoadState.Success) }
                 zc.H_2.A(scope, null, null, setter, 3)
             }
         } else {
