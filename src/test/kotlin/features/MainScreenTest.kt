@@ -158,6 +158,7 @@ class MainScreenTest {
         player.jsBridge.postMessage("""{"type":"willShowTrainingSummary"}""")
         waitUntil { flow.childStack.value.active.instance is WorkoutFlowChild.ResultsChild }
         val results = (flow.childStack.value.active.instance as WorkoutFlowChild.ResultsChild).component
+        assertTrue(localizedString(Strings.resultScore).format(results.result.score) in ComposeSemantics { RootContent(root) }.texts())
         results.setRating(5, RatingEditing)
         results.sendFeedback()
         waitUntil { results.state.value.feedback.state == DismissAction }
