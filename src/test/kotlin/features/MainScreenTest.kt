@@ -144,9 +144,13 @@ class MainScreenTest {
         workouts.openWorkout(workouts.state.value.workouts.first { !it.subscriptionOnlyAccess })
         val flow = root.top<RootChild.Workout>().component
         val list = (flow.childStack.value.active.instance as WorkoutFlowChild.ExerciseListChild).component
-        val circle = list.state.value.workout.circles.first()
-        list.params.onExerciseSelected(circle.title, circle.exercises.first())
-        (flow.childStack.value.active.instance as WorkoutFlowChild.ExerciseDetailsChild).component.onBackClick()
+        val screen = ComposeSemantics { WorkoutScreen(list) }
+        val exercise = list.state.value.workout.circles.first().exercises.first()
+        assertTrue(list.state.value.workout.title in screen.texts())
+        screen.click(exercise.title)
+        val details = (flow.childStack.value.active.instance as WorkoutFlowChild.ExerciseDetailsChild).component
+        assertEquals(exercise, details.exercise)
+        details.onBackClick()
         assertEquals(list, (flow.childStack.value.active.instance as WorkoutFlowChild.ExerciseListChild).component)
         list.finishWorkout()
         waitUntil { flow.childStack.value.active.instance is WorkoutFlowChild.WorkoutChild }
@@ -308,21 +312,5 @@ class MainScreenTest {
         profile.confirm()
         waitUntil { root.stack.value.items.map { it.configuration } == listOf(WelcomeConfig) }
         assertEquals(null, profile.dialogSlot.value.child)
-    }
-
-    @Test
-    fun theWorkoutScreenShowsTheWorkoutAndOpensAnExercise() {
-        signUp("hal@example.org")
-        val (root, main) = main()
-        val workouts = main.tab<Child.WorkoutsChild>().component
-        waitUntil { workouts.state.value.workouts.size == 3 }
-        workouts.openWorkout(workouts.state.value.workouts.first { !it.subscriptionOnlyAccess })
-        val flow = root.top<RootChild.Workout>().component
-        val list = (flow.childStack.value.active.instance as WorkoutFlowChild.ExerciseListChild).component
-        val screen = ComposeSemantics { WorkoutScreen(list) }
-        val exercise = list.state.value.workout.circles.first().exercises.first()
-        assertTrue(list.state.value.workout.title in screen.texts())
-        screen.click(exercise.title)
-        assertEquals(exercise, (flow.childStack.value.active.instance as WorkoutFlowChild.ExerciseDetailsChild).component.exercise)
     }
 }
