@@ -224,13 +224,18 @@ class MainScreenTest {
     }
 
     @Test
-    fun theWorkoutsTabShowsTheServersWorkouts() {
+    fun theWorkoutsTabShowsTheServersWorkoutsAndItsTypeChipsFilterThem() {
         signUp("ivy@example.org")
         val (_, main) = main()
         val tab = main.tab<Child.WorkoutsChild>().component
         waitUntil { tab.state.value.workouts.size == 3 && tab.state.value.filterOptions.isNotEmpty() }
         val screen = ComposeSemantics { WorkoutsFilterScreen(tab, Modifier) }
         assertTrue("Full Body Start" in screen.texts())
+        // A type chip filters the list; the filtered list is read from a new render.
+        screen.click("Cardio")
+        waitUntil { tab.state.value.workouts.size == 1 }
+        val filtered = ComposeSemantics { WorkoutsFilterScreen(tab, Modifier) }.texts()
+        assertTrue("Cardio Burst" in filtered && "Full Body Start" !in filtered)
     }
 
     @Test
