@@ -9,7 +9,6 @@ import app.component.onCodeChange
 import app.di3.onContinueClick
 import app.di3.onNameChange
 import app.resources.Strings
-import app.resources.continueLabel
 import app.resources.localizedString
 import app.ui.ComposeSemantics
 import app.ui.DispatchPolicy

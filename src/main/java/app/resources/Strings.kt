@@ -16,19 +16,27 @@ private object Key {
 object Strings {
     val accountSectionTitle by Key
     val activityTint by Key
+    val applyFiltersLabel by Key
     val appSectionTitle by Key
     val appVersion by Key
-    val applyFiltersLabel by Key
     val badgeLabel by Key
+    val cameraRationaleText by Key
+    val cameraRationaleTitle by Key
+    val cancelLabel by Key
     val catalogEmptyMessage by Key
     val catalogEmptyTitle by Key
     val closeButton by Key
+    val continueLabel by Key
     val continueWorkout by Key
     val countdownExpired by Key
     val countdownFormat by Key
+    val deleteAccountText by Key
+    val deleteAccountTitle by Key
+    val deleteLabel by Key
     val distanceLabel by Key
-    val energyLabel by Key
+    val durationTitle by Key
     val emailLabel by Key
+    val energyLabel by Key
     val exitDialogText by Key
     val exitDialogTitle by Key
     val feedback by Key
@@ -40,16 +48,23 @@ object Strings {
     val friendsTint by Key
     val greetingFormat by Key
     val greetingSubtitle by Key
+    val healthSectionText by Key
     val healthSectionTitle by Key
     val healthSync by Key
+    val levelTitle by Key
     val logout by Key
+    val logoutDialogText by Key
+    val logoutDialogTitle by Key
     val manageAccount by Key
     val next by Key
     val noResultsMessage by Key
     val noResultsTitle by Key
+    val okLabel by Key
     val onboardingBody by Key
     val onboardingConsent by Key
     val onboardingTitle by Key
+    val openHealthConnect by Key
+    val otherWorkoutTitle by Key
     val peopleDialogText by Key
     val peopleDialogTitle by Key
     val periodMonth by Key
@@ -59,6 +74,7 @@ object Strings {
     val preferenceSecond by Key
     val privacyPolicy by Key
     val profileTint by Key
+    val profileTitle by Key
     val resetFiltersButton by Key
     val resultScore by Key
     val resultSummary by Key
@@ -70,9 +86,9 @@ object Strings {
     val streakLabel by Key
     val subscriptionLabel by Key
     val termsOfService by Key
-    val workoutTypeTitle by Key
     val workoutsLabel by Key
     val workoutsTint by Key
+    val workoutTypeTitle by Key
 }
 
 /**

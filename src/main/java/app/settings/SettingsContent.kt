@@ -13,15 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.lifecycle.getComponentScope
 import app.profile.dialog.DialogConfig
 import app.resources.Strings
-import app.resources.cancelLabel
-import app.resources.deleteAccountText
-import app.resources.deleteAccountTitle
-import app.resources.deleteLabel
 import app.resources.localizedString
-import app.resources.logoutDialogText
-import app.resources.logoutDialogTitle
-import app.resources.openHealthConnect
-import app.resources.profileTitle
 import app.theme.AppTheme
 import app.ui.components.BaseDialog
 import app.ui.components.StyledText

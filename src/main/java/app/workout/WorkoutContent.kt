@@ -17,12 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.resources.Strings
-import app.resources.cameraRationaleText
-import app.resources.cameraRationaleTitle
-import app.resources.cancelLabel
 import app.resources.localizedString
-import app.resources.okLabel
-import app.resources.otherWorkoutTitle
 import app.theme.AppTheme
 import app.ui.components.StyledText
 import app.workouts.responses.WorkoutResponse

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.resources.Strings
-import app.resources.healthSectionText
 import app.resources.localizedString
 import app.theme.AppTheme
 

@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import app.resources.Strings
-import app.resources.continueLabel
 import app.resources.localizedString
 import kotlinx.coroutines.launch
 
