@@ -9,6 +9,8 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.content.pm.PackageManager
 import android.content.pm.PermissionInfo
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Handler
 import android.os.Looper
 import androidkeystore.AndroidKeyStoreStandIn
@@ -27,14 +29,16 @@ import org.robolectric.internal.ShadowProvider
 import org.robolectric.pluginapi.Sdk
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowSensor
 import server.AppServer
 
 /**
  * Hosts the app as Android would, where Robolectric leaves it out: the manifest's content providers
  * (androidx.startup, Firebase's init) run, the install-time permissions are granted and the
- * keystore exists before `App.onCreate`; the app's own services bind (Firebase Sessions' lifecycle
- * service; HostContextImpl, which host/robolectric.properties applies, and which also leaves out the
- * credential system service that Robolectric can't answer); the server stand-in runs on this
+ * keystore and a step counter sensor exist before `App.onCreate`; the app's own services bind (Firebase
+ * Sessions' lifecycle service; HostContextImpl, which host/robolectric.properties applies, and which
+ * also leaves out the credential system service that Robolectric can't answer and publishes Health
+ * Connect); the server stand-in runs on this
  * machine and the system property `server_url` points the app at it.
  */
 class HostRunner(testClass: Class<*>) : RobolectricTestRunner(
@@ -83,6 +87,8 @@ class HostInstrumentation : RoboMonitoringInstrumentation() {
             runCatching { pm.getPermissionInfo(name, 0).protection != PermissionInfo.PROTECTION_DANGEROUS }.getOrDefault(true)
         }
         shadowOf(app).grantPermissions(*installTime.toTypedArray())
+        // The device counts steps, as a phone does.
+        shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER))
         AndroidKeyStoreStandIn.install()
         HostRunner.server
         super.callApplicationOnCreate(app)
@@ -107,12 +113,19 @@ class HostContextImpl : ShadowContextImpl() {
         return true
     }
 
-    /** Robolectric has no credential system service to answer a request: the host is a device without one. */
+    /**
+     * Robolectric has no credential system service to answer a request: the host is a device without one.
+     * It has Health Connect, whose client is the in-memory stand-in in stubs/W1/b_2.kt.
+     */
     @Implementation
-    public override fun getSystemService(name: String): Any? =
-        if (name == Context.CREDENTIAL_SERVICE) null else super.getSystemService(name)
+    public override fun getSystemService(name: String): Any? = when (name) {
+        Context.CREDENTIAL_SERVICE -> null
+        "healthconnect" -> healthConnect
+        else -> super.getSystemService(name)
+    }
 
     companion object {
         private val services = mutableMapOf<Pair<Application, ComponentName>, Service>()
+        private val healthConnect = Any()
     }
 }

@@ -1,6 +1,45 @@
 package host
 
 import android.app.Activity
+import activity.state.HealthConnectActivityData
+import activity.state.RequestPermissions
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import androidx.health.connect.client.records.ActiveCaloriesBurnedRecord
+import androidx.health.connect.client.records.DistanceRecord
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.metadata.Metadata
+import androidx.health.connect.client.request.ReadRecordsRequest
+import androidx.health.connect.client.time.TimeRangeFilter
+import androidx.health.connect.client.units.meters
+import androidx.work.Configuration
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.feedback.FeedbackComponent
+import app.resources.Strings
+import app.resources.localizedString
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import com.elrivel.health.android.core.db.AppDatabase
+import com.elrivel.health.android.core.utils.health.StepCounterWorker
+import features.main.navigation.Activity as ActivityTab
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import org.koin.core.parameter.parametersOf
+import org.robolectric.shadows.SensorEventBuilder
+import results.ResultModel
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -149,6 +188,82 @@ class StartTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null)
         waitFor { true.takeIf { !welcome.state.value.isLoading } }
         assertEquals(listOf(WelcomeConfig), stackOf(controller))
+    }
+
+    @Test
+    fun theDevicesStepCounterCountsAndTheScheduledStepWorkStoresItsSteps() {
+        logIn(subscriptionIsActive = true)
+        val main = (StartApp.rootComponent(start().get()).stack.value.active.instance as RootChild.Main).component
+        main.navigator.navigate(ActivityTab)
+        val activity = (main.navigator.childStack.value.active.instance as Child.ActivityChild).component
+        val sensors = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        var time = 0L
+        fun read(total: Int) = shadowOf(sensors).sendSensorEventToListeners(
+            SensorEventBuilder.newBuilder().setSensor(sensors.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)!!)
+                .setValues(floatArrayOf(total.toFloat())).setTimestamp(++time).build()
+        )
+        read(1000)
+        read(1040)
+        waitFor { true.takeIf { activity.state.value.realtimeSteps == 40 } }
+
+        // The step work waits in WorkManager; it runs as WorkManager runs it, through the app's worker factory.
+        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("step_counter_sync").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        val executor = Executors.newSingleThreadExecutor()
+        val factory = (context as Configuration.Provider).workManagerConfiguration.workerFactory
+        val params = WorkerParameters(
+            work.id, Data.EMPTY, work.tags, WorkerParameters.RuntimeExtras(), 0, 0, executor, WorkManagerTaskExecutor(executor),
+            factory, ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") }
+        )
+        val worker = factory.createWorker(context, StepCounterWorker::class.java.name, params) as CoroutineWorker
+        runBlocking {
+            val result = async(Dispatchers.Default) { worker.doWork() }
+            waitFor { true.takeIf { shadowOf(sensors).listeners.size == 2 } }
+            read(1100)
+            assertEquals(ListenableWorker.Result.success(), result.await())
+        }
+        val rows = runBlocking { koin.get<AppDatabase>().stepDao.getStepsBetween(Instant.EPOCH, Instant.now()) }
+        assertEquals(listOf(100L), rows.map { it.count })
+        executor.shutdown()
+    }
+
+    @Test
+    fun healthConnectAnswersTheActivityTabTheResultsAndTheProfilesSwitch() {
+        logIn(subscriptionIsActive = true)
+        val controller = start()
+        val root = StartApp.rootComponent(controller.get())
+        val main = (root.stack.value.active.instance as RootChild.Main).component
+        val health = W1.b_2.b(context)
+        val from = LocalDate.now().atStartOfDay().toInstant(ZoneOffset.UTC)
+        runBlocking {
+            health.insertRecords(listOf(
+                StepsRecord(from.plusSeconds(1), null, from.plusSeconds(60), null, 800, Metadata.manualEntry()),
+                DistanceRecord(from.plusSeconds(1), null, from.plusSeconds(60), null, 600.0.meters, Metadata.manualEntry()),
+                StepsRecord(from.minusSeconds(60), null, from.minusSeconds(1), null, 5000, Metadata.manualEntry()),
+            ))
+        }
+        main.navigator.navigate(ActivityTab)
+        val activity = (main.navigator.childStack.value.active.instance as Child.ActivityChild).component
+        activity.checkHealthConnectStatus()
+        waitFor { true.takeIf { activity.state.value.healthConnectActivityData == HealthConnectActivityData(800, 0.6f) } }
+
+        // A finished workout's results write it to Health Connect.
+        val result = ResultModel(250.0, 1200, 80, 0.8, 0.9, 12, 30, true)
+        koin.get<FeedbackComponent> {
+            parametersOf(app.feedback.InjectedParams(DefaultComponentContext(LifecycleRegistry().apply { resume() }), result, {}))
+        }
+        val burned = waitFor {
+            runBlocking { health.readRecords(ReadRecordsRequest(ActiveCaloriesBurnedRecord::class, TimeRangeFilter.after(Instant.EPOCH))) }.records.singleOrNull()
+        }
+        assertEquals(250.0, burned.energy.inKilocalories, 1e-9)
+
+        main.navigator.navigate(Profile)
+        val profile = (main.navigator.childStack.value.active.instance as Child.ProfileChild).component
+        waitFor { true.takeIf { profile.state.value.isHealthConnectEnabled } }
+        ComposeSemantics { RootContent(root) }.click(localizedString(Strings.healthSync))
+        waitFor { true.takeIf { !profile.state.value.isHealthConnectEnabled } }
+        activity.checkHealthConnectStatus()
+        waitFor { activity.state.value.permissions.healthConnectStatus as? RequestPermissions }
     }
 
     private fun <T : Any> waitFor(value: () -> T?): T {

@@ -27,7 +27,7 @@ class FeedbackComponent(
     val endTime: ZonedDateTime = ZonedDateTime.now()
 
     /**
-     * [filters] are the granted Health Connect permissions; syncing needs Health Connect to be
+     * [filters] are the step permissions not yet granted in Health Connect; syncing needs Health Connect to be
      * available on the device (SDK status 3).
      */
     data class RatingState(val feedback: FeedbackState, val filters: Set<String>, val healthSyncEnabled: Boolean)

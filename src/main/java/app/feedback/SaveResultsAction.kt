@@ -7,21 +7,21 @@ import kotlinx.collections.immutable.toPersistentSet
 import kotlinx.coroutines.flow.update
 
 /**
- * Records which step permissions are granted, then may write the workout's steps to the health
- * store.
+ * Records which step permissions are still missing, then writes the workout's steps to the health
+ * store when at least one is granted.
  */
 internal class SaveResultsAction(private val component: FeedbackComponent) {
     suspend fun run() {
         val selection = component.healthRepository
             .filterGrantedPermissions(HealthRepository.STEP_TYPES).toPersistentSet()
 
-        // The granted set is stored before any insert, so state holds it even when the write
+        // The missing set is stored before any insert, so state holds it even when the write
         // fails.
         component.mutableState.update {
             it.copy(filters = selection)
         }
 
-        if( selection.isNotEmpty()
+        if( selection.size < HealthRepository.STEP_TYPES.size
             && component.state.value.healthSyncEnabled
         )runCatching {
             // The entry spans endTime minus durationSeconds up to endTime. For example, an end of

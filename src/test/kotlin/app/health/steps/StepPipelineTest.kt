@@ -7,13 +7,6 @@ import android.hardware.SensorManager
 import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Data
-import androidx.work.ForegroundUpdater
-import androidx.work.ListenableWorker
-import androidx.work.ProgressUpdater
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.activitysync.ActivityRepository
 import app.auth3.SessionGraph
 import app.encryptedprefs.EncryptedPrefsFactory
@@ -23,13 +16,10 @@ import app.session.flows.LocalStepStore
 import app.userprofile2.RemoteSource
 import app.userprofile2.getLastStepCount
 import com.elrivel.health.android.core.db.AppDatabase
-import com.elrivel.health.android.core.utils.health.StepCounterWorker
 import features.activity.model.RemoteActivity
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
-import java.util.UUID
-import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -53,7 +43,7 @@ import server.AppServer
 import steps.StepsEntity
 import tracking.StepSensorListener
 
-/** The step pipeline: sensor -> realtime count, sensor -> Room rows -> today's total, the worker. */
+/** The step pipeline: sensor -> realtime count, sensor -> Room rows -> today's total. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StepPipelineTest {
@@ -118,25 +108,6 @@ class StepPipelineTest {
         assertTrue(rows[0].endTime <= rows[1].startTime)
         withTimeout(5000) { store.steps.first { it.count == 360L && it.day == LocalDate.now() } }
         observer.cancel()
-    }
-
-    @Test
-    fun workerSyncsSteps() = runBlocking {
-        settings.preferences.writeLong("last_step_sync_count", 10)
-        settings.preferences.writeLong("last_sync_time", 0)
-        settings.preferences.writeString("last_sync_zone_id", "Z")
-        val executor = Executors.newSingleThreadExecutor()
-        val params = WorkerParameters(
-            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
-            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") }
-        )
-        val result = async(Dispatchers.Default) { StepCounterWorker(context, params, tracker).doWork() }
-        eventually { shadowOf(sensorManager).listeners.isNotEmpty() }
-        sendTotal(25)
-        assertEquals(ListenableWorker.Result.success(), withTimeout(5000) { result.await() })
-        assertEquals(listOf(15L), db.stepDao.getStepsBetween(Instant.EPOCH, Instant.now()).map { it.count })
-        executor.shutdown()
     }
 
     @Test

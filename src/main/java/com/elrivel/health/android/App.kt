@@ -6,6 +6,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 import androidx.work.DelegatingWorkerFactory
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
+import com.elrivel.health.android.core.utils.health.StepCounterWorker
 import billing.PurchasesManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.revenuecat.purchases.Purchases
@@ -23,6 +28,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.context.startKoin
 import shared.AppScope
+import java.util.concurrent.TimeUnit
 import app.session.flows.LocalStepStore
 import app.health.steps.StepCounterTracker
 
@@ -51,6 +57,11 @@ class App : Application(),
             androidContext(this@App)
             modules(platformModules)
         }
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork(
+            "step_counter_sync",
+            ExistingPeriodicWorkPolicy.KEEP,
+            PeriodicWorkRequestBuilder<StepCounterWorker>(PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS, TimeUnit.MILLISECONDS).build()
+        )
         Purchases.configure(PurchasesConfiguration.Builder(
             this,
             "goog_REVENUECAT_API_KEY"
