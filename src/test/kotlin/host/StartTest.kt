@@ -25,6 +25,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.feedback.FeedbackComponent
 import app.resources.Strings
 import app.resources.localizedString
+import app.userprofile2.RemoteSource
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -205,6 +206,8 @@ class StartTest {
         read(1000)
         read(1040)
         waitFor { true.takeIf { activity.state.value.realtimeSteps == 40 } }
+        // The start's own sync took the first reading as its baseline.
+        waitFor { koin.get<RemoteSource>().preferences.getString("last_sync_zone_id") }
 
         // The step work waits in WorkManager; it runs as WorkManager runs it, through the app's worker factory.
         val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("step_counter_sync").get().single()
