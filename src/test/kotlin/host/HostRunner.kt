@@ -38,8 +38,8 @@ import server.AppServer
  * keystore and a step counter sensor exist before `App.onCreate`; the app's own services bind (Firebase
  * Sessions' lifecycle service; HostContextImpl, which host/robolectric.properties applies, and which
  * also leaves out the credential system service that Robolectric can't answer and publishes Health
- * Connect); the server stand-in runs on this
- * machine and the system property `server_url` points the app at it.
+ * Connect); the server stand-in runs on this machine and the system property `server_url` points
+ * the app at it.
  */
 class HostRunner(testClass: Class<*>) : RobolectricTestRunner(
     testClass,
