@@ -1,23 +1,19 @@
 package app.ui.compose3
 
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.gender.GenderPickerComponent
 import app.models.measure.Gender
-import app.theme.AppTheme
-import app.ui.components.StyledText
 import app.ui.picker.ItemPicker
 import app.ui.picker.PickerItemText
-import app.ui.sheet.SheetConfirmButton
+import app.ui.sheet.PickerSheet
 import kotlinx.collections.immutable.toImmutableList
 
 /** The gender picker sheet. */
@@ -25,14 +21,9 @@ import kotlinx.collections.immutable.toImmutableList
 @Composable
 fun SheetContent(component: GenderPickerComponent, sheetState: SheetState, modifier: Modifier?) {
     val selected by component.selected.collectAsState()
-    Column(
-        modifier = (modifier ?: Modifier).padding(horizontal = 24.dp).padding(bottom = 24.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        StyledText(stringResource(component.params.titleResId), AppTheme.typography.titleMedium)
+    PickerSheet(stringResource(component.params.titleResId), sheetState, component::onConfirm, component::onHideFinished, modifier) {
         ItemPicker(selected, component::onItemSelect, Gender.entries.toImmutableList(), Modifier.padding(top = 44.dp, bottom = 40.dp), { gender, isSelected ->
             PickerItemText(gender.name, isSelected)
         })
-        SheetConfirmButton(sheetState, component::onConfirm, component::onHideFinished, null)
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.selection
 
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
@@ -8,17 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.health.ui.HeightPickerComponent
 import app.models.measure.Height
-import app.theme.AppTheme
-import app.ui.components.StyledText
 import app.ui.picker.ItemPicker
 import app.ui.picker.PickerItemText
-import app.ui.sheet.SheetConfirmButton
+import app.ui.sheet.PickerSheet
 import app.units.HeightUnit
 import kotlinx.collections.immutable.toImmutableList
 
@@ -36,15 +32,10 @@ fun SelectionSheet(component: HeightPickerComponent, sheetState: SheetState, mod
         }
         heights.toImmutableList()
     }
-    Column(
-        modifier = (modifier ?: Modifier).padding(horizontal = 24.dp).padding(bottom = 24.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        StyledText(stringResource(component.params.titleResId), AppTheme.typography.titleMedium)
+    PickerSheet(stringResource(component.params.titleResId), sheetState, component::onConfirm, component::onHideFinished, modifier) {
         ItemPicker(selected, component::onItemSelect, items, Modifier.padding(top = 44.dp, bottom = 40.dp), { height, isSelected ->
             val text = if (height.measurement == HeightUnit.Centimeters) "${height.intPartValue} cm" else "${height.intPartValue}\u2032${height.fractionalPartValue}\u2033"
             PickerItemText(text, isSelected)
         })
-        SheetConfirmButton(sheetState, component::onConfirm, component::onHideFinished, null)
     }
 }

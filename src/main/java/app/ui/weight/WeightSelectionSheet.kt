@@ -1,6 +1,5 @@
 package app.ui.weight
 
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -8,16 +7,13 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.health.ui.number
-import app.theme.AppTheme
-import app.ui.components.StyledText
 import app.ui.picker.ItemPicker
 import app.ui.picker.PickerItemText
-import app.ui.sheet.SheetConfirmButton
+import app.ui.sheet.PickerSheet
 import app.units.WeightUnit
 import app.weight.WeightRangeProvider
 import app.weight.onConfirm
@@ -30,11 +26,7 @@ import app.weight.onUnitSelected
 @Composable
 fun WeightSelectionSheet(component: WeightRangeProvider, sheetState: SheetState, modifier: Modifier?) {
     val state by component.flowState.collectAsState()
-    Column(
-        modifier = (modifier ?: Modifier).padding(horizontal = 24.dp).padding(bottom = 24.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        StyledText(stringResource(component.args.titleResId), AppTheme.typography.titleMedium)
+    PickerSheet(stringResource(component.args.titleResId), sheetState, component::onConfirm, component.args.onBackClick, modifier) {
         Row(modifier = Modifier.padding(top = 44.dp, bottom = 40.dp)) {
             ItemPicker(state.intPart, component::onIntPartSelected, state.intPartOptions, Modifier.weight(1f), { item, isSelected ->
                 PickerItemText(item.number(component.json).toString(), isSelected)
@@ -47,6 +39,5 @@ fun WeightSelectionSheet(component: WeightRangeProvider, sheetState: SheetState,
                 PickerItemText(if (unit == WeightUnit.Kilogram) "kg" else "lb", isSelected)
             })
         }
-        SheetConfirmButton(sheetState, component::onConfirm, component.args.onBackClick, null)
     }
 }
