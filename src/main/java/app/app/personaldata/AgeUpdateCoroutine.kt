@@ -1,5 +1,6 @@
 package app.personaldata
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -20,6 +21,7 @@ public class AgeUpdateCoroutine(
             target.profileRepository.updateProfile(age = newAge)
         }
         val error = result.exceptionOrNull()
+        if (error is CancellationException) throw error
         if (error != null) {
             // roll back the optimistic update
             target.mutableState.update {
