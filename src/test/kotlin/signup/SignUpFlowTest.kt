@@ -6,7 +6,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 import app.component.onCodeChange
+import app.component.onResendClick
 import app.di3.onContinueClick
+import app.error.GeneralExceptionModel
 import app.di3.onNameChange
 import app.resources.Strings
 import app.resources.localizedString
@@ -21,6 +23,10 @@ import localization.LocalizationManager
 import app.keys.AppUiUtils
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.elrivel.health.android.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -148,5 +154,23 @@ class SignUpFlowTest {
         val field = screen.nodes().single { SemanticsActions.SetText in it.config }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(h.server.pinCodeFor(email)!!))
         h.waitUntil { signUp.active() is Child.PasswordChild }
+    }
+
+    /** A resend that fails is reported, and no new countdown starts, so resend stays open. */
+    @Test
+    fun aFailedResendIsReportedAndResendStaysOpen() {
+        val signUp = h.graph.koin.get<DetailsComponent> { parametersOf(InjectedParams(h.componentContext, false, {}, {})) }
+        val emailStep = (signUp.active() as Child.EmailChild).email
+        emailStep.onEmailChange(TextFieldValue("resend@example.com"))
+        emailStep.onContinueClick()
+        h.waitUntil { signUp.active() is Child.OtpChild }
+        val otp = (signUp.active() as Child.OtpChild).otp
+        h.waitUntil { otp.state.value.noTimeLeft }
+        var reported = false
+        CoroutineScope(Dispatchers.Unconfined).launch { reported = h.graph.errorReporter.errorFlow.first() is GeneralExceptionModel }
+        h.server.stop()
+        otp.onResendClick()
+        h.waitUntil { reported }
+        assertTrue(otp.state.value.noTimeLeft)
     }
 }
