@@ -34,10 +34,10 @@ class HealthRepository(
         connectionState.j(W1.b_2.a(context, "com.google.android.apps.healthdata"))
     }
 
-    // True as soon as any one of the app's permissions has been granted.
+    // True only when every one of the app's permissions has been granted.
     suspend fun hasAllPermissions(): Boolean {
         val granted = getClient().c().b()
-        return granted.any { it in ALL_PERMISSIONS }
+        return granted.containsAll(ALL_PERMISSIONS)
     }
 
     /**
