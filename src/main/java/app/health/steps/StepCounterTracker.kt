@@ -57,11 +57,16 @@ class StepCounterTracker(
                         }
                     }
                 }
-                sensorSource.sensorManager.registerListener(
+                continuation.invokeOnCancellation {
+                    sensorSource.sensorManager.unregisterListener(listener)
+                }
+                if (!sensorSource.sensorManager.registerListener(
                     listener,
                     sensorSource.stepSensor,
                     0
-                )
+                )) {
+                    continuation.cancel()
+                }
             }
 
         // Stores an offset id such as "+02:00" or "Z", which ZoneOffset.of parses on the next
