@@ -32,11 +32,11 @@ public final class ImageExtractor implements p_2 {
         scratch = new t_2(4);
         this.format = new E_2("image/avif", -1, -1);
         break;
-      case 2: // HEIF
+      default: // HEIF
         scratch = new t_2(4);
         this.format = new E_2("image/heif", -1, -1);
         break;
-      default: // WebP
+      case 0: // WebP
         scratch = new t_2(4);
         this.format = new E_2("image/webp", -1, -1);
         break;
