@@ -11,6 +11,7 @@ import app.models.measure.Weight
 import app.lifecycle.getComponentScope as lifecycleScope
 import app.units.HeightUnit
 import app.units.WeightUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -95,14 +96,15 @@ class OnboardingComponent(
                 gender = newInputValue
             )
         }
-        // The stored profile is saved before the server call. On any failure only this state field
-        // goes back to its old value.
+        // The stored profile is saved before the server call. On any failure other than cancellation
+        // only this state field goes back to its old value.
         runCatching {
             updateProfile {
                 copy(gender = state.value.gender.name)
             }
             profileRepository.updateProfile(gender = newInputValue)
         }.onFailure { error ->
+            if (error is CancellationException) throw error
             // Roll back the optimistic update before reporting
             _state.update {
                 it.copy(
@@ -126,6 +128,7 @@ class OnboardingComponent(
             }
             profileRepository.updateProfile(height = newHeight)
         }.onFailure { error ->
+            if (error is CancellationException) throw error
             _state.update {
                 it.copy(
                     height = oldHeight
@@ -148,6 +151,7 @@ class OnboardingComponent(
             }
             profileRepository.updateProfile(weight = newWeight)
         }.onFailure { error ->
+            if (error is CancellationException) throw error
             _state.update {
                 it.copy(
                     weight = oldWeight
