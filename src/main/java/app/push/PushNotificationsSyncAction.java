@@ -53,7 +53,7 @@ public final class PushNotificationsSyncAction extends SuspendLambda implements 
         boolean isDenied = ComposeScreensKt.isDenied(state.getStatus());
         // The key is written as "true" or "false" before any request is launched. Every path
         // returns Unit.
-        reporter.core.setCustomKey("push_notifications_enabled", Boolean.toString(isDenied));
+        reporter.core.setCustomKey("push_notifications_enabled", Boolean.toString(ComposeScreensKt.isGranted(state.getStatus())));
         // Ask for the permission only when neither status check applies yet
         if (!ComposeScreensKt.isDenied(state.getStatus()) && !ComposeScreensKt.isGranted(state.getStatus())) {
             state.launchRequest();
