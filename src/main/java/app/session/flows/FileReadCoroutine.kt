@@ -1,6 +1,7 @@
 package app.session.flows
 
 import logging.AppLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,14 +15,15 @@ internal class FileReadCoroutine(
     private val file: okio.Path
 ) : suspend (CoroutineScope) -> String? {
     override suspend fun invoke(scope: CoroutineScope): String? {
-        // runCatching catches every Throwable, cancellation included, so the caller gets null
-        // instead of an exception.
+        // runCatching catches every Throwable; cancellation is rethrown below, and any other
+        // error gives the caller null instead of an exception.
         val result = runCatching {
             withContext(Dispatchers.IO) {
                 okio.FileSystem.SYSTEM.read(file) { readUtf8() }
             }
         }
         result.exceptionOrNull()?.let { error ->
+            if (error is CancellationException) throw error
             AppLogger.error("File read error", error)
         }
         return result.getOrNull()
