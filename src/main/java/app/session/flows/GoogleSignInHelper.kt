@@ -44,6 +44,7 @@ class GoogleSignInHelper internal constructor(
         }.fold(
             onSuccess = { tokenResult -> tokenResult },
             onFailure = { error ->
+                if (error is CancellationException) throw error
                 val fallback = runCatching {
                     handleSignInError(context, autoSelectEnabled, error)
                 }
