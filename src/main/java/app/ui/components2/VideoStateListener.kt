@@ -8,6 +8,9 @@ class VideoStateListener(
 ) : H2.O_2 {
     val scope: zc.E_2 = scope
 
+    @Volatile
+    private var generation = 0
+
     // Buffering shows loading; ready or ended switch to success after a short delay
     override fun o(playbackState: Int) {
         val state = this.videoState
@@ -15,15 +18,18 @@ class VideoStateListener(
         // states are ignored.
         if (playbackState != 2) {
             if (playbackState == 3 || playbackState == 4) {
-                val setter: suspend zc.E_2.() -> Unit = { kotlinx.coroutines.delay(500L); state.setValue(VideoLoadState.Success) }
+                val gen = ++generation
+                val setter: suspend zc.E_2.() -> Unit = { kotlinx.coroutines.delay(500L); if (generation == gen) state.setValue(VideoLoadState.Success) }
                 zc.H_2.A(scope, null, null, setter, 3)
             }
         } else {
+            generation++
             state.setValue(VideoLoadState.Loading)
         }
     }
 
     override fun s(error: H2.L) {
+        generation++
         val loadState = VideoLoadState.Error
         videoState.setValue(loadState)
     }
