@@ -26,9 +26,9 @@ internal class YearMonthUpdateCoroutine (
                 val isBefore = toDate < rangeFrom
                 val isAfter = fromDate > rangeTo
                 if (isBefore || isAfter) {
-                    // A later month number loads from rangeTo to one month past it. Otherwise the
+                    // A month after the loaded range loads from rangeTo to one month past it. Otherwise the
                     // load runs from fromDate to the day before rangeFrom.
-                    if (c.currentMonth < yearMonth.month.value) {
+                    if (isAfter) {
                         val lastDate = rangeTo?.let {
                             it.toLocalDate().plusMonths(1).atStartOfDay()
                         }
