@@ -275,8 +275,8 @@ fun createChildren(
         // zip stops at the shorter list, so when saved states and navigation children differ in
         // count, the extra ones are dropped.
         for (pair in childStates.zip(navState.childStates())) {
-            val childNavState = pair.first as ChildNavState
-            val childSavedState = pair.second as SerializedState?
+            val childNavState = pair.second as ChildNavState
+            val childSavedState = pair.first as SerializedState?
             val configuration = childNavState.configuration
             // The status ordinal decides how far each child's lifecycle is driven. 0 stays a
             // DestroyedChild holding its saved state, 1 is only created, 2 is started and 3 is
@@ -791,8 +791,8 @@ fun PermissionResumeEffect(
         permissionState: PermissionState,
         lifecycleEvent: Lifecycle.Event = Lifecycle.Event.ON_RESUME
 ) {
-    val observer = remember(permissionState) {
-        TaggedLifecycleObserver(Lifecycle.Event.ON_RESUME, 1, permissionState)
+    val observer = remember(permissionState, lifecycleEvent) {
+        TaggedLifecycleObserver(lifecycleEvent, 1, permissionState)
     }
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     // Keyed on both lifecycle and observer, so the effect is redone when either changes.
@@ -829,7 +829,7 @@ fun MessageDialog(
             title,
             text,
             onDismissRequest,
-            Modifier,
+            modifier,
             confirmButton = { DialogOkButton(onDismissRequest) },
             dismissButton = { DialogCloseButton(onDismissRequest) }
     )
@@ -845,7 +845,7 @@ fun rectFrom(offset: Offset, size: Size): Rect {
 @Composable
 fun AccountScreen(component: AccountComponent, modifier: Modifier = Modifier) {
     Column(
-            modifier = Modifier.fillMaxSize()
+            modifier = modifier.fillMaxSize()
                     .background(AppTheme.colors.background.toComposeColor())
                     .navigationBarsPadding()
     ) {
