@@ -28,7 +28,7 @@ fun PrimaryButton(
             colors = colors,
             onClick = onClick,
             modifier = modifier.fillMaxWidth(),
-            enabled = true,
+            enabled = enabled,
             isLoading = isLoading
     )
 }
