@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Looper
 import androidkeystore.AndroidKeyStoreStandIn
 import androidx.test.core.app.ApplicationProvider
+import activity.state.Period
 import activity.state.PeriodType
 import activity.state.StateRefresher
 import app.auth3.AuthRepository
@@ -250,6 +251,9 @@ class MainScreenTest {
         waitUntil { activity.state.value.steps == "120" }
         PeriodRangeLambda(activity, 1)(PeriodType.ONE_WEEK.ordinal)
         assertEquals(PeriodType.ONE_WEEK, activity.state.value.activityPeriodType)
+        // The week's inclusive range ends on its seventh day.
+        val week = activity.state.value.activityPeriod as Period
+        assertEquals(week.from.plusDays(6), week.to)
 
         main.openPersonalData()
         val personal = root.top<RootChild.PersonalData>().component

@@ -53,7 +53,7 @@ class PeriodRangeLambda(
        val weekStart = today.with(TemporalAdjusters.previousOrSame(
         WeekFields.of(Locale.getDefault()).firstDayOfWeek
        ))
-       DateRangePeriod(weekStart, weekStart.plusDays(7))
+       DateRangePeriod(weekStart, weekStart.plusDays(6))
       }
       2 -> {
        // Covers the whole current month; in a 30-day month this is day 1 to day 30.
