@@ -1,10 +1,11 @@
 package app.userprofile
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 /**
- * onComplete always runs and isLoading is always reset, because failures are only forwarded to
- * errorHandler.
+ * Unless the coroutine is cancelled, onComplete always runs and isLoading is always reset, because
+ * other failures are only forwarded to errorHandler.
  */
 suspend fun UserComponent.saveUserData() {
     _state.update { it.copy(isLoading = true) }
@@ -16,7 +17,10 @@ suspend fun UserComponent.saveUserData() {
             _state.value.weight,
             _state.value.height,
         )
-    }.onFailure { errorHandler.emitError(it) }
+    }.onFailure {
+        if (it is CancellationException) throw it
+        errorHandler.emitError(it)
+    }
     _state.update { it.copy(isLoading = false) }
     params.onComplete()
 }
