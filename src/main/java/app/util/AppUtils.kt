@@ -325,7 +325,7 @@ abstract class AppUtils(@JvmField val variant: Int) {
                 OutlinedTextField(
                     value = value,
                     onValueChange = onValueChange,
-                    modifier = applyAlpha(Modifier.fillMaxWidth(), if (!enabled) 0.38f else 1f),
+                    modifier = applyAlpha(modifier.fillMaxWidth(), if (!enabled) 0.38f else 1f),
                     enabled = enabled,
                     readOnly = false,
                     textStyle = AppTheme.typography.body,
@@ -379,7 +379,7 @@ abstract class AppUtils(@JvmField val variant: Int) {
             AppText(
                 text,
                 style.copy(fontSize = fontSize),
-                Modifier,
+                modifier,
                 textAlign = TextAlign.Center,
             )
         }
@@ -421,7 +421,7 @@ abstract class AppUtils(@JvmField val variant: Int) {
                 stringResource(Strings.exitDialogTitle),
                 stringResource(Strings.exitDialogText),
                 onDismissRequest,
-                Modifier,
+                modifier,
                 { ConfirmButton(onClick = onConfirmClick) },
                 { DismissButton(onClick = onDismissRequest) },
             )
@@ -474,7 +474,7 @@ abstract class AppUtils(@JvmField val variant: Int) {
             modifier: Modifier = Modifier,
         ) {
             Column(
-                modifier = Modifier.padding(horizontal = 24.dp).padding(bottom = 24.dp),
+                modifier = modifier.padding(horizontal = 24.dp).padding(bottom = 24.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 AppText(text = localized(component.params.title), style = LocalAppTypography.current.title)
