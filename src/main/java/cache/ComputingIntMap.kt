@@ -49,7 +49,7 @@ class ComputingIntMap(val loader: (Int) -> Any?): MutableMap<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun putAll(from: Map<out Any?, Any?>) {
-        (map as MutableMap<Any?, Any?>).putAll(from)
+        from.forEach { (k, v) -> put(k, v) }
     }
 
     override fun remove(key: Any?): Any? = when(key) {
