@@ -62,6 +62,7 @@ class RootActivity : ComponentActivity(), KoinComponent {
     private val localizationManager: LocalizationManager by inject()
     private val contentRepository: ContentRepository by inject()
     private val deepLinkResolver: DeepLinkResolver by inject()
+    private var stepListener: StepSensorListener? = null
 
     /**
      * Launchers are registered as fields because registering after the activity has started
@@ -120,6 +121,7 @@ class RootActivity : ComponentActivity(), KoinComponent {
         val stepSensor = repository.stepSensor
         val listener = StepSensorListener(stepSensor) { steps -> repository.onStepsDetected(steps) }
         stepSensor.listener = listener
+        stepListener = listener
         // The listener is registered only when the device has the sensor. Without one, no steps
         // are reported.
         stepSensor.stepSensor?.let { sensor ->
@@ -246,14 +248,18 @@ class RootActivity : ComponentActivity(), KoinComponent {
             }
         }
         val stepSensor = contentRepository.stepSensor
-        val listener = stepSensor.listener
+        val listener = stepListener
         if (listener != null) {
             stepSensor.stepSensor?.let { sensor ->
                 stepSensor.sensorManager.unregisterListener(listener, sensor)
             }
         }
         // Cleared even when there is no sensor, so no listener reference outlives the activity.
-        stepSensor.listener = null
+        // A listener set by a newer instance is kept.
+        if (stepSensor.listener === listener) {
+            stepSensor.listener = null
+        }
+        stepListener = null
 
         super.onDestroy()
     }
