@@ -7,6 +7,7 @@ import apiclient.ApiClient
 import app.picker.NotificationSource
 import app.root.DeepLinkMatcher
 import com.arkivanov.decompose.ComponentContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -62,7 +63,7 @@ internal class FriendsComponent(
         getComponentScope().launch {
             // Status is left unchanged, so failures while loaded content is shown are only
             // reported. isRefreshing is still cleared, because loadFriends catches every
-            // Throwable.
+            // Throwable except cancellation.
             state.update { it.copy(isRefreshing = true) }
             loadFriends()
             state.update { it.copy(isRefreshing = false) }
@@ -93,6 +94,7 @@ internal class FriendsComponent(
                 )
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             // Status is not set to Loaded on this path, so it keeps Loading or its earlier value.
             handleError(t)
         }
