@@ -73,7 +73,7 @@ object ComponentGraph {
             }
         }
         // Any node never peeled still had a dependent left, which means a cycle.
-        if (validated == componentScopes.size) return
+        if (validated == allNodes.size) return
 
         // Lists the nodes that still have both dependents and dependencies after peeling.
         throw DependencyCycleException(
