@@ -42,7 +42,7 @@ class LocalizationManager(
             }
 
             // The stored version is already current
-            if (result.headers["ETag"] == oldEtag) return
+            if (result.headers["ETag"] != null && result.headers["ETag"] == oldEtag) return
 
             if (!result.status.isSuccess()) {
                 AppLogger.e(
