@@ -65,6 +65,7 @@ class MessengerIpcClient : o0_2 {
         // Differences the values one millisecond apart and scales by 1000, giving a per-second
         // rate.
         val previous = o((clampedPlayTime - 1L) * 1000000L, initialValue, targetValue, initialVelocity)
+        val previousValues = FloatArray(previous.b()) { previous.a(it) }
         val current = o(clampedPlayTime * 1000000L, initialValue, targetValue, initialVelocity)
         // Both vectors are built once from initialValue.c() and reused, so each call overwrites
         // the vector returned by the previous call.
@@ -74,7 +75,7 @@ class MessengerIpcClient : o0_2 {
         }
         val velocityVector = state as s_2
         for (i in 0 until previous.b()) {
-            velocityVector.e(i, (previous.a(i) - current.a(i)) * 1000.0f)
+            velocityVector.e(i, (current.a(i) - previousValues[i]) * 1000.0f)
         }
         return velocityVector
     }
