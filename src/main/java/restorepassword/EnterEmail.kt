@@ -6,6 +6,7 @@ import app.auth3.AuthRepository
 import app.error.ErrorReporter
 import app.lifecycle.getComponentScope
 import com.arkivanov.decompose.ComponentContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -31,7 +32,7 @@ class EnterEmail(val params: InjectedParams) : ComponentContext by params.compon
             state.update { it.copy(isLoading = true) }
             runCatching { authRepository.resendCode(email) }
                 .onSuccess { params.onContinue(email) }
-                .onFailure { errorReporter.emitError(it) }
+                .onFailure { if (it is CancellationException) throw it; errorReporter.emitError(it) }
             state.update { it.copy(isLoading = false) }
         }
     }
