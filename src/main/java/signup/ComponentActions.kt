@@ -128,9 +128,9 @@ class ComponentActions(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 1 -> {
                     val firstDayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek
                     // The week start follows the default locale, so it is Monday or Sunday
-                    // depending on the region; the range ends seven days after that start.
+                    // depending on the region; the range ends six days after that start.
                     val startOfWeek = today.with(TemporalAdjusters.previousOrSame(firstDayOfWeek))
-                    DateRangePeriod(startOfWeek, startOfWeek.plusDays(7))
+                    DateRangePeriod(startOfWeek, startOfWeek.plusDays(6))
                 }
                 2 -> {
                     val firstDay = today.withDayOfMonth(1)
