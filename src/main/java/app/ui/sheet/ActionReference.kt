@@ -71,7 +71,7 @@ internal class ActionReference(
             12 -> (receiver as BannerComponent).params.onClose.invoke()
             13 -> (receiver as WorkoutComponent).slot.slotNavigation.dismiss()
             // The job is not kept, so each call starts another independent run.
-            14 -> UiHelpers.getComponentScope(receiver as WorkoutComponent).launch { StartupCoroutine(
+            14 -> UiHelpers.getComponentScope(receiver as WorkoutComponent).launch((receiver as WorkoutComponent).scope) { StartupCoroutine(
                 receiver as WorkoutComponent
             ).run() }
             15 -> (receiver as WorkoutComponent).slot.slotNavigation.dismiss()
