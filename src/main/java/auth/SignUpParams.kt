@@ -1,9 +1,8 @@
 package auth
 
-import O4.d_2
-
+import com.arkivanov.decompose.ComponentContext
 internal data class SignUpParams(
-    val componentContext: d_2,
+    val componentContext: ComponentContext,
     val email: String,
     val code: String,
     val onContinue: () -> Unit,

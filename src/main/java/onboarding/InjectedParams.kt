@@ -1,12 +1,11 @@
 package onboarding
 
-import O4.d_2
-
+import com.arkivanov.decompose.ComponentContext
 /**
  * Bundles the component context with the navigation callbacks that onboarding screens invoke.
  */
 data class InjectedParams(
-    val componentContext: d_2,
+    val componentContext: ComponentContext,
     val onGetStartedClick: () -> Unit,
     val onLogInClick: () -> Unit,
     val onSuccessLogin: () -> Unit,

@@ -3,6 +3,7 @@ package restorepassword
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.KSerializer
 
 @OptIn(InternalSerializationApi::class)
 object ConfigSerializerProvider {
@@ -10,7 +11,7 @@ object ConfigSerializerProvider {
      * The subclass array and the serializer array are matched by position, so their order must
      * agree. Email is passed as its single instance.
      */
-    fun serializer(): Lc.a_2<Config> = SealedClassSerializer(
+    fun serializer(): KSerializer<Config> = SealedClassSerializer(
         "com.elrivel.health.android.features.auth.restore_password.RestorePasswordNavigator.Config",
         Config::class,
         arrayOf(

@@ -6,12 +6,12 @@ import auth2.AuthManager
 import authproviders.TokenAuthProvider
 import authproviders.TokenLoadDefault
 import authproviders.TokenRefreshDefault
-import converters.SerializationConverter
-import http.MediaTypeMatcher
+import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
+import io.ktor.http.ContentTypeMatcher
 import http.MediaTypes
-import io.ktor.client.plugins.auth.AuthConfig
+import io.ktor.client.plugins.auth.Auth
 import io.ktor.client.plugins.auth.providers.BearerTokens
-import json.TokenStore
+import kotlinx.serialization.json.Json
 import negotiation.ConverterRegistration
 import negotiation.DefaultTypeMatcher
 import negotiation.NegotiationConfig
@@ -29,17 +29,17 @@ class AuthLambdas(val kind: Int, val target: Any?) : (Any?) -> Any? {
         return when (kind) {
             1 -> {
         val insertPlugin = p1 as NegotiationConfig
-        val storage = target as TokenStore
+        val storage = target as Json
         val contentType = MediaTypes.json
-        val converter = SerializationConverter(storage)
-        val matcher: MediaTypeMatcher = if (contentType == contentType) DefaultTypeMatcher.instance else MatcherFunction(16, contentType)
+        val converter = KotlinxSerializationConverter(storage)
+        val matcher: ContentTypeMatcher = if (contentType == contentType) DefaultTypeMatcher.instance else MatcherFunction(16, contentType)
         val registration = ConverterRegistration(converter, contentType, matcher)
         // Adds to the list, so converters registered earlier keep their place ahead of this one.
         insertPlugin.registrations.add(registration)
         a1
     }
             else -> {
-        val install = p1 as AuthConfig
+        val install = p1 as Auth
         val manager = target as AuthManager
         TokenRefreshDefault(2, null)
         TokenLoadDefault(1, null)

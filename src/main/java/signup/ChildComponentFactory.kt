@@ -3,6 +3,7 @@ package signup
 import app.auth.InjectedParams as EmailParams
 import app.di3.ParamsSource
 import app.onboarding.ConsentComponent
+import com.arkivanov.decompose.ComponentContext
 
 /**
  * Koin parameters of a step: kind 0 the user name step, 1 the privacy policy, any other value the
@@ -10,7 +11,7 @@ import app.onboarding.ConsentComponent
  * the same way by Ed.a_2(2, ...).
  */
 class ChildComponentFactory(
-    @JvmField val componentContext: O4.d_2,
+    @JvmField val componentContext: ComponentContext,
     @JvmField val owner: DetailsComponent,
     @JvmField val kind: Int,
 ) : () -> Any? {

@@ -19,7 +19,6 @@ import auth.RequestConfigurator
 import backup.BackupViewModel
 import chart.ChartViewModel
 import com.elrivel.health.android.core.db.AppDatabase
-import definitions.BiFactory
 import features.main.navigation.ActivityTracker
 import features.main.navigation.FriendsLinkResolver
 import features.main.navigation.ScheduleComponent
@@ -28,7 +27,7 @@ import friends.FriendsComponent
 import friends.SensorReader
 import friends.StepCalculator
 import onboarding.ActionBar
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import platform.AndroidContextProvider
 import scoping.DefinitionScope
 import viewmodels.ViewModelFactory
@@ -38,7 +37,7 @@ import viewmodels.ViewModelFactory
  * ModuleDefinitions does not hold; [index] selects what [invoke] builds, taking dependencies from
  * the scope and per-call values from the parameters.
  */
-class DependencyDefinition(val index: Int) : BiFactory {
+class DependencyDefinition(val index: Int) : (DefinitionScope, ParametersHolder) -> Any {
     override fun invoke(scope: DefinitionScope, params: ParametersHolder): Any = when (index) {
         1 -> AndroidContextProvider(scope.get())
         2 -> Room.databaseBuilder(scope.get(), AppDatabase::class.java, "app_database").build()

@@ -1,11 +1,13 @@
 package signup
 
+import kotlinx.serialization.KSerializer
+
 @OptIn(kotlinx.serialization.InternalSerializationApi::class)
 object DialogConfigSerializers {
     /**
      * Subclasses and their serializers are matched by position.
      */
-    fun serializer(): Lc.a_2<DialogConfig> = kotlinx.serialization.SealedClassSerializer(
+    fun serializer(): KSerializer<DialogConfig> = kotlinx.serialization.SealedClassSerializer(
         "com.elrivel.health.android.features.auth.sign_up.SignUpNavigator.DialogConfig",
         DialogConfig::class,
         arrayOf(DialogConfig.InterruptRegistration::class),

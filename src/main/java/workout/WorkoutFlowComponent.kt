@@ -1,6 +1,5 @@
 package workout
 
-import O4.d_2
 import app.feedback.InjectedParams as FeedbackParams
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.stack.pop
@@ -13,7 +12,7 @@ import org.koin.core.parameter.parametersOf
 import workout.WorkoutFlowChild.*
 
 class WorkoutFlowComponent(
-    componentContext: d_2,
+    componentContext: ComponentContext,
     val workoutData: WorkoutData,
     val onBack: () -> Unit,
     val closeWorkoutFlow: () -> Unit,

@@ -1,9 +1,8 @@
 package workout
 
-import O4.d_2
-
+import com.arkivanov.decompose.ComponentContext
 data class WorkoutFlowParams(
-    val componentContext: d_2,
+    val componentContext: ComponentContext,
     val workoutData: WorkoutData,
     val onBack: () -> Unit,
     val closeWorkoutFlow: () -> Unit,

@@ -1,12 +1,13 @@
 package workout
 
 import app.workout.webview.InjectedParams
+import com.arkivanov.decompose.ComponentContext
 
 /**
  * Builds the web workout screen parameters. Its results go through ResultsHandler kind 1.
  */
 class WorkoutUrlSupplier(
-    @JvmField val componentContext: O4.d_2,
+    @JvmField val componentContext: ComponentContext,
     @JvmField val id: Long,
     @JvmField val workoutUrl: String,
     @JvmField val owner: WorkoutFlowComponent,

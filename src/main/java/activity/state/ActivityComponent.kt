@@ -1,6 +1,6 @@
 package activity.state
 
-import O4.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import app.session.flows.ContentRepository
 import app.session.flows.LocalStepStore
 import app.health.steps.HealthRepository

@@ -1,7 +1,6 @@
 package activity.state
 
-import O4.ComponentContext
-
+import com.arkivanov.decompose.ComponentContext
 /**
  * Supplies the context ActivityComponent delegates to, plus a calendar callback.
  */

@@ -1,7 +1,7 @@
 package app.auth2
 
 import D0.t_2
-import D0.v_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.request.headers
 import io.ktor.http.ContentType
@@ -10,7 +10,7 @@ import io.ktor.http.contentType
 import com.google.android.gms.internal.play_billing.y_2
 
 /**
- * Kind 0 expects a DefaultRequestBuilder and any other kind expects v_2; the wrong receiver type
+ * Kind 0 expects a DefaultRequestBuilder and any other kind expects SemanticsPropertyReceiver; the wrong receiver type
  * throws ClassCastException.
  */
 internal class ClientConfigurer(
@@ -32,7 +32,7 @@ internal class ClientConfigurer(
                 }
             }
             else -> {
-                val receiver = p1 as v_2
+                val receiver = p1 as SemanticsPropertyReceiver
                 t_2.d(receiver, serverUrl)
                 t_2.f(receiver, 5)
             }

@@ -1,15 +1,14 @@
 package app.auth2
 
 import auth2.AuthManager
-import network.RefreshRequest
-
+import io.ktor.client.plugins.auth.providers.RefreshTokensParams
 class ServiceCallLambda(
     private val client: AuthManager,
-) : suspend (RefreshRequest) -> Any? {
+) : suspend (RefreshTokensParams) -> Any? {
 
     /**
      * The result is returned untyped, so callers must cast it.
      */
-    override suspend fun invoke(request: RefreshRequest): Any? =
+    override suspend fun invoke(request: RefreshTokensParams): Any? =
         client.performRefresh(request)
 }

@@ -16,11 +16,10 @@ import auth2.AuthManager
 import backup.BackupViewModel
 import app.component.params.BannerComponent
 import beandefinitions.BeanDefinition
-import beandefinitions.Kind
+import org.koin.core.definition.Kind
 import beandefinitions.scope
 import calendar.CalendarConfig
 import calendar.MonthRange
-import callbacks.Callback2
 import chart.ChartViewModel
 import extra.ExtraComponent as ChildSlotSource
 import com.kizitonwose.calendar.core.OutDateStyle
@@ -29,20 +28,20 @@ import com.elrivel.health.android.core.db.AppDatabase
 import com.elrivel.health.android.core.utils.health.StepCounterWorker
 import componentcontexts.ActivityTrackerContext
 import componentcontexts.LinkResolverContext
-import components.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import app.util2.ComposeUtils
 import app.auth.EmailViewModel as ContactComponent
 import coroutines.logError
 import app.workout.mapper.DateFormatter
 import app.workouts.network.ReviewRepository
 import definitionindex.DefinitionIndex
-import definitionindex.RootInjector
+import org.koin.core.component.KoinComponent
 import app.di3.DelegatingComponent
-import descriptors.SerialDescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import signup.DependencyDefinition
 import signup.DetailsComponent
 import restorepassword.RestorePasswordComponent as DetailsComponentRoot
-import drawing.ContentDrawingScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import app.resetpassword.NewPasswordComponent as EmailComposer
 import app.error.ErrorMapper
 import app.error.ErrorReporter
@@ -63,8 +62,7 @@ import helpers.HashCombiner
 import app.history.HistoryCache
 import app.history.HistoryStore as HistoryCore
 import app.history.HistoryRepository
-import httpconfig.HttpConfigBuilder
-import httpplugins.PluginInstaller
+import io.ktor.client.plugins.HttpRequestRetry
 import httpplugins.TimeoutConfig
 import httpplugins.checkTimeout
 import installhandlers.ClientHandlers
@@ -74,8 +72,8 @@ import java.time.DayOfWeek
 import java.time.YearMonth
 import kotlinx.serialization.json.Json as DefinitionsHolder
 import jsonconfig.DescriptorBlock
-import jsonconfig.JsonBuilder
-import jsonconfig.JsonNode
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.JsonElement
 import jsonwriter.PrimitiveWriter
 import kotlin.reflect.KClass
 import kotlin.time.Duration.Companion.seconds
@@ -86,7 +84,7 @@ import login.LogInComponent
 import app.di4.DefinitionFactory
 import app.di4.ModuleDefinitions
 import modules.AttributeMap
-import network.NetworkClient
+import io.ktor.client.HttpClient
 import app.picker.NotificationSource
 import app.personaldata.OnboardingComponent
 import app.picker.PickerComponent
@@ -94,9 +92,8 @@ import platform.AndroidContextProvider
 import activity.calendar.ActivityCalendarComponent as PolymorphicHolderSource
 import prefs.PrefsUtil
 import app.network.requests.ProviderFactory
-import qualifiers.DefinitionQualifier
-import qualifiers.ScopeQualifier
-import app.reflect.ReflectClassifier
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.qualifier.TypeQualifier
 import auth.RequestConfigurator
 import requests.RequestBuilder
 import requests.segments
@@ -111,7 +108,7 @@ import scopes.Scopes
 import app.encryptedprefs.EncryptedPrefsFactory
 import serialenum.EnumSerializerFactory
 import serializers.PolymorphicHolder
-import serializers.Serializer
+import kotlinx.serialization.KSerializer
 import app.session.flows.ContentRepository
 import app.session.flows.GoogleSignInHelper
 import app.session.flows.LocalStepStore
@@ -136,24 +133,24 @@ import viewcontext.ViewContext
 import viewholder.ViewHolderRef
 import viewmodels.ViewModelFactory
 import app.weight.WeightRangeProvider
-import work.BackgroundWorkFactory
+import androidx.work.ListenableWorker
 import app.workout.webview.WorkoutComponent
 import workout.WorkoutFlowComponent as WorkoutSessionComponent
 import app.sync.WorkoutsFilterViewModel
 
 /** Bundles several small lambdas; [caseIndex] selects the one that [invoke] runs. */
-class ModuleLambdas(@JvmField val caseIndex: Int) : Callback2 {
+class ModuleLambdas(@JvmField val caseIndex: Int) : (Any?) -> Any? {
 
     /**
-     * Serializer lookup with an enum fallback. A serializer found by ComposeUtils wins. If none is
+     * KSerializer<*> lookup with an enum fallback. A serializer found by ComposeUtils wins. If none is
      * found, an enum type gets a PolymorphicHolder and any other type gives null. Only a non-null
      * result is passed to SerializerWrappers.wrap, so null comes back unchanged. Case 10 runs the
      * same lookup but returns the result unwrapped.
      */
     private fun resolveItem(o: Any?): Any? {
-        val classifier = o as ReflectClassifier
+        val classifier = o as KClass<*>
         val found = ComposeUtils.findSerializer(classifier)
-        var serializer: Serializer? = found
+        var serializer: KSerializer<*>? = found
         if (serializer == null) {
             serializer = if (EnumSerializerFactory.isEnumType(classifier)) PolymorphicHolder(classifier) else null
         }
@@ -180,7 +177,7 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : Callback2 {
         // Both EncryptedPrefsFactory definitions share class, scope and kind, and differ only in
         // their factory and this "EncryptedSettings" qualifier. Renaming the string changes which
         // definition a lookup with that name reaches.
-        val named = DefinitionQualifier("EncryptedSettings")
+        val named = StringQualifier("EncryptedSettings")
         val namedFactory = DefinitionFactory(19)
         val encryptedNamed = HashCombiner.register(
             BeanDefinition(qualifier, EncryptedPrefsFactory::class, named, namedFactory, kindSingleton),
@@ -198,7 +195,7 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : Callback2 {
      * descriptor itself.
      */
     private fun buildJsonDescriptor(o: Any?): Any? {
-        val builder = o as SerialDescriptorBuilder
+        val builder = o as ClassSerialDescriptorBuilder
         builder.element("JsonPrimitive", DescriptorBlock(ProviderFactory(16)))
         builder.element("JsonNull", DescriptorBlock(ProviderFactory(17)))
         builder.element("JsonLiteral", DescriptorBlock(ProviderFactory(18)))
@@ -209,13 +206,13 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : Callback2 {
 
     /**
      * Renders one map entry as the key written by PrimitiveWriter, then ':', then the value's
-     * toString(). The key must be a non-null String and the value a non-null JsonNode; anything
+     * toString(). The key must be a non-null String and the value a non-null JsonElement; anything
      * else throws.
      */
     private fun entryToString(o: Any?): Any? {
         val entry = o as Map.Entry<*, *>
         val key = entry.key as String
-        val value = entry.value as JsonNode
+        val value = entry.value as JsonElement
         val builder = StringBuilder()
         PrimitiveWriter.write(key, builder)
         val s = builder.append(':').append(value).toString()
@@ -237,11 +234,11 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : Callback2 {
     }
 
     /**
-     * Only checks that p1 is a non-null ContentDrawingScope. Nothing is drawn, and Unit is
+     * Only checks that p1 is a non-null ContentDrawScope. Nothing is drawn, and Unit is
      * returned.
      */
     private fun noopDraw(o: Any?): Any? {
-        val scope = o as ContentDrawingScope
+        val scope = o as ContentDrawScope
         return Unit
     }
 
@@ -355,18 +352,18 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : Callback2 {
                 val scopedLambda = ScopedLambda(2, 1)
                 // This qualifier is built from StepCounterWorker's own class. Every other
                 // definition in this file passes null in that position or uses a named
-                // DefinitionQualifier.
-                val classQualifier = ScopeQualifier(StepCounterWorker::class)
+                // StringQualifier.
+                val classQualifier = TypeQualifier(StepCounterWorker::class)
                 val workerBinding = HashCombiner.registerFor(
                     BeanDefinition(qualifier, StepCounterWorker::class, classQualifier, scopedLambda, kindFactory),
                     attrs
                 )
-                // The worker is also made reachable as BackgroundWorkFactory in two steps. First,
+                // The worker is also made reachable as ListenableWorker in two steps. First,
                 // that type is appended to the definition's secondaryTypes. Then the same binding
                 // is stored in mappings under a key built from the type plus the bean's own
                 // qualifier and scope. Doing only one of the two leaves the secondary type half
                 // registered.
-                val workerType: KClass<*> = BackgroundWorkFactory::class
+                val workerType: KClass<*> = ListenableWorker::class
                 val workerBean = workerBinding.definition
                 workerBean.secondaryTypes = workerBean.secondaryTypes + workerType
                 val workerKey = DefinitionIndex.mapping(workerType, workerBean.qualifier, workerBean.scope)
@@ -868,10 +865,10 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : Callback2 {
                     attrs.eagerInstances.add(authManagerInstance)
                 }
                 // AuthManager is the only singleton in this file that is also indexed under a
-                // second type, here RootInjector. It went into eagerInstances before that type was
+                // second type, here KoinComponent. It went into eagerInstances before that type was
                 // appended, but the eager entry and the mapping both hold the same
                 // authManagerInstance binding.
-                val authManagerType: KClass<*> = RootInjector::class
+                val authManagerType: KClass<*> = KoinComponent::class
                 val authManagerBean = authManagerInstance.definition
                 authManagerBean.secondaryTypes = authManagerBean.secondaryTypes + authManagerType
                 val authManagerKey = DefinitionIndex.mapping(authManagerType, authManagerBean.qualifier, authManagerBean.scope)
@@ -919,21 +916,21 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : Callback2 {
             }
             5 -> {
                 val attrs = p1 as AttributeMap
-                // Two NetworkClient singletons are registered here, and each is queued in
+                // Two HttpClient singletons are registered here, and each is queued in
                 // eagerInstances only when allowOverride is true.
                 val clientFactory = DefinitionFactory(14)
                 val qualifier = Scopes.rootQualifier
                 val kindSingleton = Kind.Singleton
-                val clientInstance = HashCombiner.register(BeanDefinition(qualifier, NetworkClient::class, null, clientFactory, kindSingleton), attrs)
+                val clientInstance = HashCombiner.register(BeanDefinition(qualifier, HttpClient::class, null, clientFactory, kindSingleton), attrs)
                 val allow = attrs.allowOverride
                 if (allow) {
                     attrs.eagerInstances.add(clientInstance)
                 }
                 // Same layout as the settings pair: the "retryer" qualifier is the only thing that
-                // separates this NetworkClient singleton from the unqualified one above.
-                val retryerQualifier = DefinitionQualifier("retryer")
+                // separates this HttpClient singleton from the unqualified one above.
+                val retryerQualifier = StringQualifier("retryer")
                 val retryerFactory = DefinitionFactory(15)
-                val retryerInstance = HashCombiner.register(BeanDefinition(qualifier, NetworkClient::class, retryerQualifier, retryerFactory, kindSingleton), attrs)
+                val retryerInstance = HashCombiner.register(BeanDefinition(qualifier, HttpClient::class, retryerQualifier, retryerFactory, kindSingleton), attrs)
                 if (allow) {
                     attrs.eagerInstances.add(retryerInstance)
                 }
@@ -948,7 +945,7 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : Callback2 {
                 return !(request.url.segments.firstOrNull() == "auth")
             }
             7 -> {
-                val installer = p1 as PluginInstaller
+                val installer = p1 as HttpRequestRetry.Configuration
                 installer.retryOnExceptionIf(block = ClientHandlers(0))
                 // The handler is assigned before install, so the installer handed to install
                 // already carries ClientHandlers(0).
@@ -970,7 +967,7 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : Callback2 {
                 return unit
             }
             9 -> {
-                val config = p1 as HttpConfigBuilder
+                val config = p1 as HttpRequestRetry.Configuration
                 // retryPolicy is replaced first, then maxRetries is set to 1 on the same config.
                 config.retryIf(block = RetryPolicy(14))
                 config.maxRetries = 1
@@ -980,7 +977,7 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : Callback2 {
                 // Same lookup and enum fallback as resolveItem, minus the SerializerWrappers.wrap
                 // step. Moving a caller between case 10 and case 11 changes whether it receives a
                 // wrapped serializer.
-                val classifier = p1 as ReflectClassifier
+                val classifier = p1 as KClass<*>
                 val found = ComposeUtils.findSerializer(classifier)
                 return if (found == null) {
                     if (EnumSerializerFactory.isEnumType(classifier)) PolymorphicHolder(classifier) else null
@@ -989,7 +986,7 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : Callback2 {
             11 -> return resolveItem(p1)
             12 -> {
                 // Only the type of p1 is checked; no element is added to the descriptor.
-                p1 as SerialDescriptorBuilder
+                p1 as ClassSerialDescriptorBuilder
                 return unit
             }
             13 -> return registerSettingsModule(p1)

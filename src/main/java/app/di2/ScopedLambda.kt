@@ -5,10 +5,9 @@ import app.session.flows.FileManager
 import app.session.flows.FileSystem
 import app.userprofile2.UserProfilePreferences
 import com.elrivel.health.android.core.utils.health.StepCounterWorker
-import definitions.BiFactory
 import kotlinx.serialization.json.Json
 import localization.LocalizationManager
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import scoping.DefinitionScope
 import session.SessionFlowsProvider
 
@@ -16,7 +15,7 @@ import session.SessionFlowsProvider
  * The definitions of the platform and misc modules (ModuleLambdas 0 and 1); [index] selects what
  * [invoke] builds, taking dependencies from the scope and per-call values from the parameters.
  */
-class ScopedLambda(val arity: Int, val index: Int) : BiFactory {
+class ScopedLambda(val arity: Int, val index: Int) : (DefinitionScope, ParametersHolder) -> Any {
     override fun invoke(scope: DefinitionScope, params: ParametersHolder): Any = when (index) {
         0 -> SessionFlowsProvider()
         // KoinWorkerFactory passes the WorkerParameters.

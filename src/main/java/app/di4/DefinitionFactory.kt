@@ -6,18 +6,16 @@ import app.account.AuthSource
 import app.api.ApiClient
 import app.auth3.AuthRepository
 import app.client.ClientConfigLambda
-import app.client.ClientRegistry
+import io.ktor.client.engine.okhttp.OkHttpEngine
 import app.collections.ListOps
-import app.component.ComponentChild
+import com.arkivanov.decompose.Child
 import app.config.ClientConfigBuilder
 import app.config.retries
 import app.di2.ModuleLambdas
-import app.dsl.BiFactory
 import app.dsl.DefinitionScope
 import app.dsl.resolve
-import app.dsl.StringQualifier
+import org.koin.core.qualifier.StringQualifier
 import app.encryptedprefs.EncryptedPrefsFactory
-import app.errors.InvalidConfigException
 import app.history.HistoryCache
 import app.history.HistoryRepository
 import app.history.HistoryStore
@@ -34,9 +32,9 @@ import app.profile.dialog.DialogConfig.DeleteAccount as DialogConfigDeleteAccoun
 import app.profile.dialog.DialogConfig.DeleteAccountLoading as DialogConfigDeleteAccountLoading
 import app.profile.dialog.DialogConfig.LogOut as DialogConfigLogOut
 import app.profile.dialog.DialogConfig.LogOut as LogOutDialog
-import app.reflect.ReflectClassifier
+import kotlin.reflect.KClass
 import app.result.EmptyResult
-import app.serial.SerializerEntry
+import kotlinx.serialization.KSerializer
 import app.serial.SerializerModule
 import app.serial.lookup.SerializerLookup
 import app.serial.wrap.NullableSerializers
@@ -45,10 +43,10 @@ import app.settings.SettingsRepository
 import activity.state.DialogConfig.ActivityRecoginitionRationale as SheetChild
 import activity.state.DialogConfig as SheetConfig
 import activity.state.DialogConfig.ActivityRecoginitionRationale as SheetConfigMain
-import app.slot.ChildSlot
-import app.slot.SlotNavEvent
+import com.arkivanov.decompose.router.slot.ChildSlot
+import com.arkivanov.decompose.router.slot.SlotNavigation
 import app.slot.SlotNavState
-import tokens.TokenStore
+import kotlinx.serialization.json.Json
 import app.userprofile2.LocalUserSource
 import app.userprofile2.RemoteSource
 import app.userprofile2.UserProfileRepository
@@ -69,7 +67,7 @@ import exercise_list.ExerciseListNavigator.BottomSheetConfig.FinishWorkout as Fi
 import navigation.child.ConfigurationListSupplier
 
 // Several two-argument functions grouped into one class; [kind] selects which one runs.
-class DefinitionFactory(val kind: Int) : BiFactory {
+class DefinitionFactory(val kind: Int) : (Any?, Any?) -> Any? {
     /**
      * Each branch casts scope and params to the types it expects, so calling a kind with the wrong
      * arguments throws ClassCastException. Any kind outside 0 to 28 falls through to the dialog
@@ -96,9 +94,7 @@ class DefinitionFactory(val kind: Int) : BiFactory {
         }
         3 -> {
             val definitions = scope as DefinitionScope
-            // Written in full because the imported TokenStore is app.tokens.TokenStore, a
-            // different class. Takes both the default factory and the
-            // "EncryptedSettings"-qualified one.
+            // Takes both the default factory and the "EncryptedSettings"-qualified one.
             app.userprofile2.TokenStore(
                 definitions.resolve(null, null, EncryptedPrefsFactory::class) as EncryptedPrefsFactory,
                 definitions.resolve(StringQualifier("EncryptedSettings"), null, EncryptedPrefsFactory::class) as EncryptedPrefsFactory,
@@ -135,20 +131,20 @@ class DefinitionFactory(val kind: Int) : BiFactory {
             val definitions = scope as DefinitionScope
             SettingsRepository(
                 definitions.resolve(null, null, EncryptedPrefsFactory::class) as EncryptedPrefsFactory,
-                definitions.resolve(null, null, TokenStore::class) as TokenStore,
+                definitions.resolve(null, null, Json::class) as Json,
             )
         }
         13 -> AuthSource()
         14 -> {
             val definitions = scope as DefinitionScope
             definitions.resolve(null, null, ContextHolder::class) as ContextHolder
-            val tokenStore = definitions.resolve(null, null, TokenStore::class) as TokenStore
+            val tokenStore = definitions.resolve(null, null, Json::class) as Json
             val authManager = definitions.resolve(null, null, AuthManager::class) as AuthManager
             // The base URL is the Koin property server_url. It is handed to configureAuth, so it
             // reaches that client's default request.
             val clientParam = definitions.getProperty<String>("server_url")
             HttpClient(
-                ClientRegistry(
+                OkHttpEngine(
                     ClientConfigBuilder(11, false).also {
                         it.config(ClientConfigLambda.CLIENT_CONFIG)
                         it.retries = 10
@@ -167,13 +163,13 @@ class DefinitionFactory(val kind: Int) : BiFactory {
         15 -> {
             val definitions = scope as DefinitionScope
             definitions.resolve(null, null, ContextHolder::class) as ContextHolder
-            val tokenStore = definitions.resolve(null, null, TokenStore::class) as TokenStore
+            val tokenStore = definitions.resolve(null, null, Json::class) as Json
             val authManager = definitions.resolve(null, null, AuthManager::class) as AuthManager
             val clientParam = definitions.getProperty<String>("server_url")
             // Built like kind 14, with one more plugin installed after auth. Auth setup stays
             // first in both clients.
             HttpClient(
-                ClientRegistry(ClientConfigBuilder(11, false).also {
+                OkHttpEngine(ClientConfigBuilder(11, false).also {
                     it.config(ClientConfigLambda.CLIENT_CONFIG)
                     it.retries = 10
                 }),
@@ -184,7 +180,7 @@ class DefinitionFactory(val kind: Int) : BiFactory {
             )
         }
         16 -> {
-            val clazz = scope as ReflectClassifier
+            val clazz = scope as KClass<*>
             val types = params as List<*>
             // The !! throws NullPointerException if no serializers can be built for the type
             // arguments, so the lookup fails here.
@@ -192,10 +188,10 @@ class DefinitionFactory(val kind: Int) : BiFactory {
             SerializerLookup.createSerializer(clazz, serializers, ConfigurationListSupplier(1, types))
         }
         17 -> {
-            val clazz = scope as ReflectClassifier
+            val clazz = scope as KClass<*>
             val types = params as List<*>
             val serializers = SerializerLookup.typeArgumentSerializers(SerializerModule.DEFAULT, types, true)!!
-            val serializer: SerializerEntry? = SerializerLookup.createSerializer(clazz, serializers, ConfigurationListSupplier(2, types))
+            val serializer: KSerializer<*>? = SerializerLookup.createSerializer(clazz, serializers, ConfigurationListSupplier(2, types))
             // Unlike kind 16, the result is wrapped as nullable. A null from createSerializer
             // passes through as null.
             if (serializer != null) NullableSerializers.wrapNullable(serializer) else null
@@ -212,27 +208,27 @@ class DefinitionFactory(val kind: Int) : BiFactory {
         }
         20 -> { val config = scope as FinishWorkoutSheetConfig
                 // Only the FinishWorkoutSheetSerializer config maps to a child. Every other config
-                // throws InvalidConfigException. Kinds 21, 25 and 28 follow the same rule.
-                if (config == FinishWorkoutSheetSerializer) FinishWorkoutSheet else throw InvalidConfigException() }
+                // throws NoWhenBranchMatchedException. Kinds 21, 25 and 28 follow the same rule.
+                if (config == FinishWorkoutSheetSerializer) FinishWorkoutSheet else throw NoWhenBranchMatchedException() }
         21 -> { val config = scope as CameraRationaleDialogConfig
-                if (config == CameraRationaleDialogSerializer) CameraRationaleDialog else throw InvalidConfigException() }
+                if (config == CameraRationaleDialogSerializer) CameraRationaleDialog else throw NoWhenBranchMatchedException() }
         // Both arguments are ignored.
         22 -> EmptyResult.VALUE
         23 -> {
             val state = scope as SlotNavState
-            val event = params as SlotNavEvent
+            val event = params as SlotNavigation.Event<Any>
             // The event's transformer maps the current config, and the result is wrapped in a new
             // SlotNavState.
             SlotNavState(event.transformer.invoke(state.config))
         }
         24 -> {
             val children = params as List<*>
-            // An empty list, or a first element that is not a ComponentChild, gives a slot holding
+            // An empty list, or a first element that is not a Child.Created<Any, Any>, gives a slot holding
             // null instead of throwing.
-            ChildSlot(ListOps.elementOrNull(children) as? ComponentChild)
+            ChildSlot<Any, Any>(ListOps.elementOrNull(children) as? Child.Created<Any, Any>)
         }
         25 -> { val config = scope as WebViewConfig
-                if (config == CancelConfirmation) CancelConfirmationDialog else throw InvalidConfigException() }
+                if (config == CancelConfirmation) CancelConfirmationDialog else throw NoWhenBranchMatchedException() }
         26 -> {
             val state = scope as StackNavState
             val event = params as StackNavEvent
@@ -241,15 +237,15 @@ class DefinitionFactory(val kind: Int) : BiFactory {
         }
         27 -> {
             val children = params as List<*>
-            // Unlike kind 24, the first element is required: a non-ComponentChild fails the cast.
+            // Unlike kind 24, the first element is required: a non-Child.Created<Any, Any> fails the cast.
             // Everything after index 0 goes in as the second argument.
-            ChildStack(ListOps.element(children) as ComponentChild, ListOps.rest(1, children))
+            ChildStack(ListOps.element(children) as Child.Created<Any, Any>, ListOps.rest(1, children))
         }
         28 -> { val config = scope as SheetConfig
-                if (config == SheetConfigMain) SheetChild else throw InvalidConfigException() }
+                if (config == SheetConfigMain) SheetChild else throw NoWhenBranchMatchedException() }
         else -> { val config = scope as DialogConfig
                 // Three dialog configs are matched by equality in this order. Anything else throws
-                // InvalidConfigException.
-                if (config == DialogConfigLogOut) LogOutDialog else if (config == DialogConfigDeleteAccountLoading) DeleteAccountLoadingDialog else if (config == DialogConfigDeleteAccount) DeleteAccountDialog else throw InvalidConfigException() }
+                // NoWhenBranchMatchedException.
+                if (config == DialogConfigLogOut) LogOutDialog else if (config == DialogConfigDeleteAccountLoading) DeleteAccountLoadingDialog else if (config == DialogConfigDeleteAccount) DeleteAccountDialog else throw NoWhenBranchMatchedException() }
     }
 }

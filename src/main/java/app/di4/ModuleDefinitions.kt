@@ -10,7 +10,6 @@ import activity.calendar.ActivityCalendarComponent
 import activity.calendar.ComponentDependencies
 import app.session.flows.ContentRepository
 import app.session.flows.GoogleSignInHelper
-import definitions.BiFactory
 import app.auth.EmailViewModel as EmailComponent
 import app.auth.InjectedParams as EmailComponentParams
 import app.error.ErrorMapper
@@ -34,7 +33,7 @@ import listing.ListParams
 import login.LogInComponent
 import login.LogInParams
 import app.workouts.network.ReviewRepository
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.picker.PickerComponent
 import app.picker.PickerParams
 import platform.AndroidContextProvider
@@ -49,7 +48,7 @@ import app.health.steps.HealthRepository
 import app.health.steps.StepCounterTracker
 import app.health.steps.StepSensor
 import steps.StepsDao as StepsSettings
-import tokens.TokenStore
+import kotlinx.serialization.json.Json
 import app.userdetails.UserDetailsComponent
 import app.userprofile2.RemoteSource
 import app.userprofile2.UserProfileRepository
@@ -65,7 +64,7 @@ import app.workout.webview.WorkoutComponent
  * and every other value, including negatives, falls through to the AuthManager branch. Renumbering
  * a branch changes what every existing ModuleDefinitions(n) produces.
  */
-class ModuleDefinitions(val index: Int) : BiFactory {
+class ModuleDefinitions(val index: Int) : (DefinitionScope, ParametersHolder) -> Any {
     /**
      * Dependencies are looked up in scope by class alone, with both qualifier arguments null.
      * Per-call values come from params. A params value that is absent makes the branch throw
@@ -86,20 +85,20 @@ class ModuleDefinitions(val index: Int) : BiFactory {
             }
             2 -> {
                 // Scope lookups run before the params check in this branch, so a missing
-                // TokenStore fails before a missing PickerParams is reported.
-                val tokenStore = scope.get(null, null, TokenStore::class) as TokenStore
+                // Json fails before a missing PickerParams is reported.
+                val tokenStore = scope.get(null, null, Json::class) as Json
                 val p = params.getOrNull(PickerParams::class) as PickerParams?
                     ?: throw MissingValueException(HashCombiner.appendClassName(PickerParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
                 PickerComponent(p)
             }
             3 -> {
-                val tokenStore = scope.get(null, null, TokenStore::class) as TokenStore
+                val tokenStore = scope.get(null, null, Json::class) as Json
                 val p = params.getOrNull(HealthParams::class) as HealthParams?
                     ?: throw MissingValueException(HashCombiner.appendClassName(HealthParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
                 HealthComponent(p)
             }
             4 -> {
-                val tokenStore = scope.get(null, null, TokenStore::class) as TokenStore
+                val tokenStore = scope.get(null, null, Json::class) as Json
                 // Several packages declare a class named InjectedParams, so the package prefix
                 // decides which one params is searched for. Passing one from another package
                 // counts as absent and throws.
@@ -125,7 +124,7 @@ class ModuleDefinitions(val index: Int) : BiFactory {
                 )
             }
             6 -> {
-                val tokenStore = scope.get(null, null, TokenStore::class) as TokenStore
+                val tokenStore = scope.get(null, null, Json::class) as Json
                 val p = params.getOrNull(WeightParams::class) as WeightParams?
                     ?: throw MissingValueException(HashCombiner.appendClassName(WeightParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
                 WeightRangeProvider(tokenStore, p)
@@ -210,7 +209,7 @@ class ModuleDefinitions(val index: Int) : BiFactory {
             }
             15 -> {
                 EventSource(
-                    scope.get(null, null, TokenStore::class) as TokenStore,
+                    scope.get(null, null, Json::class) as Json,
                 )
             }
             16 -> {

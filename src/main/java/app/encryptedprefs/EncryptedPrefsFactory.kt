@@ -4,10 +4,10 @@ import aeadsetup.DeterministicManagers
 import aeadsetup.DeterministicSetup
 import android.content.Context
 import android.security.keystore.KeyGenParameterSpec
-import keyset.AeadCipher
-import keyset.DeterministicCipher
+import com.google.crypto.tink.Aead
+import com.google.crypto.tink.DeterministicAead
 import keyset.KeyRegistry
-import keyset.KeyTemplates
+import com.google.crypto.tink.KeyTemplates
 import keyset.KeysetHandleHolder
 import keysetbuild.KeysetBuilder
 import keysetinit.ProviderInit
@@ -163,8 +163,8 @@ class EncryptedPrefsFactory(
                     valueManager.manager.currentHandle()
                 }
 
-                val keyCipher = keyHandle.primitive(DeterministicCipher::class.java) as DeterministicCipher
-                val valueCipher = valueHandle.primitive(AeadCipher::class.java) as AeadCipher
+                val keyCipher = keyHandle.primitive(DeterministicAead::class.java) as DeterministicAead
+                val valueCipher = valueHandle.primitive(Aead::class.java) as Aead
                 val sharedPreferences = applicationContext.getSharedPreferences(name, Context.MODE_PRIVATE)
                 // The value cipher comes before the key cipher in this call.
                 val encryptedPrefs = EncryptedSharedPrefsImpl(name, sharedPreferences, valueCipher, keyCipher)

@@ -4,16 +4,16 @@ import android.content.SharedPreferences
 import android.util.SparseBooleanArray
 import androidx.appcompat.widget.ActionMenuView
 import callbacks.ScheduleCallback
-import checks.Checks
+import com.google.common.base.Preconditions
 import com.google.android.gms.internal.play_billing.M0_2
 import com.google.android.gms.internal.play_billing.o_2
-import events.Priority
+import com.google.android.datatransport.Priority
 import events.TransportEvent
 import flags.FlagSet
 import instances.ListenerInstance
 import kotlin.jvm.internal.Ref
 import menu.MenuCallback
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder
 import menu.PopupHelper
 import menuview.ActionPresenter
 import paramdecode.decodeAll
@@ -138,7 +138,7 @@ open class PrefsHolder : ValuesBuilder, IndexVisitor, MenuCallback {
     }
 
     override fun onMenuClosed(
-        menu: MenuModel,
+        menu: MenuBuilder,
         allMenusAreClosing: Boolean
     ) {
         // sealed guards against re-entry while dismissing the menu calls back here. It is cleared
@@ -219,7 +219,7 @@ open class PrefsHolder : ValuesBuilder, IndexVisitor, MenuCallback {
 
     fun addKey(key: Int) {
         // Keys can be added only before snapshot(), which seals this holder.
-        Checks.checkState(!sealed)
+        Preconditions.checkState(!sealed)
         (target as SparseBooleanArray).run {
             append(key, true)
         }
@@ -267,7 +267,7 @@ open class PrefsHolder : ValuesBuilder, IndexVisitor, MenuCallback {
     }
 
     fun snapshot(): FlagSet {
-        Checks.checkState(!sealed)
+        Preconditions.checkState(!sealed)
         sealed = true
         return FlagSet(target as SparseBooleanArray)
     }
@@ -356,7 +356,7 @@ open class PrefsHolder : ValuesBuilder, IndexVisitor, MenuCallback {
         sealed = false
     }
 
-    override fun onMenuOpened(menu: MenuModel): Boolean {
+    override fun onMenuOpened(menu: MenuBuilder): Boolean {
         (target as FilterUiState).run {
             windowCallback.onMenuOpened(108, menu)
         }

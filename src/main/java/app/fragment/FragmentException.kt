@@ -1,7 +1,6 @@
 package app.fragment
 
-import U1.Fragment
-
+import androidx.fragment.app.Fragment
 /**
  * Exception that carries the [fragment] it was raised for.
  */

@@ -1,6 +1,6 @@
 package app.media
 
-import W4.d_2
+import com.arkivanov.decompose.router.children.ChildNavState
 import W4.l_2
 import W4.q
 
@@ -24,7 +24,7 @@ data class StackNavState(
         configurations.mapIndexed { index, configuration ->
             q(
                 configuration!!,
-                if (index == configurations.lastIndex) d_2.RESUMED else d_2.CREATED,
+                if (index == configurations.lastIndex) ChildNavState.Status.RESUMED else ChildNavState.Status.CREATED,
             )
         }
 

@@ -1,12 +1,11 @@
 package app.root
 
 import app.deeplink.Deeplink
-import O4.d_2
-
+import com.arkivanov.decompose.ComponentContext
 /**
  * deeplink may be null, but componentContext is always required.
  */
 data class InjectedParams(
     val deeplink: Deeplink?,
-    val componentContext: d_2,
+    val componentContext: ComponentContext,
 )

@@ -1,7 +1,6 @@
 package app.theme
 
-import palette.Color
-
+import androidx.compose.ui.graphics.Color
 /**
  * Equality is by value over all 14 colors, so two instances built from the same colors are equal
  * and hash alike. equals, hashCode and toString each list the fields by hand. A new color must be

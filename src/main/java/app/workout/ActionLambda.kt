@@ -3,14 +3,16 @@ package app.workout
 import android.content.Context
 import app.platform.ContextUtils
 import friends.FriendsState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 
 class ActionLambda(
     private val context: Context,
-    stateHolder: Q.Z_2<*>,
+    stateHolder: MutableState<*>,
     private val caseIndex: Int,
 ) : () -> Any? {
 
-    private val stateHolder: Q.U0_2<*> = stateHolder
+    private val stateHolder: State<*> = stateHolder
     
     override fun invoke(): Any? {
         when (caseIndex) {

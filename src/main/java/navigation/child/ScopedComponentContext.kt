@@ -2,12 +2,13 @@ package navigation.child
 
 import app.logging.AppLogger
 import com.arkivanov.essenty.lifecycle.subscribe
+import com.arkivanov.decompose.ComponentContext
 
 /** Wraps a child's context and logs the lifecycle of the screen built for [configuration]. */
 class ScopedComponentContext(
     configuration: Any,
-    componentContext: O4.d_2,
-) : O4.d_2 by componentContext {
+    componentContext: ComponentContext,
+) : ComponentContext by componentContext {
 
     /**
      * Runs in init, so the log callbacks are attached before the child factory gets this context.

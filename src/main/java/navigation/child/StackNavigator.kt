@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
+import com.arkivanov.decompose.ComponentContext
 
 abstract class StackNavigator : KoinComponent {
 
@@ -19,14 +20,14 @@ abstract class StackNavigator : KoinComponent {
         navigationState.navigate(onComplete = { _, _ -> }, transformer = { stack -> stack + configuration })
     }
 
-    fun O4.d_2.createChildComponent(
-        boundaryPolicy: Lc.a_2<*>?,
+    fun ComponentContext.createChildComponent(
+        boundaryPolicy: KSerializer<*>?,
         initialConfiguration: Any,
-        childFactory: (configuration: Any, componentContext: O4.d_2) -> Any
+        childFactory: (configuration: Any, componentContext: ComponentContext) -> Any
     ): Value<ChildStack<Any, Any>> {
         // Every child built here gets the logging wrapper, whatever configuration the navigation
         // state supplies.
-        val wrappedFactory: (Any, O4.d_2) -> Any = { configuration, componentContext ->
+        val wrappedFactory: (Any, ComponentContext) -> Any = { configuration, componentContext ->
             val scopedCtx = ScopedComponentContext(configuration, componentContext)
             childFactory(configuration, scopedCtx)
         }

@@ -10,11 +10,14 @@ import W1.d
 import h2.a
 import android.content.Context
 import h2.M_2
-import h2.o_2
+import androidx.health.connect.client.records.ExerciseSessionRecord
 import androidx.health.connect.client.records.Record
 import java.time.Instant
 import java.time.ZonedDateTime
 import app.reflect.u_2
+import androidx.health.connect.client.records.metadata.DataOrigin
+import androidx.health.connect.client.records.ActiveCaloriesBurnedRecord
+import androidx.health.connect.client.request.AggregateRequest
 
 class HealthRepository(
     val context: Context
@@ -71,26 +74,26 @@ class HealthRepository(
         val records = ArrayList<Record>()
 
         if (hasPermission(STEP_SAMPLE_TYPE)) {
-            records += o_2(
+            records += ExerciseSessionRecord(
                 startTime.toInstant(),
                 startTime.offset,
                 endTime.toInstant(),
                 endTime.offset,
                 title = recordId,
-                exerciseType = o_2.EXERCISE_TYPE_OTHER_WORKOUT,
+                exerciseType = ExerciseSessionRecord.EXERCISE_TYPE_OTHER_WORKOUT,
                 exerciseRoute = null,
-                metadata = i2.b_2("StepHealth:${o_2::class.simpleName}:$startTime", 119)
+                metadata = i2.b_2("StepHealth:${ExerciseSessionRecord::class.simpleName}:$startTime", 119)
             )
         }
 
         if (hasPermission(STEP_RECORD_TYPE)) {
-            records += h2.a_2(
+            records += ActiveCaloriesBurnedRecord(
                 startTime.toInstant(),
                 startTime.offset,
                 endTime.toInstant(),
                 endTime.offset,
                 m2.a_2.a(count),
-                i2.b_2("StepHealth:${h2.a_2::class.simpleName}:$startTime", 119)
+                i2.b_2("StepHealth:${ActiveCaloriesBurnedRecord::class.simpleName}:$startTime", 119)
             )
         }
 
@@ -112,7 +115,7 @@ class HealthRepository(
         require(startTime.isBefore(endTime)) { "end time needs be after start time" }
 
         val distance = client.d(
-            j2.a_2(
+            AggregateRequest(
                 setOf(h2.l_2.a),
                 l2.a_2(startTime, endTime),
                 emptySet()
@@ -137,12 +140,12 @@ class HealthRepository(
         val packageName = context.packageName
         // Only this app's own package is counted, unlike readDistance, which passes no origin
         // filter.
-        val dataOrigins = setOf(i2.a_2(packageName))
+        val dataOrigins = setOf(DataOrigin(packageName))
         val client = getClient()
         require(startTime.isBefore(endTime)) { "end time needs be after start time" }
 
         val stepCount = client.d(
-            j2.a_2(
+            AggregateRequest(
                 setOf(M_2.a),
                 l2.a_2(startTime, endTime),
                 dataOrigins
@@ -158,16 +161,16 @@ class HealthRepository(
         val READ_PERMISSIONS: Set<String> = setOf(
             u_2.M(M_2::class),
             u_2.M(h2.l_2::class),
-            u_2.M(h2.a_2::class)
+            u_2.M(ActiveCaloriesBurnedRecord::class)
         )
 
         @JvmField
         val STEP_RECORD_TYPE: String =
-            u_2.N(h2.a_2::class)
+            u_2.N(ActiveCaloriesBurnedRecord::class)
 
         @JvmField
         val STEP_SAMPLE_TYPE: String =
-            u_2.N(o_2::class)
+            u_2.N(ExerciseSessionRecord::class)
 
         @JvmField
         val WRITE_PERMISSIONS: Set<String> = setOf(STEP_RECORD_TYPE, STEP_SAMPLE_TYPE)

@@ -1,10 +1,12 @@
 package app.profile.dialog
 
+import com.arkivanov.decompose.ComponentContext
+
 /**
  * Holds componentContext, openPaywall and openPersonalData; equality compares all three.
  */
 data class InjectedParams(
-    val componentContext: O4.d_2,
+    val componentContext: ComponentContext,
     val openPaywall: (String) -> Unit,
     val openPersonalData: () -> Unit
 )

@@ -4,14 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.userdetails.UserDetailsComponent
 import app.util3.AppUtils
-import functions.BiFactory
 
 class ComponentPairLambda(
     private val component: UserDetailsComponent,
     private val modifier: Modifier,
     private val changed: Int,
     private val variant: Int
-) : BiFactory {
+) : @Composable () -> Any {
     @Composable
     override fun invoke(): Any {
         // Variant 0 renders MainScreen, and every other value renders ScreenContent. Both receive

@@ -5,11 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.AppLocals
 import app.theme.LocalThemeColors
-import functions.ContentRenderer
 import text.Text
 import util.ColorConverter
 
-object TargetStateContent : ContentRenderer {
+object TargetStateContent : @Composable (Any?, Any?) -> Any {
     @Composable
     override fun invoke(scope: Any?, targetState: Any?): Any {
         // targetState must be a String, and any other type throws ClassCastException. The text

@@ -26,7 +26,6 @@ import app.theme.LocalThemeColors
 import app.resources.Strings as TabTints
 import app.ui.common.UiHelpers
 import androidx.compose.foundation.clickable
-import functions.TripleRenderer
 import text.Text
 import util.ColorConverter
 
@@ -37,7 +36,7 @@ import util.ColorConverter
 class AuthStepLambda(
     private val component: LifecycleComponent,
     private val variant: Int
-) : TripleRenderer {
+) : @Composable (Any?) -> Any {
     @Composable
     override fun invoke(scope: Any?): Any {
         when (variant) {

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.component.LifecycleComponent
 import app.keys.AppUiUtils
-import functions.BiFactory
 
 // Runs ErrorCard again with the arguments it was first given.
 class ComponentWrapperLambda(
@@ -12,7 +11,7 @@ class ComponentWrapperLambda(
     private val size: Float,
     private val modifier: Modifier,
     private val changed: Int
-) : BiFactory {
+) : @Composable () -> Any {
     /**
      * Renders ErrorCard with the captured component, size and modifier. The composer and flag
      * arguments are ignored, and Unit is always returned.

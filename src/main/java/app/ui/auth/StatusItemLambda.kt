@@ -13,7 +13,6 @@ import app.reflect.AppHelpers
 import app.theme.AppLocals
 import app.theme.LocalThemeColors
 import app.resources.Strings as TabTints
-import functions.TripleRenderer
 import layout.InsetsHolders
 import layout.SideInsets
 import screens.CoroutineUtilsKt
@@ -27,7 +26,7 @@ import util.ColorConverter
 class StatusItemLambda(
     private val stateHolder: State<*>,
     private val variant: Int
-) : TripleRenderer {
+) : @Composable (Any?) -> Any {
     @Composable
     override fun invoke(scope: Any?): Any {
         when (variant) {

@@ -3,11 +3,12 @@ package app.ui.components2
 import com.kizitonwose.calendar.core.CalendarMonth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.kizitonwose.calendar.compose.CalendarState
 
 // Scrolls the calendar one month back (kind 0) or forward.
 class CalendarScrollLambda(
     private val coroutineScope: CoroutineScope,
-    private val calendarState: x8.k,
+    private val calendarState: CalendarState,
     private val visibleMonth: CalendarMonth,
     private val kind: Int,
 ) : () -> Unit {

@@ -1,7 +1,7 @@
 package app.ui.components2
 
 import filterdefaults.SelectedFiltersDefaults
-import tc.SelectedFilters
+import kotlinx.collections.immutable.PersistentSet
 import signup.StackOperation
 import app.sync.ComponentConfig
 import app.sync.ComponentParameter
@@ -26,9 +26,9 @@ class ComponentAction(
                 // Keep the current selections, then push the filter configuration
                 val state = component.state
                 // A group with no selection is stored as the empty default rather than null.
-                val level = (state.value as WorkoutsState).selectedFilters[ComponentParameter.LEVEL] as SelectedFilters?
+                val level = (state.value as WorkoutsState).selectedFilters[ComponentParameter.LEVEL] as PersistentSet<String>?
                 component.levelFilter = level ?: SelectedFiltersDefaults.EMPTY
-                val duration = (state.value as WorkoutsState).selectedFilters[ComponentParameter.DURATION] as SelectedFilters?
+                val duration = (state.value as WorkoutsState).selectedFilters[ComponentParameter.DURATION] as PersistentSet<String>?
                 component.durationFilter = duration ?: SelectedFiltersDefaults.EMPTY
                 val config = ComponentConfig
                 val navigation = component.navigationSlot

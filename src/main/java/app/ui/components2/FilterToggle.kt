@@ -3,8 +3,7 @@ package app.ui.components2
 import app.sync.ComponentParameter
 import app.sync.WorkoutsFilterViewModel
 import app.sync.WorkoutsState
-import ic.BiFactory
-import tc.SelectedFilters
+import kotlinx.collections.immutable.PersistentSet
 import xc.EmptyTermSet
 import xc.q
 
@@ -16,7 +15,7 @@ class FilterToggle(
     val state: WorkoutsState,
     val component: WorkoutsFilterViewModel,
     val kind: Int,
-) : BiFactory {
+) : (Any?, Any?) -> Any? {
     override fun invoke(filter: Any?, enabled: Any?): Any? {
         // Both arguments must be a String and a Boolean. Any other type throws ClassCastException.
         val value = filter as String
@@ -28,13 +27,13 @@ class FilterToggle(
                 if (checked) {
                     // When checking, the value is only appended if a LEVEL selection is already
                     // stored. Otherwise the list stays null.
-                    val current = filters[ComponentParameter.LEVEL] as SelectedFilters?
+                    val current = filters[ComponentParameter.LEVEL] as PersistentSet<String>?
                     if (current != null) {
                         list = Wb.m_2.N0(current)
                         list.add(value)
                     }
                 } else {
-                    val existing = filters[ComponentParameter.LEVEL] as SelectedFilters?
+                    val existing = filters[ComponentParameter.LEVEL] as PersistentSet<String>?
                     if (existing != null) {
                         list = ArrayList()
                         // Unchecking rebuilds the list without any entry equal to the value, so
@@ -55,13 +54,13 @@ class FilterToggle(
                 var list: ArrayList<String>? = null
                 val filters = state.selectedFilters
                 if (checked) {
-                    val current = filters[ComponentParameter.DURATION] as SelectedFilters?
+                    val current = filters[ComponentParameter.DURATION] as PersistentSet<String>?
                     if (current != null) {
                         list = Wb.m_2.N0(current)
                         list.add(value)
                     }
                 } else {
-                    val existing = filters[ComponentParameter.DURATION] as SelectedFilters?
+                    val existing = filters[ComponentParameter.DURATION] as PersistentSet<String>?
                     if (existing != null) {
                         list = ArrayList()
                         for (element in existing) {
@@ -70,7 +69,7 @@ class FilterToggle(
                         }
                     }
                 }
-                val updated: SelectedFilters
+                val updated: PersistentSet<String>
                 if (list != null) {
                     updated = bd.d_2.B0(list)
                 } else {

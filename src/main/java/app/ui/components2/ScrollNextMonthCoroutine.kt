@@ -2,10 +2,10 @@ package app.ui.components2
 
 import com.kizitonwose.calendar.core.CalendarMonth
 import kotlinx.coroutines.CoroutineScope
-import x8.f
+import com.kizitonwose.calendar.compose.CalendarState
 
 class ScrollNextMonthCoroutine(
-    private val calendarState: x8.k,
+    private val calendarState: CalendarState,
     private val visibleMonth: CalendarMonth,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -13,6 +13,6 @@ class ScrollNextMonthCoroutine(
         val yearMonth = visibleMonth.yearMonth
         // plusMonths rolls forward across the year, so December gives January of the next year.
         val month = yearMonth.plusMonths(1)
-        calendarState.f(month)
+        calendarState.animateScrollToMonth(month)
     }
 }

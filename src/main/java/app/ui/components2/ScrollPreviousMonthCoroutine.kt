@@ -2,10 +2,10 @@ package app.ui.components2
 
 import com.kizitonwose.calendar.core.CalendarMonth
 import kotlinx.coroutines.CoroutineScope
-import x8.f
+import com.kizitonwose.calendar.compose.CalendarState
 
 class ScrollPreviousMonthCoroutine(
-    private val calendarState: x8.k,
+    private val calendarState: CalendarState,
     private val visibleMonth: CalendarMonth,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -13,6 +13,6 @@ class ScrollPreviousMonthCoroutine(
         val yearMonth = visibleMonth.yearMonth
         // minusMonths rolls back across the year, so January gives December of the year before.
         val month = yearMonth.minusMonths(1)
-        calendarState.f(month)
+        calendarState.animateScrollToMonth(month)
     }
 }

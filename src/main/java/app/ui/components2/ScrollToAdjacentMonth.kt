@@ -1,10 +1,10 @@
 package app.ui.components2
 
-import calendarmodel.CalendarDay
-import calendarmodel.DayPosition
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.core.DayPosition
 import calendarmodel.VisibleMonth
 import calendarmodel.month
-import calendarstate.CalendarState
+import com.kizitonwose.calendar.compose.CalendarState
 import kotlinx.coroutines.CoroutineScope
 
 /** Scrolls the calendar to the month that an in-date or out-date belongs to. */

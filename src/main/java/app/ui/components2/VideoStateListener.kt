@@ -1,12 +1,13 @@
 package app.ui.components2
 
 import Q.BooleanStateCell
+import kotlinx.coroutines.CoroutineScope
 
 class VideoStateListener(
     val videoState: BooleanStateCell,
-    scope: Fc.e_2,
+    scope: CoroutineScope,
 ) : H2.O_2 {
-    val scope: zc.E_2 = scope
+    val scope: CoroutineScope = scope
 
     @Volatile
     private var generation = 0
@@ -19,7 +20,7 @@ class VideoStateListener(
         if (playbackState != 2) {
             if (playbackState == 3 || playbackState == 4) {
                 val gen = ++generation
-                val setter: suspend zc.E_2.() -> Unit = { kotlinx.coroutines.delay(500L); if (generation == gen) state.setValue(VideoLoadState.Success) }
+                val setter: suspend CoroutineScope.() -> Unit = { kotlinx.coroutines.delay(500L); if (generation == gen) state.setValue(VideoLoadState.Success) }
                 zc.H_2.A(scope, null, null, setter, 3)
             }
         } else {

@@ -1,12 +1,11 @@
 package app.ui.compose3
 
-import app.icons.IconVector
-
+import androidx.compose.ui.graphics.vector.ImageVector
 // The icons some screens build on first use; BottomNavBar keeps its workouts and friends icons
 // here.
 
 @JvmField
-var firstCachedIcon: IconVector? = null
+var firstCachedIcon: ImageVector? = null
 
 @JvmField
-var secondCachedIcon: IconVector? = null
+var secondCachedIcon: ImageVector? = null

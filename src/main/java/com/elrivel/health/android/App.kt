@@ -35,7 +35,7 @@ import app.health.steps.StepCounterTracker
 class App : Application(),
     KoinComponent,
     DefaultLifecycleObserver,
-    g4.a_2 {
+    Configuration.Provider {
 
     private val purchasesManager: PurchasesManager by inject()
     private val stepSynchronizer: StepCounterTracker by inject()

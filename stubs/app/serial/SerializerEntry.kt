@@ -1,4 +1,0 @@
-// Stands for kotlinx.serialization's KSerializer.
-package app.serial
-
-typealias SerializerEntry = kotlinx.serialization.KSerializer<*>

@@ -1,4 +1,0 @@
-// Stands for Decompose's ChildSlot.
-package app.slot
-
-typealias ChildSlot = com.arkivanov.decompose.router.slot.ChildSlot<Any, Any>

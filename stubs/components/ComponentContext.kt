@@ -1,4 +1,0 @@
-// Stands for Decompose's ComponentContext.
-package components
-
-typealias ComponentContext = com.arkivanov.decompose.ComponentContext

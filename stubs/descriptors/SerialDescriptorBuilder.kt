@@ -1,4 +1,0 @@
-// Stands for kotlinx.serialization's ClassSerialDescriptorBuilder (buildClassSerialDescriptor { … }).
-package descriptors
-
-typealias SerialDescriptorBuilder = kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder

@@ -1,4 +1,0 @@
-// Stands for Compose's ContentDrawScope (Modifier.drawWithContent { … }).
-package drawing
-
-typealias ContentDrawingScope = androidx.compose.ui.graphics.drawscope.ContentDrawScope

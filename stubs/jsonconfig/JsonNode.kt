@@ -1,4 +1,0 @@
-// Stands for kotlinx.serialization's JsonElement.
-package jsonconfig
-
-typealias JsonNode = kotlinx.serialization.json.JsonElement

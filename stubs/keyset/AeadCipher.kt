@@ -1,4 +1,0 @@
-// Stands for Tink's Aead.
-package keyset
-
-typealias AeadCipher = com.google.crypto.tink.Aead

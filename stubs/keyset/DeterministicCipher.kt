@@ -1,4 +1,0 @@
-// Stands for Tink's DeterministicAead.
-package keyset
-
-typealias DeterministicCipher = com.google.crypto.tink.DeterministicAead

@@ -1,4 +1,0 @@
-// Stands for Koin's StringQualifier (named("…")).
-package qualifiers
-
-typealias DefinitionQualifier = org.koin.core.qualifier.StringQualifier

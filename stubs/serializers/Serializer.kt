@@ -1,4 +1,0 @@
-// Stands for kotlinx.serialization's KSerializer.
-package serializers
-
-typealias Serializer = kotlinx.serialization.KSerializer<*>
