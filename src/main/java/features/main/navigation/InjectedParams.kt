@@ -1,8 +1,6 @@
 package features.main.navigation
 
 import com.arkivanov.decompose.ComponentContext
-import app.callbacks.BackClickCallback
-import app.callbacks.Callback2
 import app.deeplink.DeepLink
 
 /**
@@ -11,9 +9,9 @@ import app.deeplink.DeepLink
 data class InjectedParams(
     val componentContext: ComponentContext,
     val deeplink: DeepLink?,
-    val onPaywallClick: Callback2,
-    val openWorkout: Callback2,
-    val openUserDetails: Callback2,
-    val openPersonalData: BackClickCallback,
-    val openCalendar: BackClickCallback,
+    val onPaywallClick: (Any?) -> Unit,
+    val openWorkout: (Any?) -> Unit,
+    val openUserDetails: (Any?) -> Unit,
+    val openPersonalData: () -> Unit,
+    val openCalendar: () -> Unit,
 )

@@ -1,7 +1,5 @@
 package features.main.navigation
 
-import app.callbacks.BackClickCallback
-import app.callbacks.Callback2
 import com.arkivanov.decompose.ComponentContext
 import app.deeplink.DeepLink
 import app.deeplink.FriendsDeepLink
@@ -14,11 +12,11 @@ class MainNavigatorImpl(
     componentContext: ComponentContext,
     deeplink: DeepLink?,
     activityTracker: ActivityTracker,
-    val onPaywallClick: Callback2,
-    val openWorkout: Callback2,
-    val openUserDetails: Callback2,
-    val openPersonalData: BackClickCallback,
-    val openCalendar: BackClickCallback,
+    val onPaywallClick: (Any?) -> Unit,
+    val openWorkout: (Any?) -> Unit,
+    val openUserDetails: (Any?) -> Unit,
+    val openPersonalData: () -> Unit,
+    val openCalendar: () -> Unit,
 
     ) : StackNavigator() {
 
