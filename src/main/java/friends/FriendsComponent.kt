@@ -16,11 +16,11 @@ import kotlinx.coroutines.withContext
 
 internal class FriendsComponent(
     private val repository: NotificationSource,
-    private val refCodeRepository: ApiClient,
-    private val urlBuilder: SensorReader,
+    private val apiClient: ApiClient,
+    private val sensorReader: SensorReader,
     private val errorHandler: ErrorReporter,
     stepCalculator: StepCalculator,
-    private val deepLinkResolver: ErrorMapper,
+    private val errorMapper: ErrorMapper,
     private val params: InjectedParams,
 ) : ComponentContext by params.componentContext {
 
@@ -73,10 +73,10 @@ internal class FriendsComponent(
     private suspend fun loadFriends() {
         try {
             // A missing ref code falls back to the store link below.
-            val refCode = refCodeRepository.preferences.storage.read("refCode")
+            val refCode = apiClient.preferences.storage.read("refCode")
             // Only the fetch runs on the IO dispatcher. The state updates continue on the
             // component scope.
-            val friends = withContext(Dispatchers.IO) { refCodeRepository.fetchInvitedFriends() }
+            val friends = withContext(Dispatchers.IO) { apiClient.fetchInvitedFriends() }
             val periodTypesWithFriends = repository.toPeriodTypes(dto = friends)
 
             // Example: refCode abc gives BASE_URL/friends?join=abc, the same query key that
@@ -109,7 +109,7 @@ internal class FriendsComponent(
             errorHandler.emitError(t)
         } else {
             // Otherwise replace the status with the mapped error, if there is one
-            val parsed = deepLinkResolver.mapToErrorModel(t) ?: return
+            val parsed = errorMapper.mapToErrorModel(t) ?: return
             state.update { it.copy(status = ErrorState(error = parsed)) }
         }
     }

@@ -28,12 +28,12 @@ import app.lifecycle.getComponentScope
 import platform.AndroidContextProvider
 
 class LogInComponent(
-    val credentialsSource: AuthRepository,
-    val sessionManager: GoogleSignInHelper,
-    val loginClient: CredentialManager,
+    val authRepository: AuthRepository,
+    val googleSignInHelper: GoogleSignInHelper,
+    val credentialManager: CredentialManager,
     val dialogs: DialogManager,
-    val loginDelegate: LogInParams,
-) : ComponentContext by loginDelegate.componentContext {
+    val params: LogInParams,
+) : ComponentContext by params.componentContext {
     constructor(
         errorReporter: ErrorReporter,
         authRepository: AuthRepository,
@@ -64,7 +64,7 @@ class LogInComponent(
         runCatching {
             GetCredentialRequest(listOf(GetPasswordOption()))
         }.mapCatching { credentialRequest ->
-            loginClient.getCredential(context, credentialRequest)
+            credentialManager.getCredential(context, credentialRequest)
         }.onFailure { e ->
             when (e) {
                 is NoCredentialException -> {
@@ -117,9 +117,9 @@ class LogInComponent(
 
     fun onPasswordChange(password: TextFieldValue) = uiState.update { it.copy(password = password) }
 
-    fun onBackClick() = loginDelegate.onBackClick()
+    fun onBackClick() = params.onBackClick()
 
-    fun onForgetPassword() = loginDelegate.onForgetPassword()
+    fun onForgetPassword() = params.onForgetPassword()
 
     fun onDismissBottomSheet() = dialogs.slot.dismiss()
 
@@ -133,9 +133,9 @@ class LogInComponent(
         if (uiState.value.isLogInWithGoogleLoading) return
         getComponentScope().launch {
             uiState.update { it.copy(isLogInWithGoogleLoading = true) }
-            val result = sessionManager.signIn(context, false)
+            val result = googleSignInHelper.signIn(context, false)
             if (result is TokenSuccess) {
-                runCatching { credentialsSource.login(result.token) }
+                runCatching { authRepository.login(result.token) }
                     .onSuccess { onLoggedIn(it.isNewUser) }
                     .onFailure { dialogs.show(it) }
             }
@@ -145,7 +145,7 @@ class LogInComponent(
 
     private suspend fun submit() {
         uiState.update { it.copy(isLoading = true) }
-        runCatching { credentialsSource.logIn(uiState.value.email.text, uiState.value.password.text) }
+        runCatching { authRepository.logIn(uiState.value.email.text, uiState.value.password.text) }
             .onSuccess { onLoggedIn(it.isNewUser) }
             .onFailure { dialogs.show(it) }
         uiState.update { it.copy(isLoading = false) }
@@ -153,5 +153,5 @@ class LogInComponent(
 
     /** A new account goes on to the onboarding steps. */
     private fun onLoggedIn(isNewUser: Boolean) =
-        if (isNewUser) loginDelegate.onContinueOnboarding() else loginDelegate.onSuccessLogin()
+        if (isNewUser) params.onContinueOnboarding() else params.onSuccessLogin()
 }

@@ -29,9 +29,9 @@ class AuthLambdas(val kind: Int, val target: Any?) : (Any?) -> Any? {
         return when (kind) {
             1 -> {
         val insertPlugin = p1 as NegotiationConfig
-        val storage = target as Json
+        val json = target as Json
         val contentType = MediaTypes.json
-        val converter = KotlinxSerializationConverter(storage)
+        val converter = KotlinxSerializationConverter(json)
         val matcher: ContentTypeMatcher = if (contentType == contentType) DefaultTypeMatcher.instance else MatcherFunction(16, contentType)
         val registration = ConverterRegistration(converter, contentType, matcher)
         // Adds to the list, so converters registered earlier keep their place ahead of this one.

@@ -303,7 +303,7 @@ class MainScreenTest {
         signUp("fay@example.org")
         val (root, main) = main()
         main.navigate(Profile)
-        runBlocking { main.tab<Child.ProfileChild>().component.export() }
+        runBlocking { main.tab<Child.ProfileChild>().component.deleteAccount() }
         waitUntil { root.stack.value.items.map { it.configuration } == listOf(WelcomeConfig) }
         runBlocking { koin.get<AuthRepository>().checkEmail("fay@example.org") }
     }

@@ -31,12 +31,12 @@ import java.time.temporal.TemporalAdjusters
  * steps on top of today's entry.
  */
 internal class ActivityCalendarComponent(
-    private val historyRepository: ErrorReporter,
-    private val energyRepository: ErrorMapper,
-    private val eventRepository: ActivityRepository,
-    private val networkConfig: ApiClient,
+    private val errorReporter: ErrorReporter,
+    private val errorMapper: ErrorMapper,
+    private val activityRepository: ActivityRepository,
+    private val apiClient: ApiClient,
     contentRepository: ContentRepository,
-    private val stepsSettings: RemoteSource,
+    private val remoteSource: RemoteSource,
     val dependencies: ComponentDependencies,
 ) : ComponentContext by dependencies.componentContext {
 
@@ -84,7 +84,7 @@ internal class ActivityCalendarComponent(
     init {
         // Every connectivity change reloads the whole window.
         componentScope.launch {
-            networkConfig.connection.changes()
+            apiClient.connection.changes()
                 .collect {
                     loadCurrentMonth()
                 }
@@ -145,7 +145,7 @@ internal class ActivityCalendarComponent(
                 // The fetch blocks, so it runs on the IO dispatcher.
                 withContext(Dispatchers.IO) {
                     FetchActivityCalendar(
-                        eventRepository,
+                        activityRepository,
                         from,
                         to
                     )()
@@ -185,9 +185,9 @@ internal class ActivityCalendarComponent(
      */
     private suspend fun handleError(e: Throwable) {
         if (state.value.status is Loaded)
-            historyRepository.emitError(e)
+            errorReporter.emitError(e)
         else
-            energyRepository
+            errorMapper
                 .mapToErrorModel(e)
                 ?.let { errorModel ->
                     stateFlow.update { it.copy(status = ErrorStatus(errorModel)) }
@@ -200,7 +200,7 @@ internal class ActivityCalendarComponent(
      */
     private fun refreshEntry(entry: ActivityCalendarResponse) {
         if (stateFlow.value.selectedDate == LocalDate.now()) componentScope.launch {
-            val lastSteps = stepsSettings.preferences.readIntPref("realtime_steps_count")
+            val lastSteps = remoteSource.preferences.readIntPref("realtime_steps_count")
             val totalSteps = entry.steps + lastSteps
             val newDistance = entry.distance + lastSteps.times(0.00078)
             val newTotalEnergy = entry.totalEnergy + lastSteps.times(0.04)

@@ -24,7 +24,7 @@ import java.time.LocalDate
 class ActivityComponent(
     val repository: HealthRepository,
     stepStore: LocalStepStore,
-    val client: ActivityRepository,
+    val activityRepository: ActivityRepository,
     content: ContentRepository,
     val errorHandler: ErrorReporter,
     injectedParams: InjectedParams
@@ -156,8 +156,8 @@ class ActivityComponent(
     init {
         // The cached remote totals (written by every activity sync) and the realtime steps counted
         // since the last upload, which the state adds on top of them.
-        val onActivity = createReader(client.remoteStore.preferences.prefs).nullableStringFlow("remote_activity").map { json ->
-            json?.let { client.remoteStore.json.decodeFromString(RemoteActivity.serializer(), it) }
+        val onActivity = createReader(activityRepository.remoteStore.preferences.prefs).nullableStringFlow("remote_activity").map { json ->
+            json?.let { activityRepository.remoteStore.json.decodeFromString(RemoteActivity.serializer(), it) }
         }.onEach {
             update { state -> state.copy(remoteActivityData = it, workoutsStreak = it?.workoutStreak ?: 0) }
         }

@@ -9,7 +9,7 @@ class StateRefresher(
         setRefreshing(true)
         try {
             // join() waits for sync to finish before the flag is cleared.
-            component.client.launchSync().join()
+            component.activityRepository.launchSync().join()
         } catch (e: Throwable) {
             component.errorHandler.emitError(e)
         }

@@ -138,7 +138,7 @@ class DefinitionFactory(val kind: Int) : (Any?, Any?) -> Any? {
         14 -> {
             val definitions = scope as DefinitionScope
             definitions.resolve(null, null, ContextHolder::class) as ContextHolder
-            val tokenStore = definitions.resolve(null, null, Json::class) as Json
+            val json = definitions.resolve(null, null, Json::class) as Json
             val authManager = definitions.resolve(null, null, AuthManager::class) as AuthManager
             // The base URL is the Koin property server_url. It is handed to configureAuth, so it
             // reaches that client's default request.
@@ -153,7 +153,7 @@ class DefinitionFactory(val kind: Int) : (Any?, Any?) -> Any? {
                 PluginBuilder().also {
                     AuthInstaller.configureAuth(
                         it,
-                        tokenStore,
+                        json,
                         authManager,
                         clientParam,
                     )
@@ -163,7 +163,7 @@ class DefinitionFactory(val kind: Int) : (Any?, Any?) -> Any? {
         15 -> {
             val definitions = scope as DefinitionScope
             definitions.resolve(null, null, ContextHolder::class) as ContextHolder
-            val tokenStore = definitions.resolve(null, null, Json::class) as Json
+            val json = definitions.resolve(null, null, Json::class) as Json
             val authManager = definitions.resolve(null, null, AuthManager::class) as AuthManager
             val clientParam = definitions.getProperty<String>("server_url")
             // Built like kind 14, with one more plugin installed after auth. Auth setup stays
@@ -174,7 +174,7 @@ class DefinitionFactory(val kind: Int) : (Any?, Any?) -> Any? {
                     it.retries = 10
                 }),
                 PluginBuilder().also {
-                    AuthInstaller.configureAuth(it, tokenStore, authManager, clientParam)
+                    AuthInstaller.configureAuth(it, json, authManager, clientParam)
                     it.install(PluginKey.plugin, ModuleLambdas(7))
                 }
             )

@@ -86,19 +86,19 @@ class ModuleDefinitions(val index: Int) : (DefinitionScope, ParametersHolder) ->
             2 -> {
                 // Scope lookups run before the params check in this branch, so a missing
                 // Json fails before a missing PickerParams is reported.
-                val tokenStore = scope.get(null, null, Json::class) as Json
+                val json = scope.get(null, null, Json::class) as Json
                 val p = params.getOrNull(PickerParams::class) as PickerParams?
                     ?: throw MissingValueException(HashCombiner.appendClassName(PickerParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
                 PickerComponent(p)
             }
             3 -> {
-                val tokenStore = scope.get(null, null, Json::class) as Json
+                val json = scope.get(null, null, Json::class) as Json
                 val p = params.getOrNull(HealthParams::class) as HealthParams?
                     ?: throw MissingValueException(HashCombiner.appendClassName(HealthParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
                 HealthComponent(p)
             }
             4 -> {
-                val tokenStore = scope.get(null, null, Json::class) as Json
+                val json = scope.get(null, null, Json::class) as Json
                 // Several packages declare a class named InjectedParams, so the package prefix
                 // decides which one params is searched for. Passing one from another package
                 // counts as absent and throws.
@@ -124,10 +124,10 @@ class ModuleDefinitions(val index: Int) : (DefinitionScope, ParametersHolder) ->
                 )
             }
             6 -> {
-                val tokenStore = scope.get(null, null, Json::class) as Json
+                val json = scope.get(null, null, Json::class) as Json
                 val p = params.getOrNull(WeightParams::class) as WeightParams?
                     ?: throw MissingValueException(HashCombiner.appendClassName(WeightParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
-                WeightRangeProvider(tokenStore, p)
+                WeightRangeProvider(json, p)
             }
             7 -> {
                 // Here params is checked first. A missing userdetails.InjectedParams therefore
@@ -180,9 +180,9 @@ class ModuleDefinitions(val index: Int) : (DefinitionScope, ParametersHolder) ->
                 // StepSensor is resolved through scope rather than built directly. In this
                 // factory, index 0 is the branch that constructs StepSensor from a Context.
                 StepCounterTracker(
-                    dataStore = scope.get(null, null, RemoteSource::class) as RemoteSource,
+                    remoteSource = scope.get(null, null, RemoteSource::class) as RemoteSource,
                     sensorSource = scope.get(null, null, StepSensor::class) as StepSensor,
-                    recordStore = scope.get(null, null, StepsSettings::class) as StepsSettings,
+                    stepsDao = scope.get(null, null, StepsSettings::class) as StepsSettings,
                 )
             }
             13 -> {
@@ -197,7 +197,7 @@ class ModuleDefinitions(val index: Int) : (DefinitionScope, ParametersHolder) ->
                 WorkoutComponent(
                     eventSource = eventSource,
                     repository = reviewRepository,
-                    analytics = activityRepository,
+                    activityRepository = activityRepository,
                     mapper = dateFormatter,
                     params = p,
                 )
@@ -245,19 +245,19 @@ class ModuleDefinitions(val index: Int) : (DefinitionScope, ParametersHolder) ->
                 val activityRepository = scope.get(null, null, ActivityRepository::class) as ActivityRepository
                 val apiClient = scope.get(null, null, ApiClient::class) as ApiClient
                 val repository = scope.get(null, null, ContentRepository::class) as ContentRepository
-                val tokenStore = scope.get(null, null, RemoteSource::class) as RemoteSource
+                val remoteSource = scope.get(null, null, RemoteSource::class) as RemoteSource
                 // This branch takes six scope dependencies before ComponentDependencies is read
                 // from params. It is the only branch whose params type is not named Params or
                 // InjectedParams.
                 val p = params.getOrNull(ComponentDependencies::class) as ComponentDependencies?
                     ?: throw MissingValueException(HashCombiner.appendClassName(ComponentDependencies::class.java, StringBuilder("No value found for type '"), '\''), 1)
                 ActivityCalendarComponent(
-                    historyRepository = errorReporter,
-                    energyRepository = errorMapper,
-                    eventRepository = activityRepository,
-                    networkConfig = apiClient,
+                    errorReporter = errorReporter,
+                    errorMapper = errorMapper,
+                    activityRepository = activityRepository,
+                    apiClient = apiClient,
                     contentRepository = repository,
-                    stepsSettings = tokenStore,
+                    remoteSource = remoteSource,
                     dependencies = p,
                 )
             }
@@ -327,7 +327,7 @@ class ModuleDefinitions(val index: Int) : (DefinitionScope, ParametersHolder) ->
                 )
             }
             else -> {
-                // Like index 27, this uses userprofile.TokenStore rather than storage.TokenStore.
+                // Like index 27, this uses app.userprofile2.TokenStore, the session's token store.
                 // For example, ModuleDefinitions(29) or ModuleDefinitions(-1) both reach this
                 // branch.
                 AuthManager(

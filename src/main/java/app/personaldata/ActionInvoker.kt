@@ -53,7 +53,7 @@ public class ActionInvoker(
                 val vm = target as ExportViewModel
                 // The export runs in the component scope, so it is cancelled when the component is
                 // destroyed.
-                vm.getComponentScope().launch { vm.export() }
+                vm.getComponentScope().launch { vm.deleteAccount() }
             }
             9 -> (target as ExportViewModel).navigation.activate(DialogConfig.LogOut)
             10 -> (target as ExportViewModel).navigation.dismiss()

@@ -18,7 +18,7 @@ public class AgeUpdateCoroutine(
             // The cache is written before the remote call, and an exception from either one rolls
             // the state back.
             target.updateProfileCache(StateUpdater(target, 4))
-            target.profileRepository.updateProfile(age = newAge)
+            target.apiClient.updateProfile(age = newAge)
         }
         val error = result.exceptionOrNull()
         if (error is CancellationException) throw error

@@ -23,16 +23,16 @@ fun ChangeNameParams(componentContext: ComponentContext, onClosePressed: () -> U
  * first, then the server; then [onSaved]. A failure goes to the [ErrorReporter] and the screen stays.
  */
 class NameUpdate(private val owner: LifecycleOwner, private val onSaved: () -> Unit) : (String) -> Unit, KoinComponent {
-    private val profileRepository: ApiClient = get()
+    private val apiClient: ApiClient = get()
     private val errorHandler: ErrorReporter = get()
 
     override fun invoke(name: String) {
         owner.getComponentScope().launch {
             runCatching {
-                profileRepository.dataSource.authFlow().first()?.run {
-                    profileRepository.dataSource.saveProfile(copy(username = name))
+                apiClient.dataSource.authFlow().first()?.run {
+                    apiClient.dataSource.saveProfile(copy(username = name))
                 }
-                profileRepository.updateProfile(username = name)
+                apiClient.updateProfile(username = name)
             }.onSuccess { onSaved() }.onFailure { errorHandler.emitError(it) }
         }
     }

@@ -29,9 +29,9 @@ import user.network.responses.ProfileResponse
  */
 class OnboardingComponent(
     internal val errorHandler: ErrorReporter,
-    private val dataSource: HistoryRepository,
+    private val historyRepository: HistoryRepository,
     private val cache: HistoryCache,
-    internal val profileRepository: ApiClient,
+    internal val apiClient: ApiClient,
     val dependencies: InjectedParams,
 ) : ComponentContext by dependencies.componentContext {
 
@@ -82,7 +82,7 @@ class OnboardingComponent(
      * Maps every stored-profile emission into state for as long as the lifecycle scope runs.
      */
     init {
-        profileRepository.dataSource.authFlow()
+        apiClient.dataSource.authFlow()
             .onEach {
                 MeasurementCollector(this).invoke(it)
             }
@@ -102,7 +102,7 @@ class OnboardingComponent(
             updateProfile {
                 copy(gender = state.value.gender.name)
             }
-            profileRepository.updateProfile(gender = newInputValue)
+            apiClient.updateProfile(gender = newInputValue)
         }.onFailure { error ->
             if (error is CancellationException) throw error
             // Roll back the optimistic update before reporting
@@ -126,7 +126,7 @@ class OnboardingComponent(
             updateProfile {
                 copy(height = state.value.height.toMeasurement())
             }
-            profileRepository.updateProfile(height = newHeight)
+            apiClient.updateProfile(height = newHeight)
         }.onFailure { error ->
             if (error is CancellationException) throw error
             _state.update {
@@ -149,7 +149,7 @@ class OnboardingComponent(
             updateProfile {
                 copy(weight = state.value.weight.toMeasurement())
             }
-            profileRepository.updateProfile(weight = newWeight)
+            apiClient.updateProfile(weight = newWeight)
         }.onFailure { error ->
             if (error is CancellationException) throw error
             _state.update {
@@ -165,8 +165,8 @@ class OnboardingComponent(
         profile: ProfileResponse.() -> ProfileResponse
     ) {
         // Only the first emission is read; if it is null, nothing is saved.
-        profileRepository.dataSource.authFlow().first()?.run {
-            profileRepository.dataSource.saveProfile(this.profile())
+        apiClient.dataSource.authFlow().first()?.run {
+            apiClient.dataSource.saveProfile(this.profile())
         }
     }
 

@@ -9,7 +9,7 @@ class CheckDataCoroutine(private val repository: RootComponentImpl) {
      */
     suspend fun check() {
         runCatching {
-            repository.userSession.refresh()
+            repository.apiClient.refresh()
         }
     }
 }

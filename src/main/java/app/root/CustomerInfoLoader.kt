@@ -11,10 +11,10 @@ class CustomerInfoLoader(
 ) {
 
     suspend fun load() {
-        val userSession = root.userSession
+        val apiClient = root.apiClient
         // Suspends until the first profile emission. Later profile updates do not trigger another
         // lookup.
-        val value: ProfileResponse = userSession.profileRepository.observeUser().first()
+        val value: ProfileResponse = apiClient.profileRepository.observeUser().first()
 
         // Returns without waiting. The listener handles the customer info result.
         Purchases.sharedInstance.getCustomerInfo(

@@ -9,7 +9,7 @@ class LoadDataCoroutine(private val repository: RootComponentImpl) {
     suspend fun load() {
         // Any exception from loading is caught and dropped, so load never throws.
         runCatching {
-            val versionResp: MinVersionResponse = repository.dataStore.loadMinVersion()
+            val versionResp: MinVersionResponse = repository.accountSource.loadMinVersion()
         }
     }
 }

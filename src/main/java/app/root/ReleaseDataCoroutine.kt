@@ -7,7 +7,7 @@ class ReleaseDataCoroutine(private val repository: RootComponentImpl) {
     suspend fun release() {
         // Any refresh error is caught here and is never rethrown.
         runCatching {
-            repository.userSession.refresh()
+            repository.apiClient.refresh()
         }
     }
 }

@@ -31,8 +31,8 @@ class RootComponentImpl(
     params: InjectedParams,
 ) : ComponentContext by params.componentContext {
 
-    val dataStore: AccountSource
-    val userSession: ApiClient
+    val accountSource: AccountSource
+    val apiClient: ApiClient
     val navigator: RootComponent
     val stack: Value<ChildStack<RootConfig, RootChild>>
     val events: Flow<Any?>
@@ -51,8 +51,8 @@ class RootComponentImpl(
     }
 
     init {
-        dataStore = accountSource
-        userSession = apiClient
+        this.accountSource = accountSource
+        this.apiClient = apiClient
         val authManager = authRepository.manager
         val sessionRepository = authManager.session
         val prefs = sessionRepository.prefs
@@ -64,7 +64,7 @@ class RootComponentImpl(
             // without any error.
             authManager.events.tryEmit(SessionRestored)
         }
-        val userProfileRepository = userSession.profileRepository
+        val userProfileRepository = apiClient.profileRepository
         val userRef = userProfileRepository.userRef
         val value = userRef.getBooleanOrNull("subscriptionIsActive")
         // Null or missing subscription data counts as inactive, so Subscription is pushed above

@@ -53,7 +53,7 @@ fun SettingsDialogContent(component: SettingsComponent, child: DialogConfig) {
             localizedString(Strings.deleteAccountTitle),
             localizedString(Strings.deleteAccountText),
             component::onDismissRequest,
-            confirmButton = { TextButton(onClick = { component.getComponentScope().launch { component.export() } }) { Text(localizedString(Strings.deleteLabel)) } },
+            confirmButton = { TextButton(onClick = { component.getComponentScope().launch { component.deleteAccount() } }) { Text(localizedString(Strings.deleteLabel)) } },
             dismissButton = { TextButton(onClick = component::onDismissRequest) { Text(localizedString(Strings.cancelLabel)) } },
         )
         // Deleting can't be cancelled: the dialog stays until the component dismisses it.

@@ -9,5 +9,5 @@ import app.workouts.responses.Filter
  */
 internal suspend fun WorkoutsComponent.applyConfig(config: Filter) {
     // This is the same store call as saveSettings, but with the caller's filter.
-    sessionStore.save(config = config)
+    settingsRepository.save(config = config)
 }

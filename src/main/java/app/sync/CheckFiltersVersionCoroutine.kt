@@ -16,7 +16,7 @@ internal class CheckFiltersVersionCoroutine(
             }
         }.onSuccess { response ->
             val serverVersion = response.version
-            val storedVersion = component.sessionStore.settings.getInt("version", 0)
+            val storedVersion = component.settingsRepository.settings.getInt("version", 0)
             // Any difference from the stored version, in either direction, reloads workouts before
             // the filter options are updated.
             if (serverVersion != storedVersion) {
@@ -34,7 +34,7 @@ internal class CheckFiltersVersionCoroutine(
             if (component.state.value.status is ContentStatus) component.applyFilters()
             // Stored only after the state update, so a failed fetch keeps the old version and the
             // next check compares again.
-            component.sessionStore.settings.edit().putInt("version", serverVersion).apply()
+            component.settingsRepository.settings.edit().putInt("version", serverVersion).apply()
         }.onFailure { error ->
             AppLogger.error(
                 "Workouts - can't get filters from settings",

@@ -20,7 +20,7 @@ internal suspend fun WorkoutsComponent.fetchPage() {
         }
     }
         .onSuccess {
-            val response = analytics.toResultModel(it)
+            val response = dateFormatter.toResultModel(it)
             parentConfig.openWorkout(
                 WorkoutData(
                     _filteredWorkouts.first(),

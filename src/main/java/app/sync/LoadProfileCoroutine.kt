@@ -8,7 +8,7 @@ internal class LoadProfileCoroutine(
     suspend fun run() {
         runCatching {
             // The result is discarded here; only a failure is acted on, by logging it.
-            component.dataSource.loadProfile()
+            component.apiClient.loadProfile()
         }.onFailure { error ->
             AppLogger.error(
                 "Workouts - load profile",

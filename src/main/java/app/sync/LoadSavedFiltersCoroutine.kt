@@ -8,7 +8,7 @@ internal class LoadSavedFiltersCoroutine(
 ) {
     suspend fun run() {
         runCatching {
-            component.sessionStore.getSelectedWorkoutType()
+            component.settingsRepository.getSelectedWorkoutType()
         }.onSuccess { filter ->
             if (filter != null) {
                 // State is set before selectCategory runs. A null saved type leaves the current

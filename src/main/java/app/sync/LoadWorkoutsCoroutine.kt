@@ -36,7 +36,7 @@ internal class LoadWorkoutsCoroutine(
             }
             // Saved filters replace the whole map with level and duration entries, then the list
             // is re-filtered.
-            component.sessionStore.getSelectedFilters()?.let { savedFilters ->
+            component.settingsRepository.getSelectedFilters()?.let { savedFilters ->
                 component.state.value = component.state.value.copy(
                     selectedFilters = persistentMapOf(
                         FilterKey.LEVEL to savedFilters.levels.toPersistentSet(),

@@ -16,8 +16,8 @@ internal suspend fun WorkoutsComponent.saveFilters() {
         durations = durations.orEmpty()
     )
 
-    sessionStore.preferences.edit().putString(
+    settingsRepository.preferences.edit().putString(
         "filters",
-        sessionStore.json.encodeToString(WorkoutFilterData.serializer(), filters)
+        settingsRepository.json.encodeToString(WorkoutFilterData.serializer(), filters)
     ).apply()
 }

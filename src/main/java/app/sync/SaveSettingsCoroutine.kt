@@ -5,5 +5,5 @@ package app.sync
  */
 internal suspend fun WorkoutsComponent.saveSettings() {
     // Overwrites any saved filter with DEFAULT_FILTER rather than clearing it.
-    sessionStore.save(config = WorkoutsComponent.DEFAULT_FILTER)
+    settingsRepository.save(config = WorkoutsComponent.DEFAULT_FILTER)
 }

@@ -26,10 +26,10 @@ import workout.WorkoutData
 
 class WorkoutsFilterViewModel(
     val errorHandler: ErrorReporter,
-    val sessionStore: SettingsRepository,
-    val dataSource: ApiClient,
+    val settingsRepository: SettingsRepository,
+    val apiClient: ApiClient,
     val reviewRepository: ReviewRepository,
-    val analytics: DateFormatter,
+    val dateFormatter: DateFormatter,
     private val errorReporter: ErrorMapper,
     val parentConfig: WorkoutsParams
 ) : ComponentContext by parentConfig.componentContext {
@@ -88,8 +88,8 @@ class WorkoutsFilterViewModel(
      */
     var durationFilter: PersistentSet<String> = persistentSetOf()
     init {
-        // Errors from dataSource are handled only while the component scope is alive.
-        dataSource.errors.observe().onEach(::handleError).launchIn(getComponentScope())
+        // Errors from apiClient are handled only while the component scope is alive.
+        apiClient.errors.observe().onEach(::handleError).launchIn(getComponentScope())
         getComponentScope().launch { LoadProfileCoroutine(this@WorkoutsFilterViewModel).run() }
         lifecycle.subscribe(LifecycleAdapter(lifecycle, this, 5))
     }

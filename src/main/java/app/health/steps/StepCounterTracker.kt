@@ -18,21 +18,21 @@ import steps.StepsDao
 import steps.StepsEntity
 
 class StepCounterTracker(
-    val dataStore: RemoteSource,
+    val remoteSource: RemoteSource,
     val sensorSource: StepSensor,
-    val recordStore: StepsDao
+    val stepsDao: StepsDao
 ) {
 
     suspend fun syncSteps() {
 
         val lastStepCount =
-            dataStore.preferences.getLastStepCount()
+            remoteSource.preferences.getLastStepCount()
 
         val lastSyncTime =
-            dataStore.preferences.getLastSyncTime()
+            remoteSource.preferences.getLastSyncTime()
 
         val lastSyncZoneId =
-            dataStore.preferences.getString(
+            remoteSource.preferences.getString(
                 "last_sync_zone_id"
             )
 
@@ -90,7 +90,7 @@ class StepCounterTracker(
             // steps are not retried.
             runCatching {
 
-                recordStore.insert(
+                stepsDao.insert(
                     StepsEntity(
                         id = 0L,
                         startTime = Instant.ofEpochMilli(lastSyncTime),
@@ -107,7 +107,7 @@ class StepCounterTracker(
         }
 
         withContext(Dispatchers.IO) {
-            dataStore.preferences.writeLong(
+            remoteSource.preferences.writeLong(
                 "last_step_sync_count",
                 currentSteps
             )
@@ -117,14 +117,14 @@ class StepCounterTracker(
             Instant.now().toEpochMilli()
 
         withContext(Dispatchers.IO) {
-            dataStore.preferences.writeLong(
+            remoteSource.preferences.writeLong(
                 "last_sync_time",
                 syncTime
             )
         }
 
         // initSyncIfNeeded treats a missing zone as not yet initialised.
-        dataStore.preferences.writeString(
+        remoteSource.preferences.writeString(
             "last_sync_zone_id",
             currentZoneId
         )
@@ -132,13 +132,13 @@ class StepCounterTracker(
 
     suspend fun initSyncIfNeeded() {
         val lastStepCount =
-            dataStore.preferences.getLastStepCount()
+            remoteSource.preferences.getLastStepCount()
 
         val lastSyncTime =
-            dataStore.preferences.getLastSyncTime()
+            remoteSource.preferences.getLastSyncTime()
 
         val lastSyncZoneId =
-            dataStore.preferences.getString(
+            remoteSource.preferences.getString(
                 "last_sync_zone_id"
             )
 

@@ -46,7 +46,7 @@ class ExportViewModel(
     fun refresh() = getComponentScope().launch { RefreshSuspend(this@ExportViewModel).invoke() }
 
     /** Deletes the account (the DeleteAccount dialog's confirm). */
-    suspend fun export() = DeleteAccountSuspend(this).invoke()
+    suspend fun deleteAccount() = DeleteAccountSuspend(this).invoke()
 
     /** Asks whether to log out. */
     fun onLogoutClick() = navigation.activate(DialogConfig.LogOut)

@@ -26,7 +26,7 @@ import java.util.concurrent.CancellationException
  * the Activity-based flow in [signInWithActivity]; any other failure ends in [SignInFailed].
  */
 class GoogleSignInHelper internal constructor(
-    private val messenger: ErrorReporter,
+    private val errorReporter: ErrorReporter,
     private val credentialManager: CredentialManager
 ) {
     constructor(errorReporter: ErrorReporter, contextProvider: AndroidContextProvider) :
@@ -64,7 +64,7 @@ class GoogleSignInHelper internal constructor(
             if (autoSelectEnabled) {
                 AppLogger.logError("continueWithGoogle", e)
             } else {
-                messenger.emitError(
+                errorReporter.emitError(
                     IllegalStateException(context.getString(2131886332))
                 )
             }
@@ -83,7 +83,7 @@ class GoogleSignInHelper internal constructor(
         }
 
         else -> {
-            messenger.emitError(e)
+            errorReporter.emitError(e)
             SignInFailed
         }
     }
@@ -98,7 +98,7 @@ class GoogleSignInHelper internal constructor(
             if (token == null) SignInFailed else TokenSuccess(token)
         }
         result.exceptionOrNull()?.let { err ->
-            if (err !is CancellationException) messenger.emitError(err)
+            if (err !is CancellationException) errorReporter.emitError(err)
         }
         return result.getOrNull() ?: SignInFailed
     }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 class WorkoutComponent(
   private val eventSource: EventSource,
   val repository: ReviewRepository,
-  private val analytics: ActivityRepository,
+  private val activityRepository: ActivityRepository,
   private val mapper: DateFormatter,
   val params: InjectedParams
 ) : ComponentContext by params.componentContext {
@@ -59,7 +59,7 @@ class WorkoutComponent(
       repository.finishWorkout()
     }
     // Sync starts only after finishWorkout returns; if that throws, results never open.
-    analytics.launchSync()
+    activityRepository.launchSync()
     params.openResults(mapper.toResultModel(response))
   }
 }
