@@ -5,6 +5,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import logging.AppLogger
+import android.util.Log
 
 class LocalCacheLoader(
     private val manager: LocalizationManager,
@@ -27,6 +28,6 @@ class LocalCacheLoader(
             }
         }
 
-        AppLogger.log(2, "local cache: ${manager.localizations}", "LocalizationManager")
+        AppLogger.log(Log.VERBOSE, "local cache: ${manager.localizations}", "LocalizationManager")
     }
 }

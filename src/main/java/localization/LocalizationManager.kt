@@ -12,6 +12,7 @@ import kotlinx.coroutines.withContext
 import logging.AppLogger
 import okio.Path
 import okio.Path.Companion.toPath
+import android.util.Log
 
 class LocalizationManager(
     private val preferences: UserProfilePreferences,
@@ -31,7 +32,7 @@ class LocalizationManager(
     suspend fun loadLocalization(lang: String) = LocalizationLoadJob(this, lang).run()
 
     suspend fun updateLocalization(lang: String) {
-        AppLogger.log(2, "Updating Localization", "LocalizationManager")
+        AppLogger.log(Log.VERBOSE, "Updating Localization", "LocalizationManager")
 
         // The stored tag is passed to the fetcher and sent as If-None-Match.
         val oldEtag = preferences.cache.get("etag")
@@ -56,11 +57,11 @@ class LocalizationManager(
             val localizationDir = fileSystem.context.filesDir.absolutePath.toPath() / "localization"
             val file = getLocalizationFile(lang)
 
-            AppLogger.log(2, "Deleting file from $localizationDir", "FileManager")
+            AppLogger.log(Log.VERBOSE, "Deleting file from $localizationDir", "FileManager")
             // The whole directory is removed, so only the language just downloaded remains on
             // disk.
             withContext(Dispatchers.IO) { okio.FileSystem.SYSTEM.deleteRecursively(localizationDir) }
-            AppLogger.log(2, "Saving file to local $file", "FileManager")
+            AppLogger.log(Log.VERBOSE, "Saving file to local $file", "FileManager")
             withContext(Dispatchers.IO) {
                 file.parent?.let { okio.FileSystem.SYSTEM.createDirectories(it) }
                 okio.FileSystem.SYSTEM.write(file) { writeUtf8(body) }
@@ -78,7 +79,7 @@ class LocalizationManager(
     }
 
     suspend fun cacheLocalizationInMemory(lang: String) {
-        AppLogger.log(2, "Cache localization in memory from local file", "LocalizationManager")
+        AppLogger.log(Log.VERBOSE, "Cache localization in memory from local file", "LocalizationManager")
         withContext(Dispatchers.IO) {
             LocalCacheLoader(this@LocalizationManager, lang).run()
         }

@@ -1,6 +1,7 @@
 package app.logging
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import android.util.Log
 import io.github.aakira.napier.LogLevel
 import io.github.aakira.napier.Napier
 
@@ -11,10 +12,10 @@ import io.github.aakira.napier.Napier
 object AppLogger {
     @JvmStatic
     fun log(priority: Int, message: String, tag: String?) {
-        Napier.log(LogLevel.entries[(priority - 2).coerceIn(0, 5)], tag, null, message)
+        Napier.log(LogLevel.entries[(priority - Log.VERBOSE).coerceIn(0, 5)], tag, null, message)
     }
 
-    fun log(message: String) = log(3, message, null)
+    fun log(message: String) = log(Log.DEBUG, message, null)
 
     fun e(message: String? = null, throwable: Throwable? = null, tag: String? = null) =
         Napier.e(message ?: throwable?.message.orEmpty(), throwable, tag)

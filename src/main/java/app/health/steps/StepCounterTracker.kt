@@ -16,6 +16,7 @@ import kotlinx.coroutines.withContext
 import logging.AppLogger
 import steps.StepsDao
 import steps.StepsEntity
+import android.util.Log
 
 class StepCounterTracker(
     val remoteSource: RemoteSource,
@@ -150,7 +151,7 @@ class StepCounterTracker(
             lastSyncZoneId == null
         ) {
             AppLogger.log(
-                6,
+                Log.ERROR,
                 "Initial sync steps",
                 null
             )
