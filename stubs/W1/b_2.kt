@@ -1,8 +1,7 @@
 // Stands for Health Connect's HealthConnectClient.Companion (R8-minified name W1.b_2): b() is
-// getOrCreate(context), a() getSdkStatus(context, providerPackageName). Health Connect is a device
-// service: where the device has it, b() hands the app one in-memory client per process
-// (connect-testing's FakeHealthConnectClient) that holds the manifest's Health Connect permissions as
-// granted, as after the user allowed them; its aggregate sums the StepsRecord counts and
+// getOrCreate(context). Health Connect is a device service: where the device has it, b() hands
+// the app one in-memory client per process (connect-testing's FakeHealthConnectClient) that holds
+// the manifest's Health Connect permissions as granted, as after the user allowed them; its aggregate sums the StepsRecord counts and
 // DistanceRecord distances that it holds in the request's time range.
 @file:Suppress("INVISIBLE_REFERENCE")
 
@@ -28,7 +27,7 @@ object b_2 {
     /** Throws where the device has no Health Connect, as getOrCreate does. */
     @JvmStatic @Synchronized fun b(context: Context): HealthConnectClient {
         val app = context.applicationContext
-        if (a(app, "com.google.android.apps.healthdata") != HealthConnectClient.SDK_AVAILABLE) {
+        if (HealthConnectClient.getSdkStatus(app, "com.google.android.apps.healthdata") != HealthConnectClient.SDK_AVAILABLE) {
             throw UnsupportedOperationException("Health Connect is not available on this device")
         }
         client?.takeIf { it.first === app }?.let { return it.second }
@@ -38,8 +37,6 @@ object b_2 {
         return InMemoryClient(FakeHealthConnectClient(app.packageName, permissionController = permissions)).also { client = app to it }
     }
 
-    @JvmStatic fun a(context: Context, providerPackageName: String): Int =
-        HealthConnectClient.getSdkStatus(context, providerPackageName)
 }
 
 private class InMemoryClient(private val store: FakeHealthConnectClient) : HealthConnectClient by store {

@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import features.activity.model.RemoteActivity
 import prefsutils.createReader
 import java.time.LocalDate
+import androidx.health.connect.client.HealthConnectClient
 
 /**
  * Delegates ComponentContext to the injected context, so componentScope() and childSlot run
@@ -58,8 +59,7 @@ class ActivityComponent(
 
     fun checkHealthConnectStatus() {
         when (repository.connectionState.intValue) {
-            // Health Connect available
-            3 -> {
+            HealthConnectClient.SDK_AVAILABLE -> {
                 // syncActivityTask suspends, so it runs in a coroutine launched in
                 // componentScope().
                 componentScope().launch {
@@ -67,8 +67,7 @@ class ActivityComponent(
                 }
             }
 
-            // Health Connect needs an update
-            2 -> {
+            HealthConnectClient.SDK_UNAVAILABLE_PROVIDER_UPDATE_REQUIRED -> {
                 // Replaces the whole Permissions, resetting the activity-recognition flag to null.
                 state.update {
                     it.copy(
@@ -80,7 +79,7 @@ class ActivityComponent(
             }
 
             else -> {
-                // Any status code other than 3 or 2 is shown as unavailable.
+                // Any other status is shown as unavailable.
                 state.update {
                     it.copy(
                         permissions = Permissions(

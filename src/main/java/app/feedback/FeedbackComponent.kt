@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.time.ZonedDateTime
+import androidx.health.connect.client.HealthConnectClient
 
 /**
  * The results screen: shows [result], writes the workout to Health Connect when it starts, and
@@ -33,7 +34,7 @@ class FeedbackComponent(
     data class RatingState(val feedback: FeedbackState, val filters: Set<String>, val healthSyncEnabled: Boolean)
 
     val mutableState = MutableStateFlow(
-        RatingState(FeedbackState(0, "", false, RatingEditing), emptySet(), healthRepository.connectionState.intValue == 3)
+        RatingState(FeedbackState(0, "", false, RatingEditing), emptySet(), healthRepository.connectionState.intValue == HealthConnectClient.SDK_AVAILABLE)
     )
     val state = mutableState.asStateFlow()
 

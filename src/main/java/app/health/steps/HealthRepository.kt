@@ -1,23 +1,22 @@
 package app.health.steps
 
-import Q.e0_2
-import Q.j
-import Q.s_2
-import W1.a
-import W1.b
-import W1.c
-import W1.d
-import h2.a
 import android.content.Context
-import h2.M_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.permission.HealthPermission
+import androidx.health.connect.client.records.DistanceRecord
 import androidx.health.connect.client.records.ExerciseSessionRecord
 import androidx.health.connect.client.records.Record
 import java.time.Instant
 import java.time.ZonedDateTime
-import app.reflect.u_2
+import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.records.metadata.DataOrigin
+import androidx.health.connect.client.records.metadata.Metadata
 import androidx.health.connect.client.records.ActiveCaloriesBurnedRecord
 import androidx.health.connect.client.request.AggregateRequest
+import androidx.health.connect.client.time.TimeRangeFilter
+import androidx.health.connect.client.units.Energy
 
 class HealthRepository(
     val context: Context
@@ -26,20 +25,20 @@ class HealthRepository(
     /**
      * The client is created on first use rather than at construction.
      */
-    val clientLazy: Lazy<W1.c_2> = lazy {
+    val clientLazy: Lazy<HealthConnectClient> = lazy {
         W1.b_2.b(context)
     }
 
-    val connectionState: e0_2 = s_2.L(1)
+    val connectionState: MutableIntState = mutableIntStateOf(HealthConnectClient.SDK_UNAVAILABLE)
 
     init {
         // Set once at construction; nothing in this class updates it later.
-        connectionState.j(W1.b_2.a(context, "com.google.android.apps.healthdata"))
+        connectionState.intValue = HealthConnectClient.getSdkStatus(context, "com.google.android.apps.healthdata")
     }
 
     // True only when every one of the app's permissions has been granted.
     suspend fun hasAllPermissions(): Boolean {
-        val granted = getClient().c().b()
+        val granted = getClient().permissionController.getGrantedPermissions()
         return granted.containsAll(ALL_PERMISSIONS)
     }
 
@@ -50,13 +49,13 @@ class HealthRepository(
     suspend fun filterGrantedPermissions(
         requestedPermissions: Set<String>
     ): Set<String> {
-        val granted = getClient().c().b()
+        val granted = getClient().permissionController.getGrantedPermissions()
         return requestedPermissions
             .subtract(granted)
     }
 
     suspend fun hasPermission(permission: String): Boolean {
-        return getClient().c().b()
+        return getClient().permissionController.getGrantedPermissions()
             .contains(permission)
     }
 
@@ -82,7 +81,7 @@ class HealthRepository(
                 title = recordId,
                 exerciseType = ExerciseSessionRecord.EXERCISE_TYPE_OTHER_WORKOUT,
                 exerciseRoute = null,
-                metadata = i2.b_2("StepHealth:${ExerciseSessionRecord::class.simpleName}:$startTime", 119)
+                metadata = Metadata.unknownRecordingMethod("StepHealth:${ExerciseSessionRecord::class.simpleName}:$startTime")
             )
         }
 
@@ -92,16 +91,16 @@ class HealthRepository(
                 startTime.offset,
                 endTime.toInstant(),
                 endTime.offset,
-                m2.a_2.a(count),
-                i2.b_2("StepHealth:${ActiveCaloriesBurnedRecord::class.simpleName}:$startTime", 119)
+                Energy.kilocalories(count),
+                Metadata.unknownRecordingMethod("StepHealth:${ActiveCaloriesBurnedRecord::class.simpleName}:$startTime")
             )
         }
 
         // With neither permission granted, the write call is skipped entirely.
-        if (records.isNotEmpty()) getClient().a(records)
+        if (records.isNotEmpty()) getClient().insertRecords(records)
     }
 
-    fun getClient(): W1.c_2 {
+    fun getClient(): HealthConnectClient {
         return clientLazy.value
     }
 
@@ -114,13 +113,13 @@ class HealthRepository(
         // Equal or reversed bounds throw IllegalArgumentException.
         require(startTime.isBefore(endTime)) { "end time needs be after start time" }
 
-        val distance = client.d(
+        val distance = client.aggregate(
             AggregateRequest(
-                setOf(h2.l_2.a),
-                l2.a_2(startTime, endTime),
+                setOf(DistanceRecord.DISTANCE_TOTAL),
+                TimeRangeFilter.between(startTime, endTime),
                 emptySet()
             )
-        ).a(h2.l_2.a)
+        )[DistanceRecord.DISTANCE_TOTAL]
 
         // Distance in kilometres, 0 when nothing was recorded.
         return distance
@@ -144,13 +143,13 @@ class HealthRepository(
         val client = getClient()
         require(startTime.isBefore(endTime)) { "end time needs be after start time" }
 
-        val stepCount = client.d(
+        val stepCount = client.aggregate(
             AggregateRequest(
-                setOf(M_2.a),
-                l2.a_2(startTime, endTime),
+                setOf(StepsRecord.COUNT_TOTAL),
+                TimeRangeFilter.between(startTime, endTime),
                 dataOrigins
             )
-        ).a(M_2.a)
+        )[StepsRecord.COUNT_TOTAL]
 
         // 0 when the aggregate has no value.
         return stepCount ?: 0
@@ -159,18 +158,18 @@ class HealthRepository(
     companion object {
         @JvmField
         val READ_PERMISSIONS: Set<String> = setOf(
-            u_2.M(M_2::class),
-            u_2.M(h2.l_2::class),
-            u_2.M(ActiveCaloriesBurnedRecord::class)
+            HealthPermission.getReadPermission(StepsRecord::class),
+            HealthPermission.getReadPermission(DistanceRecord::class),
+            HealthPermission.getReadPermission(ActiveCaloriesBurnedRecord::class)
         )
 
         @JvmField
         val STEP_RECORD_TYPE: String =
-            u_2.N(ActiveCaloriesBurnedRecord::class)
+            HealthPermission.getWritePermission(ActiveCaloriesBurnedRecord::class)
 
         @JvmField
         val STEP_SAMPLE_TYPE: String =
-            u_2.N(ExerciseSessionRecord::class)
+            HealthPermission.getWritePermission(ExerciseSessionRecord::class)
 
         @JvmField
         val WRITE_PERMISSIONS: Set<String> = setOf(STEP_RECORD_TYPE, STEP_SAMPLE_TYPE)

@@ -3,6 +3,7 @@ package app.ui.components3
 import android.content.Context
 import app.platform.ContextUtils
 import health.HealthConnectUtils
+import androidx.health.connect.client.HealthConnectClient
 
 /**
  * Action selected by [mode]: calls a click handler with [value], compares a text's length
@@ -39,9 +40,9 @@ class MultiActionLambda(
             else ->
             {
                 val context = payload as Context;
-                // Only value 3 opens Health Connect settings. Any other value opens the Play Store
-                // page in a custom tab.
-                if (value == 3)
+                // Only an available Health Connect opens its settings. Any other status opens the
+                // Play Store page in a custom tab.
+                if (value == HealthConnectClient.SDK_AVAILABLE)
                 {
                     HealthConnectUtils.openHealthConnectSettings(context, true);
                 }

@@ -333,8 +333,8 @@ fun SettingsSections(component: SettingsComponent, modifier: Modifier = Modifier
         val sdkStatus = remember(context) {
             HealthConnectClient.getSdkStatus(context, "com.google.android.apps.healthdata")
         }
-        // The health section is hidden only when the status equals 1.
-        if (sdkStatus != 1) {
+        // The health section is hidden only when Health Connect is unavailable.
+        if (sdkStatus != HealthConnectClient.SDK_UNAVAILABLE) {
             HealthSection(sdkStatus, state.value.isHealthConnectEnabled, component::revokeAllPermissions)
         }
         AppSection(component)
