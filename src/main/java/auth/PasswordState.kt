@@ -1,9 +1,10 @@
 package auth
 
-import M0.t_2
+import androidx.compose.ui.text.input.TextFieldValue
+
 
 internal data class PasswordState(
-    val password: t_2,
+    val password: TextFieldValue,
     val errorMessage: String?,
 ) {
     /**

@@ -1,5 +1,7 @@
 package cache2
 
+import io.ktor.util.collections.ConcurrentSet
+
 // Creates the empty set stored for a key that has no entries yet
 internal class CacheEntryFactory private constructor(
     private val kind: Int
@@ -9,8 +11,8 @@ internal class CacheEntryFactory private constructor(
      */
     override fun invoke(): Any =
         when (kind) {
-            0 -> Kb.c_2()
-            else -> Kb.c_2()
+            0 -> ConcurrentSet<Any>()
+            else -> ConcurrentSet<Any>()
         }
 
     companion object {

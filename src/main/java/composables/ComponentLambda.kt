@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import app.feedback.FeedbackComponent
 import app.support.LoadingScreen
 import app.support.ResultScreen
-import c0.l_2
+import androidx.compose.ui.Modifier
 
 class ComponentLambda(
     val component: FeedbackComponent,
-    val state: l_2,
+    val state: Modifier,
     val kind: Int
 ) {
     @Composable

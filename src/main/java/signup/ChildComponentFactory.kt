@@ -4,11 +4,12 @@ import app.auth.InjectedParams as EmailParams
 import app.di3.ParamsSource
 import app.onboarding.ConsentComponent
 import com.arkivanov.decompose.ComponentContext
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Koin parameters of a step: kind 0 the user name step, 1 the privacy policy, any other value the
  * email step. Each child gets the same componentContext and a callback bound to owner. All are wrapped
- * the same way by Ed.a_2(2, ...).
+ * the same way in a ParametersHolder.
  */
 class ChildComponentFactory(
     @JvmField val componentContext: ComponentContext,
@@ -16,36 +17,27 @@ class ChildComponentFactory(
     @JvmField val kind: Int,
 ) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
-        0 -> Ed.a_2(
-            2,
-            Wb.l_2.k0(
-                arrayOf<Any?>(
-                    ParamsSource(
-                        componentContext,
-                        CredentialSubmitAction(owner = owner, kind = 1),
-                    ),
+        0 -> ParametersHolder(
+            mutableListOf<Any?>(
+                ParamsSource(
+                    componentContext,
+                    CredentialSubmitAction(owner = owner, kind = 1),
                 ),
             ),
         )
-        1 -> Ed.a_2(
-            2,
-            Wb.l_2.k0(
-                arrayOf<Any?>(
-                    ConsentComponent(
-                        componentContext,
-                        OnboardingCallback(owner, 1),
-                    ),
+        1 -> ParametersHolder(
+            mutableListOf<Any?>(
+                ConsentComponent(
+                    componentContext,
+                    OnboardingCallback(owner, 1),
                 ),
             ),
         )
-        else -> Ed.a_2(
-            2,
-            Wb.l_2.k0(
-                arrayOf<Any?>(
-                    EmailParams(
-                        componentContext,
-                        CredentialSubmitAction(owner = owner, kind = 0),
-                    ),
+        else -> ParametersHolder(
+            mutableListOf<Any?>(
+                EmailParams(
+                    componentContext,
+                    CredentialSubmitAction(owner = owner, kind = 0),
                 ),
             ),
         )

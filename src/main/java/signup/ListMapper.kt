@@ -13,7 +13,7 @@ class ListMapper(@JvmField val kind: Int, values: Array<Any?>?) : ic.b_2 {
         when (kind) {
             in 0..10 -> {
                 val xs = input as List<*>
-                return Wb.l_2.j0(values as Array<*>)
+                return (values as Array<*>).toList()
             }
             else -> {
                 // The input must be a Boolean. The object its value was written to (s0.y_2, a

@@ -52,7 +52,7 @@ public final class TransitionValues {
         sb1.append("\n");
 
         String s3 = sb1.toString();
-        String s5 = Q.n_2.j(s3, "    values:");
+        String s5 = s3 + "    values:";
         HashMap hashmap = this.values;
 
         // Value lines follow HashMap iteration order, which is unspecified.

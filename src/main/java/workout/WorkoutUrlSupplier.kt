@@ -2,6 +2,7 @@ package workout
 
 import app.workout.webview.InjectedParams
 import com.arkivanov.decompose.ComponentContext
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds the web workout screen parameters. Its results go through ResultsHandler kind 1.
@@ -13,8 +14,7 @@ class WorkoutUrlSupplier(
     @JvmField val owner: WorkoutFlowComponent,
 ) : () -> Any {
     override fun invoke(): Any {
-        return Ed.a_2(
-            2,
+        return ParametersHolder(
             arrayListOf<Any?>(
                 InjectedParams(
                     componentContext = componentContext,

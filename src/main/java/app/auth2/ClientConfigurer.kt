@@ -1,6 +1,5 @@
 package app.auth2
 
-import D0.t_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.request.headers
@@ -8,6 +7,9 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 
 import com.google.android.gms.internal.play_billing.y_2
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 
 /**
  * Kind 0 expects a DefaultRequestBuilder and any other kind expects SemanticsPropertyReceiver; the wrong receiver type
@@ -33,8 +35,8 @@ internal class ClientConfigurer(
             }
             else -> {
                 val receiver = p1 as SemanticsPropertyReceiver
-                t_2.d(receiver, serverUrl)
-                t_2.f(receiver, 5)
+                receiver.contentDescription = serverUrl
+                receiver.role = Role.Image
             }
         }
     }

@@ -7,7 +7,6 @@ import app.api.ApiClient
 import app.auth3.AuthRepository
 import app.client.ClientConfigLambda
 import io.ktor.client.engine.okhttp.OkHttpEngine
-import app.collections.ListOps
 import com.arkivanov.decompose.Child
 import app.config.ClientConfigBuilder
 import app.config.retries
@@ -33,7 +32,6 @@ import app.profile.dialog.DialogConfig.DeleteAccountLoading as DialogConfigDelet
 import app.profile.dialog.DialogConfig.LogOut as DialogConfigLogOut
 import app.profile.dialog.DialogConfig.LogOut as LogOutDialog
 import kotlin.reflect.KClass
-import app.result.EmptyResult
 import kotlinx.serialization.KSerializer
 import app.serial.SerializerModule
 import app.serial.lookup.SerializerLookup
@@ -213,7 +211,7 @@ class DefinitionFactory(val kind: Int) : (Any?, Any?) -> Any? {
         21 -> { val config = scope as CameraRationaleDialogConfig
                 if (config == CameraRationaleDialogSerializer) CameraRationaleDialog else throw NoWhenBranchMatchedException() }
         // Both arguments are ignored.
-        22 -> EmptyResult.VALUE
+        22 -> Unit
         23 -> {
             val state = scope as SlotNavState
             val event = params as SlotNavigation.Event<Any>
@@ -225,7 +223,7 @@ class DefinitionFactory(val kind: Int) : (Any?, Any?) -> Any? {
             val children = params as List<*>
             // An empty list, or a first element that is not a Child.Created<Any, Any>, gives a slot holding
             // null instead of throwing.
-            ChildSlot<Any, Any>(ListOps.elementOrNull(children) as? Child.Created<Any, Any>)
+            ChildSlot<Any, Any>(children.firstOrNull() as? Child.Created<Any, Any>)
         }
         25 -> { val config = scope as WebViewConfig
                 if (config == CancelConfirmation) CancelConfirmationDialog else throw NoWhenBranchMatchedException() }
@@ -239,7 +237,7 @@ class DefinitionFactory(val kind: Int) : (Any?, Any?) -> Any? {
             val children = params as List<*>
             // Unlike kind 24, the first element is required: a non-Child.Created<Any, Any> fails the cast.
             // Everything after index 0 goes in as the second argument.
-            ChildStack(ListOps.element(children) as Child.Created<Any, Any>, ListOps.rest(1, children))
+            ChildStack(children.first() as Child.Created<Any, Any>, children.drop(1) as List<Child.Created<Any, Any>>)
         }
         28 -> { val config = scope as SheetConfig
                 if (config == SheetConfigMain) SheetChild else throw NoWhenBranchMatchedException() }

@@ -1,13 +1,13 @@
 package app.media
 
 import com.arkivanov.decompose.router.children.ChildNavState
-import W4.l_2
-import W4.q
+import com.arkivanov.decompose.router.children.NavState
+import com.arkivanov.decompose.router.children.SimpleChildNavState
 
 /** Navigation state of a non-empty configuration stack; the last configuration is resumed, the others are created. */
 data class StackNavState(
     val configurations: List<Any?>,
-) : l_2 {
+) : NavState<Any> {
 
     /**
      * An empty list would leave no configuration to resume, so construction throws
@@ -20,13 +20,13 @@ data class StackNavState(
     /**
      * Example: three configurations give CREATED, CREATED, RESUMED.
      */
-    val states: List<q> =
+    val states: List<SimpleChildNavState<Any>> =
         configurations.mapIndexed { index, configuration ->
-            q(
+            SimpleChildNavState(
                 configuration!!,
                 if (index == configurations.lastIndex) ChildNavState.Status.RESUMED else ChildNavState.Status.CREATED,
             )
         }
 
-    override fun a(): List<q> = states
+    override val children: List<ChildNavState<Any>> get() = states
 }

@@ -1,11 +1,12 @@
 package app.resetpassword
 
-import M0.t_2
+import androidx.compose.ui.text.input.TextFieldValue
+
 
 /**
  * isLoading is true while the reset request is running.
  */
 data class NewPasswordState(
-    val password: t_2,
+    val password: TextFieldValue,
     val isLoading: Boolean
 )

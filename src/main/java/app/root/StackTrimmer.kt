@@ -1,6 +1,5 @@
 package app.root
 
-import Wb.m_2
 
 class StackTrimmer(private val index: Int) : (List<Any?>) -> List<Any?>? {
 
@@ -15,7 +14,7 @@ class StackTrimmer(private val index: Int) : (List<Any?>) -> List<Any?>? {
 
                 // Stacks with zero or one entry are returned unchanged.
                 if (newList.size > 1) {
-                    newList = m_2.q0(1, newList)
+                    newList = newList.dropLast(1)
                 }
 
                 newList

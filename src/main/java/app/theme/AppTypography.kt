@@ -3,7 +3,7 @@ package app.theme
 import A.X_2
 import F0.a
 import F0.z_2
-import K0.F_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Sixteen text styles are derived once in init from AppLocals.defaultTextStyle. equals, hashCode
@@ -190,7 +190,7 @@ class AppTypography {
         val baseStyle = AppLocals.defaultTextStyle
         // boldWeight is read once and shared by every bold style; regularWeight is read the same
         // way further down.
-        val boldWeight = F_2.D
+        val boldWeight = FontWeight.Bold
         this.headlineLarge =
             z_2.a(baseStyle, 0L, bd.d_2.f0(52), boldWeight, null, 0L, 0, bd.d_2.w0(1, 8589934592L), null, null, 16646137)
         this.headlineMedium =
@@ -207,7 +207,7 @@ class AppTypography {
             z_2.a(baseStyle, 0L, bd.d_2.f0(24), boldWeight, fontFamily, 0L, 0, bd.d_2.w0(1, 8589934592L), null, null, 16646105)
         this.titleLargeBold =
             z_2.a(baseStyle, 0L, bd.d_2.f0(24), boldWeight, null, 0L, 0, bd.d_2.d0(), null, null, 16646137)
-        val regularWeight = F_2.B
+        val regularWeight = FontWeight.Normal
         // The medium and small title pairs (16 and 14) differ only in weight, regularWeight versus
         // boldWeight.
         this.titleMedium =
@@ -231,9 +231,9 @@ class AppTypography {
             z_2.a(baseStyle, 0L, bd.d_2.f0(12), regularWeight, null, 0L, 0, bd.d_2.d0(), null, null, 16646137)
         this.bodySmallBold =
             z_2.a(baseStyle, 0L, bd.d_2.f0(12), boldWeight, null, 0L, 0, bd.d_2.d0(), null, null, 16646137)
-        // This has the same size (14) as bodyMediumBold and titleSmall, but uses F_2.A rather than
+        // This has the same size (14) as bodyMediumBold and titleSmall, but uses FontWeight.W500 rather than
         // regularWeight or boldWeight, the only style to do so.
         this.bodyMedium =
-            z_2.a(baseStyle, 0L, bd.d_2.f0(14), F_2.A, null, 0L, 0, bd.d_2.d0(), null, null, 16646137)
+            z_2.a(baseStyle, 0L, bd.d_2.f0(14), FontWeight.W500, null, 0L, 0, bd.d_2.d0(), null, null, 16646137)
     }
 }

@@ -1,6 +1,5 @@
 package app.ui
 
-import rc.i_2
 
 /**
  * Forwards the text, limited by [maxDigits], to [onCodeChange] when it holds digits only and
@@ -17,12 +16,12 @@ class DigitsOnlyFilter(
         val newText = p1 as String
         val oldText = onCodeChange
         val maxLen = maxDigits
-        val capped = i_2.T0(maxLen, newText)
+        val capped = newText.take(maxLen)
         // Text with any non-digit after capping is dropped silently. Empty text passes all() and
         // is forwarded when notifyOnTrim is set.
         if (capped.all(Character::isDigit)) {
             if (notifyOnTrim) {
-                oldText(i_2.T0(maxLen, newText))
+                oldText(newText.take(maxLen))
             }
             return Unit
         }

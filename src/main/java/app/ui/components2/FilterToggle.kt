@@ -29,7 +29,7 @@ class FilterToggle(
                     // stored. Otherwise the list stays null.
                     val current = filters[ComponentParameter.LEVEL] as PersistentSet<String>?
                     if (current != null) {
-                        list = Wb.m_2.N0(current)
+                        list = ArrayList(current)
                         list.add(value)
                     }
                 } else {
@@ -56,7 +56,7 @@ class FilterToggle(
                 if (checked) {
                     val current = filters[ComponentParameter.DURATION] as PersistentSet<String>?
                     if (current != null) {
-                        list = Wb.m_2.N0(current)
+                        list = ArrayList(current)
                         list.add(value)
                     }
                 } else {
@@ -76,7 +76,7 @@ class FilterToggle(
                     // No durations stored yet: start a new set holding only this filter
                     val values = arrayOf(value)
                     val emptySet = EmptyTermSet.C
-                    val valueList = Wb.l_2.L(values)
+                    val valueList = values.asList()
                     val builder = xc.d_2(emptySet)
                     builder.addAll(valueList)
                     updated = builder.q()
