@@ -1,15 +1,15 @@
 package app.di2
 
-import restorepassword.EnterEmail as AccountComponent
+import restorepassword.EnterEmail
 import onboarding.ActionBar
 import app.activitysync.ActivityRepository
 import activity.state.ActivityComponent
-import app.session.flows.FileSystem as AnalyticsTracker
+import app.session.flows.FileSystem
 import app.push2.AnalyticsSource
 import android.os.Bundle
 import android.webkit.WebView
 import apiclient.ApiClient
-import app.workout.bridge.EventSource as AppSettings
+import app.workout.bridge.EventSource
 import app.auth3.AuthRepository
 import auth2.AuthApi
 import auth2.AuthManager
@@ -21,7 +21,7 @@ import beandefinitions.scope
 import calendar.CalendarConfig
 import calendar.MonthRange
 import chart.ChartViewModel
-import extra.ExtraComponent as ChildSlotSource
+import extra.ExtraComponent
 import com.kizitonwose.calendar.core.OutDateStyle
 import com.revenuecat.purchases.PurchasesError
 import com.elrivel.health.android.core.db.AppDatabase
@@ -30,7 +30,7 @@ import componentcontexts.ActivityTrackerContext
 import componentcontexts.LinkResolverContext
 import com.arkivanov.decompose.ComponentContext
 import app.util2.ComposeUtils
-import app.auth.EmailViewModel as ContactComponent
+import app.auth.EmailViewModel
 import coroutines.logError
 import app.workout.mapper.DateFormatter
 import app.workouts.network.ReviewRepository
@@ -40,13 +40,13 @@ import app.di3.DelegatingComponent
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import signup.DependencyDefinition
 import signup.DetailsComponent
-import restorepassword.RestorePasswordComponent as DetailsComponentRoot
+import restorepassword.RestorePasswordComponent
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import app.resetpassword.NewPasswordComponent as EmailComposer
+import app.resetpassword.NewPasswordComponent
 import app.error.ErrorMapper
 import app.error.ErrorReporter
 import exercise_list.ExerciseListComponent
-import listing.ListComponent as ExerciseStore
+import listing.ListComponent
 import app.profile.dialog.ExportViewModel
 import app.feedback.FeedbackComponent
 import friends.DeepLinkParser
@@ -56,11 +56,11 @@ import friends.StepCalculator
 import app.health.steps.HealthRepository
 import app.health.steps.StepCounterTracker
 import app.health.steps.StepSensor
-import app.health.ui.HeightPickerComponent as HealthUiComponent
-import app.gender.GenderPickerComponent as HeightPicker
+import app.health.ui.HeightPickerComponent
+import app.gender.GenderPickerComponent
 import helpers.HashCombiner
 import app.history.HistoryCache
-import app.history.HistoryStore as HistoryCore
+import app.history.HistoryStore
 import app.history.HistoryRepository
 import io.ktor.client.plugins.HttpRequestRetry
 import httpplugins.TimeoutConfig
@@ -70,7 +70,7 @@ import instances.DefinitionAdder
 import instances.definition
 import java.time.DayOfWeek
 import java.time.YearMonth
-import kotlinx.serialization.json.Json as DefinitionsHolder
+import kotlinx.serialization.json.Json
 import jsonconfig.DescriptorBlock
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonElement
@@ -89,7 +89,7 @@ import app.picker.NotificationSource
 import app.personaldata.OnboardingComponent
 import app.picker.PickerComponent
 import platform.AndroidContextProvider
-import activity.calendar.ActivityCalendarComponent as PolymorphicHolderSource
+import activity.calendar.ActivityCalendarComponent
 import prefs.PrefsUtil
 import app.network.requests.ProviderFactory
 import org.koin.core.qualifier.StringQualifier
@@ -112,22 +112,22 @@ import kotlinx.serialization.KSerializer
 import app.session.flows.ContentRepository
 import app.session.flows.GoogleSignInHelper
 import app.session.flows.LocalStepStore
-import app.session.flows.FileManager as SessionFlowHandler
+import app.session.flows.FileManager
 import session.SessionFlowsProvider
 import app.settings.SettingsRepository
-import app.userprofile2.UserProfilePreferences as SettingsStorage
+import app.userprofile2.UserProfilePreferences
 import sheets.SerializerWrappers
 import sheet.TwoButtonSheet
 import sources.AccountSource
 import sources.AuthSource
-import steps.StepsDao as StepsStore
+import steps.StepsDao
 import toolbar.ToolbarState
 import toolbar.ToolbarStyle
 import app.userprofile.UserComponent
 import app.userdetails.UserDetailsComponent
 import app.userprofile2.RemoteSource
 import app.userprofile2.TokenStore
-import app.userprofile2.LocalUserSource as UserCache
+import app.userprofile2.LocalUserSource
 import app.userprofile2.UserProfileRepository
 import viewcontext.ViewContext
 import viewholder.ViewHolderRef
@@ -135,7 +135,7 @@ import viewmodels.ViewModelFactory
 import app.weight.WeightRangeProvider
 import androidx.work.ListenableWorker
 import app.workout.webview.WorkoutComponent
-import workout.WorkoutFlowComponent as WorkoutSessionComponent
+import workout.WorkoutFlowComponent
 import app.sync.WorkoutsFilterViewModel
 
 /** Bundles several small lambdas; [caseIndex] selects the one that [invoke] runs. */
@@ -370,7 +370,7 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 attrs.mappings.put(workerKey, workerBinding)
                 val databaseFactory = DependencyDefinition(2)
                 val kindSingleton = Kind.Singleton
-                // AppDatabase, StepsStore and SessionFlowsProvider are singletons under the root
+                // AppDatabase, StepsDao and SessionFlowsProvider are singletons under the root
                 // qualifier with no name. Each is queued in eagerInstances only when allowOverride
                 // is true.
                 val databaseInstance = HashCombiner.register(
@@ -386,7 +386,7 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 }
                 val stepsStoreFactory = DependencyDefinition(3)
                 val stepsStoreInstance = HashCombiner.register(
-                    BeanDefinition(qualifier, StepsStore::class, null, stepsStoreFactory, kindSingleton),
+                    BeanDefinition(qualifier, StepsDao::class, null, stepsStoreFactory, kindSingleton),
                     attrs
                 )
                 if (allow) {
@@ -404,28 +404,28 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : (Any?) -> Any? {
             }
             1 -> {
                 val attrs = p1 as AttributeMap
-                // DefinitionsHolder and AnalyticsTracker are Factory definitions with no second
+                // Json and FileSystem are Factory definitions with no second
                 // type. The three singletons that follow are each queued in eagerInstances only
                 // when allowOverride is true.
-                val holderFactory = ScopedLambda(2, 2)
+                val jsonFactory = ScopedLambda(2, 2)
                 val qualifier = Scopes.rootQualifier
                 val kindFactory = Kind.Factory
-                val holderDefinition = BeanDefinition(qualifier, DefinitionsHolder::class, null, holderFactory, kindFactory)
-                attrs.add(DefinitionAdder(holderDefinition))
-                val trackerFactory = ScopedLambda(2, 3)
-                val trackerDefinition = BeanDefinition(qualifier, AnalyticsTracker::class, null, trackerFactory, kindFactory)
-                attrs.add(DefinitionAdder(trackerDefinition))
-                val storageFactory = ScopedLambda(2, 4)
+                val jsonDefinition = BeanDefinition(qualifier, Json::class, null, jsonFactory, kindFactory)
+                attrs.add(DefinitionAdder(jsonDefinition))
+                val fileSystemFactory = ScopedLambda(2, 3)
+                val fileSystemDefinition = BeanDefinition(qualifier, FileSystem::class, null, fileSystemFactory, kindFactory)
+                attrs.add(DefinitionAdder(fileSystemDefinition))
+                val preferencesFactory = ScopedLambda(2, 4)
                 val kindSingleton = Kind.Singleton
-                val storageInstance = HashCombiner.register(BeanDefinition(qualifier, SettingsStorage::class, null, storageFactory, kindSingleton), attrs)
+                val preferencesInstance = HashCombiner.register(BeanDefinition(qualifier, UserProfilePreferences::class, null, preferencesFactory, kindSingleton), attrs)
                 val allow = attrs.allowOverride
                 if (allow) {
-                    attrs.eagerInstances.add(storageInstance)
+                    attrs.eagerInstances.add(preferencesInstance)
                 }
-                val flowHandlerFactory = ScopedLambda(2, 5)
-                val flowHandlerInstance = HashCombiner.register(BeanDefinition(qualifier, SessionFlowHandler::class, null, flowHandlerFactory, kindSingleton), attrs)
+                val fileManagerFactory = ScopedLambda(2, 5)
+                val fileManagerInstance = HashCombiner.register(BeanDefinition(qualifier, FileManager::class, null, fileManagerFactory, kindSingleton), attrs)
                 if (allow) {
-                    attrs.eagerInstances.add(flowHandlerInstance)
+                    attrs.eagerInstances.add(fileManagerInstance)
                 }
                 val localizationFactory = ScopedLambda(2, 6)
                 val localizationInstance = HashCombiner.register(BeanDefinition(qualifier, LocalizationManager::class, null, localizationFactory, kindSingleton), attrs)
@@ -503,22 +503,22 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 // indexed under a second type. That type is ComponentContext for most of them,
                 // ActivityTrackerContext for ActivityTracker and StepCalculator, and
                 // LinkResolverContext for FriendsLinkResolver, DeepLinkParser and DeepLinkMatcher.
-                // SensorReader, NotificationSource, DateFormatter and AppSettings are added
+                // SensorReader, NotificationSource, DateFormatter and EventSource are added
                 // through attrs.add(DefinitionAdder(...)) instead. They get no second type and
                 // resolve only by their own class.
-                val holderSourceFactory = ModuleDefinitions(21)
-                val holderSourceBinding = HashCombiner.registerFor(BeanDefinition(qualifier, PolymorphicHolderSource::class, null, holderSourceFactory, kindFactory), attrs)
-                val holderSourceType: KClass<*> = ComponentContext::class
-                val holderSourceBean = holderSourceBinding.definition
-                holderSourceBean.secondaryTypes = holderSourceBean.secondaryTypes + holderSourceType
-                val holderSourceKey = DefinitionIndex.mapping(holderSourceType, holderSourceBean.qualifier, holderSourceBean.scope)
+                val activityCalendarFactory = ModuleDefinitions(21)
+                val activityCalendarBinding = HashCombiner.registerFor(BeanDefinition(qualifier, ActivityCalendarComponent::class, null, activityCalendarFactory, kindFactory), attrs)
+                val activityCalendarType: KClass<*> = ComponentContext::class
+                val holderSourceBean = activityCalendarBinding.definition
+                holderSourceBean.secondaryTypes = holderSourceBean.secondaryTypes + activityCalendarType
+                val holderSourceKey = DefinitionIndex.mapping(activityCalendarType, holderSourceBean.qualifier, holderSourceBean.scope)
                 val mappings = attrs.mappings
                 // Every ComponentContext binding in this branch calls DefinitionIndex.mapping with
                 // the same type, and with a qualifier and scope read from definitions built the
                 // same way. Which binding mappings then holds for ComponentContext depends on how
                 // it treats a repeated key and on the order of these puts. Keep that in mind when
                 // adding, removing or moving one of these blocks.
-                mappings.put(holderSourceKey, holderSourceBinding)
+                mappings.put(holderSourceKey, activityCalendarBinding)
                 val logInFactory = ModuleDefinitions(5)
                 val logInBinding = HashCombiner.registerFor(BeanDefinition(qualifier, LogInComponent::class, null, logInFactory, kindFactory), attrs)
                 val logInType: KClass<*> = ComponentContext::class
@@ -526,27 +526,27 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 logInBean.secondaryTypes = logInBean.secondaryTypes + logInType
                 val logInKey = DefinitionIndex.mapping(logInType, logInBean.qualifier, logInBean.scope)
                 mappings.put(logInKey, logInBinding)
-                val detailsRootFactory = ModuleDefinitions(16)
-                val detailsRootBinding = HashCombiner.registerFor(BeanDefinition(qualifier, DetailsComponentRoot::class, null, detailsRootFactory, kindFactory), attrs)
-                val detailsRootType: KClass<*> = ComponentContext::class
-                val detailsRootBean = detailsRootBinding.definition
-                detailsRootBean.secondaryTypes = detailsRootBean.secondaryTypes + detailsRootType
-                val detailsRootKey = DefinitionIndex.mapping(detailsRootType, detailsRootBean.qualifier, detailsRootBean.scope)
-                mappings.put(detailsRootKey, detailsRootBinding)
-                val accountFactory = ModuleDefinitions(22)
-                val accountBinding = HashCombiner.registerFor(BeanDefinition(qualifier, AccountComponent::class, null, accountFactory, kindFactory), attrs)
-                val accountType: KClass<*> = ComponentContext::class
-                val accountBean = accountBinding.definition
-                accountBean.secondaryTypes = accountBean.secondaryTypes + accountType
-                val accountKey = DefinitionIndex.mapping(accountType, accountBean.qualifier, accountBean.scope)
-                mappings.put(accountKey, accountBinding)
-                val emailFactory = ModuleDefinitions(23)
-                val emailBinding = HashCombiner.registerFor(BeanDefinition(qualifier, EmailComposer::class, null, emailFactory, kindFactory), attrs)
-                val emailType: KClass<*> = ComponentContext::class
-                val emailBean = emailBinding.definition
-                emailBean.secondaryTypes = emailBean.secondaryTypes + emailType
-                val emailKey = DefinitionIndex.mapping(emailType, emailBean.qualifier, emailBean.scope)
-                mappings.put(emailKey, emailBinding)
+                val restorePasswordFactory = ModuleDefinitions(16)
+                val restorePasswordBinding = HashCombiner.registerFor(BeanDefinition(qualifier, RestorePasswordComponent::class, null, restorePasswordFactory, kindFactory), attrs)
+                val restorePasswordType: KClass<*> = ComponentContext::class
+                val detailsRootBean = restorePasswordBinding.definition
+                detailsRootBean.secondaryTypes = detailsRootBean.secondaryTypes + restorePasswordType
+                val detailsRootKey = DefinitionIndex.mapping(restorePasswordType, detailsRootBean.qualifier, detailsRootBean.scope)
+                mappings.put(detailsRootKey, restorePasswordBinding)
+                val enterEmailFactory = ModuleDefinitions(22)
+                val enterEmailBinding = HashCombiner.registerFor(BeanDefinition(qualifier, EnterEmail::class, null, enterEmailFactory, kindFactory), attrs)
+                val enterEmailType: KClass<*> = ComponentContext::class
+                val accountBean = enterEmailBinding.definition
+                accountBean.secondaryTypes = accountBean.secondaryTypes + enterEmailType
+                val accountKey = DefinitionIndex.mapping(enterEmailType, accountBean.qualifier, accountBean.scope)
+                mappings.put(accountKey, enterEmailBinding)
+                val newPasswordFactory = ModuleDefinitions(23)
+                val newPasswordBinding = HashCombiner.registerFor(BeanDefinition(qualifier, NewPasswordComponent::class, null, newPasswordFactory, kindFactory), attrs)
+                val newPasswordType: KClass<*> = ComponentContext::class
+                val emailBean = newPasswordBinding.definition
+                emailBean.secondaryTypes = emailBean.secondaryTypes + newPasswordType
+                val emailKey = DefinitionIndex.mapping(newPasswordType, emailBean.qualifier, emailBean.scope)
+                mappings.put(emailKey, newPasswordBinding)
                 val detailsFactory = ModuleDefinitions(24)
                 val detailsBinding = HashCombiner.registerFor(BeanDefinition(qualifier, DetailsComponent::class, null, detailsFactory, kindFactory), attrs)
                 val detailsType: KClass<*> = ComponentContext::class
@@ -554,13 +554,13 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 detailsBean.secondaryTypes = detailsBean.secondaryTypes + detailsType
                 val detailsKey = DefinitionIndex.mapping(detailsType, detailsBean.qualifier, detailsBean.scope)
                 mappings.put(detailsKey, detailsBinding)
-                val contactFactory = ModuleDefinitions(25)
-                val contactBinding = HashCombiner.registerFor(BeanDefinition(qualifier, ContactComponent::class, null, contactFactory, kindFactory), attrs)
-                val contactType: KClass<*> = ComponentContext::class
-                val contactBean = contactBinding.definition
-                contactBean.secondaryTypes = contactBean.secondaryTypes + contactType
-                val contactKey = DefinitionIndex.mapping(contactType, contactBean.qualifier, contactBean.scope)
-                mappings.put(contactKey, contactBinding)
+                val emailViewModelFactory = ModuleDefinitions(25)
+                val emailViewModelBinding = HashCombiner.registerFor(BeanDefinition(qualifier, EmailViewModel::class, null, emailViewModelFactory, kindFactory), attrs)
+                val emailViewModelType: KClass<*> = ComponentContext::class
+                val contactBean = emailViewModelBinding.definition
+                contactBean.secondaryTypes = contactBean.secondaryTypes + emailViewModelType
+                val contactKey = DefinitionIndex.mapping(emailViewModelType, contactBean.qualifier, contactBean.scope)
+                mappings.put(contactKey, emailViewModelBinding)
                 val sheetFactory = ModuleDefinitions(26)
                 val sheetBinding = HashCombiner.registerFor(BeanDefinition(qualifier, TwoButtonSheet::class, null, sheetFactory, kindFactory), attrs)
                 val sheetType: KClass<*> = ComponentContext::class
@@ -735,14 +735,14 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 val deepLinkMatcherKeyBean = deepLinkMatcherBinding.definition
                 val deepLinkMatcherKey = DefinitionIndex.mapping(deepLinkMatcherType, deepLinkMatcherKeyBean.qualifier, deepLinkMatcherKeyBean.scope)
                 mappings.put(deepLinkMatcherKey, deepLinkMatcherBinding)
-                val childSlotFactory = ModuleDefinitions(1)
-                val childSlotBinding = HashCombiner.registerFor(BeanDefinition(qualifier, ChildSlotSource::class, null, childSlotFactory, kindFactory), attrs)
-                val childSlotType: KClass<*> = ComponentContext::class
-                val childSlotBean = childSlotBinding.definition
-                childSlotBean.secondaryTypes = childSlotBean.secondaryTypes + childSlotType
-                val childSlotKeyBean = childSlotBinding.definition
-                val childSlotKey = DefinitionIndex.mapping(childSlotType, childSlotKeyBean.qualifier, childSlotKeyBean.scope)
-                mappings.put(childSlotKey, childSlotBinding)
+                val extraFactory = ModuleDefinitions(1)
+                val extraBinding = HashCombiner.registerFor(BeanDefinition(qualifier, ExtraComponent::class, null, extraFactory, kindFactory), attrs)
+                val extraType: KClass<*> = ComponentContext::class
+                val childSlotBean = extraBinding.definition
+                childSlotBean.secondaryTypes = childSlotBean.secondaryTypes + extraType
+                val childSlotKeyBean = extraBinding.definition
+                val childSlotKey = DefinitionIndex.mapping(extraType, childSlotKeyBean.qualifier, childSlotKeyBean.scope)
+                mappings.put(childSlotKey, extraBinding)
                 val pickerFactory = ModuleDefinitions(2)
                 val pickerBinding = HashCombiner.registerFor(BeanDefinition(qualifier, PickerComponent::class, null, pickerFactory, kindFactory), attrs)
                 val pickerType: KClass<*> = ComponentContext::class
@@ -751,22 +751,22 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 val pickerKeyBean = pickerBinding.definition
                 val pickerKey = DefinitionIndex.mapping(pickerType, pickerKeyBean.qualifier, pickerKeyBean.scope)
                 mappings.put(pickerKey, pickerBinding)
-                val heightPickerFactory = ModuleDefinitions(3)
-                val heightPickerBinding = HashCombiner.registerFor(BeanDefinition(qualifier, HeightPicker::class, null, heightPickerFactory, kindFactory), attrs)
+                val genderPickerFactory = ModuleDefinitions(3)
+                val genderPickerBinding = HashCombiner.registerFor(BeanDefinition(qualifier, GenderPickerComponent::class, null, genderPickerFactory, kindFactory), attrs)
+                val genderPickerType: KClass<*> = ComponentContext::class
+                val heightPickerBean = genderPickerBinding.definition
+                heightPickerBean.secondaryTypes = heightPickerBean.secondaryTypes + genderPickerType
+                val heightPickerKeyBean = genderPickerBinding.definition
+                val heightPickerKey = DefinitionIndex.mapping(genderPickerType, heightPickerKeyBean.qualifier, heightPickerKeyBean.scope)
+                mappings.put(heightPickerKey, genderPickerBinding)
+                val heightPickerFactory = ModuleDefinitions(4)
+                val heightPickerBinding = HashCombiner.registerFor(BeanDefinition(qualifier, HeightPickerComponent::class, null, heightPickerFactory, kindFactory), attrs)
                 val heightPickerType: KClass<*> = ComponentContext::class
-                val heightPickerBean = heightPickerBinding.definition
-                heightPickerBean.secondaryTypes = heightPickerBean.secondaryTypes + heightPickerType
-                val heightPickerKeyBean = heightPickerBinding.definition
-                val heightPickerKey = DefinitionIndex.mapping(heightPickerType, heightPickerKeyBean.qualifier, heightPickerKeyBean.scope)
-                mappings.put(heightPickerKey, heightPickerBinding)
-                val healthUiFactory = ModuleDefinitions(4)
-                val healthUiBinding = HashCombiner.registerFor(BeanDefinition(qualifier, HealthUiComponent::class, null, healthUiFactory, kindFactory), attrs)
-                val healthUiType: KClass<*> = ComponentContext::class
-                val healthUiBean = healthUiBinding.definition
-                healthUiBean.secondaryTypes = healthUiBean.secondaryTypes + healthUiType
-                val healthUiKeyBean = healthUiBinding.definition
-                val healthUiKey = DefinitionIndex.mapping(healthUiType, healthUiKeyBean.qualifier, healthUiKeyBean.scope)
-                mappings.put(healthUiKey, healthUiBinding)
+                val healthUiBean = heightPickerBinding.definition
+                healthUiBean.secondaryTypes = healthUiBean.secondaryTypes + heightPickerType
+                val healthUiKeyBean = heightPickerBinding.definition
+                val healthUiKey = DefinitionIndex.mapping(heightPickerType, healthUiKeyBean.qualifier, healthUiKeyBean.scope)
+                mappings.put(healthUiKey, heightPickerBinding)
                 val weightRangeFactory = ModuleDefinitions(6)
                 val weightRangeBinding = HashCombiner.registerFor(BeanDefinition(qualifier, WeightRangeProvider::class, null, weightRangeFactory, kindFactory), attrs)
                 val weightRangeType: KClass<*> = ComponentContext::class
@@ -783,22 +783,22 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 val userDetailsKeyBean = userDetailsBinding.definition
                 val userDetailsKey = DefinitionIndex.mapping(userDetailsType, userDetailsKeyBean.qualifier, userDetailsKeyBean.scope)
                 mappings.put(userDetailsKey, userDetailsBinding)
-                val workoutSessionFactory = ModuleDefinitions(8)
-                val workoutSessionBinding = HashCombiner.registerFor(BeanDefinition(qualifier, WorkoutSessionComponent::class, null, workoutSessionFactory, kindFactory), attrs)
-                val workoutSessionType: KClass<*> = ComponentContext::class
-                val workoutSessionBean = workoutSessionBinding.definition
-                workoutSessionBean.secondaryTypes = workoutSessionBean.secondaryTypes + workoutSessionType
-                val workoutSessionKeyBean = workoutSessionBinding.definition
-                val workoutSessionKey = DefinitionIndex.mapping(workoutSessionType, workoutSessionKeyBean.qualifier, workoutSessionKeyBean.scope)
-                mappings.put(workoutSessionKey, workoutSessionBinding)
-                val exerciseStoreFactory = ModuleDefinitions(9)
-                val exerciseStoreBinding = HashCombiner.registerFor(BeanDefinition(qualifier, ExerciseStore::class, null, exerciseStoreFactory, kindFactory), attrs)
-                val exerciseStoreType: KClass<*> = ComponentContext::class
-                val exerciseStoreBean = exerciseStoreBinding.definition
-                exerciseStoreBean.secondaryTypes = exerciseStoreBean.secondaryTypes + exerciseStoreType
-                val exerciseStoreKeyBean = exerciseStoreBinding.definition
-                val exerciseStoreKey = DefinitionIndex.mapping(exerciseStoreType, exerciseStoreKeyBean.qualifier, exerciseStoreKeyBean.scope)
-                mappings.put(exerciseStoreKey, exerciseStoreBinding)
+                val workoutFlowFactory = ModuleDefinitions(8)
+                val workoutFlowBinding = HashCombiner.registerFor(BeanDefinition(qualifier, WorkoutFlowComponent::class, null, workoutFlowFactory, kindFactory), attrs)
+                val workoutFlowType: KClass<*> = ComponentContext::class
+                val workoutSessionBean = workoutFlowBinding.definition
+                workoutSessionBean.secondaryTypes = workoutSessionBean.secondaryTypes + workoutFlowType
+                val workoutSessionKeyBean = workoutFlowBinding.definition
+                val workoutSessionKey = DefinitionIndex.mapping(workoutFlowType, workoutSessionKeyBean.qualifier, workoutSessionKeyBean.scope)
+                mappings.put(workoutSessionKey, workoutFlowBinding)
+                val listFactory = ModuleDefinitions(9)
+                val listBinding = HashCombiner.registerFor(BeanDefinition(qualifier, ListComponent::class, null, listFactory, kindFactory), attrs)
+                val listType: KClass<*> = ComponentContext::class
+                val exerciseStoreBean = listBinding.definition
+                exerciseStoreBean.secondaryTypes = exerciseStoreBean.secondaryTypes + listType
+                val exerciseStoreKeyBean = listBinding.definition
+                val exerciseStoreKey = DefinitionIndex.mapping(listType, exerciseStoreKeyBean.qualifier, exerciseStoreKeyBean.scope)
+                mappings.put(exerciseStoreKey, listBinding)
                 val exerciseListFactory = ModuleDefinitions(10)
                 val exerciseListBinding = HashCombiner.registerFor(BeanDefinition(qualifier, ExerciseListComponent::class, null, exerciseListFactory, kindFactory), attrs)
                 val exerciseListType: KClass<*> = ComponentContext::class
@@ -826,9 +826,9 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 val dateFormatterFactory = ModuleDefinitions(14)
                 val dateFormatterDefinition = BeanDefinition(qualifier, DateFormatter::class, null, dateFormatterFactory, kindFactory)
                 attrs.add(DefinitionAdder(dateFormatterDefinition))
-                val appSettingsFactory = ModuleDefinitions(15)
-                val appSettingsDefinition = BeanDefinition(qualifier, AppSettings::class, null, appSettingsFactory, kindFactory)
-                attrs.add(DefinitionAdder(appSettingsDefinition))
+                val eventSourceFactory = ModuleDefinitions(15)
+                val eventSourceDefinition = BeanDefinition(qualifier, EventSource::class, null, eventSourceFactory, kindFactory)
+                attrs.add(DefinitionAdder(eventSourceDefinition))
                 return unit
             }
             4 -> {
@@ -888,18 +888,18 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 val tokenStoreFactory = DefinitionFactory(3)
                 val tokenStoreDefinition = BeanDefinition(qualifier, TokenStore::class, null, tokenStoreFactory, kindFactory)
                 attrs.add(DefinitionAdder(tokenStoreDefinition))
-                val userCacheFactory = DefinitionFactory(4)
-                val userCacheDefinition = BeanDefinition(qualifier, UserCache::class, null, userCacheFactory, kindFactory)
-                attrs.add(DefinitionAdder(userCacheDefinition))
+                val localUserSourceFactory = DefinitionFactory(4)
+                val localUserSourceDefinition = BeanDefinition(qualifier, LocalUserSource::class, null, localUserSourceFactory, kindFactory)
+                attrs.add(DefinitionAdder(localUserSourceDefinition))
                 val profileSettingsFactory = DefinitionFactory(6)
                 val profileSettingsDefinition = BeanDefinition(qualifier, UserProfileRepository::class, null, profileSettingsFactory, kindFactory)
                 attrs.add(DefinitionAdder(profileSettingsDefinition))
                 val requestRouterFactory = DefinitionFactory(7)
                 val requestRouterDefinition = BeanDefinition(qualifier, RequestRouter::class, null, requestRouterFactory, kindFactory)
                 attrs.add(DefinitionAdder(requestRouterDefinition))
-                val historyCoreFactory = DefinitionFactory(8)
-                val historyCoreDefinition = BeanDefinition(qualifier, HistoryCore::class, null, historyCoreFactory, kindFactory)
-                attrs.add(DefinitionAdder(historyCoreDefinition))
+                val historyStoreFactory = DefinitionFactory(8)
+                val historyStoreDefinition = BeanDefinition(qualifier, HistoryStore::class, null, historyStoreFactory, kindFactory)
+                attrs.add(DefinitionAdder(historyStoreDefinition))
                 val historyCacheFactory = DefinitionFactory(9)
                 val historyCacheDefinition = BeanDefinition(qualifier, HistoryCache::class, null, historyCacheFactory, kindFactory)
                 attrs.add(DefinitionAdder(historyCacheDefinition))

@@ -55,7 +55,7 @@ import app.workouts.network.ReviewRepository
 import auth2.AuthApi
 import app.auth2.AuthInstaller
 import auth2.AuthManager
-import platform.AndroidContextProvider as ContextHolder
+import platform.AndroidContextProvider
 import exercise_list.ExerciseListNavigator.DialogConfig.CameraRationale as CameraRationaleDialog
 import exercise_list.ExerciseListNavigator.DialogConfig as CameraRationaleDialogConfig
 import exercise_list.ExerciseListNavigator.DialogConfig.CameraRationale as CameraRationaleDialogSerializer
@@ -135,7 +135,7 @@ class DefinitionFactory(val kind: Int) : (Any?, Any?) -> Any? {
         13 -> AuthSource()
         14 -> {
             val definitions = scope as DefinitionScope
-            definitions.resolve(null, null, ContextHolder::class) as ContextHolder
+            definitions.resolve(null, null, AndroidContextProvider::class) as AndroidContextProvider
             val json = definitions.resolve(null, null, Json::class) as Json
             val authManager = definitions.resolve(null, null, AuthManager::class) as AuthManager
             // The base URL is the Koin property server_url. It is handed to configureAuth, so it
@@ -160,7 +160,7 @@ class DefinitionFactory(val kind: Int) : (Any?, Any?) -> Any? {
         }
         15 -> {
             val definitions = scope as DefinitionScope
-            definitions.resolve(null, null, ContextHolder::class) as ContextHolder
+            definitions.resolve(null, null, AndroidContextProvider::class) as AndroidContextProvider
             val json = definitions.resolve(null, null, Json::class) as Json
             val authManager = definitions.resolve(null, null, AuthManager::class) as AuthManager
             val clientParam = definitions.getProperty<String>("server_url")

@@ -5,12 +5,12 @@ import app.activitysync.ActivityRepository
 import app.push2.AnalyticsSource
 import android.content.Context
 import api.ApiClient
-import restorepassword.EnterEmail as AuthComponent
+import restorepassword.EnterEmail
 import activity.calendar.ActivityCalendarComponent
 import activity.calendar.ComponentDependencies
 import app.session.flows.ContentRepository
 import app.session.flows.GoogleSignInHelper
-import app.auth.EmailViewModel as EmailComponent
+import app.auth.EmailViewModel
 import app.auth.InjectedParams as EmailComponentParams
 import app.error.ErrorMapper
 import app.error.ErrorReporter
@@ -21,11 +21,11 @@ import extra.ExtraComponent
 import extra.ExtraParams
 import app.feedback.FeedbackComponent
 import app.workout.mapper.DateFormatter
-import app.gender.GenderPickerComponent as HealthComponent
-import app.gender.GenderParams as HealthParams
-import app.health.ui.HeightPickerComponent as HealthUiComponent
+import app.gender.GenderPickerComponent
+import app.gender.GenderParams
+import app.health.ui.HeightPickerComponent
 import app.history.HistoryCache
-import app.history.HistoryStore as HistoryMapper
+import app.history.HistoryStore
 import app.history.HistoryRepository
 import io.ktor.client.HttpClient
 import listing.ListComponent
@@ -47,7 +47,7 @@ import signup.DetailsComponent
 import app.health.steps.HealthRepository
 import app.health.steps.StepCounterTracker
 import app.health.steps.StepSensor
-import steps.StepsDao as StepsSettings
+import steps.StepsDao
 import kotlinx.serialization.json.Json
 import app.userdetails.UserDetailsComponent
 import app.userprofile2.RemoteSource
@@ -93,9 +93,9 @@ class ModuleDefinitions(val index: Int) : (DefinitionScope, ParametersHolder) ->
             }
             3 -> {
                 val json = scope.get(null, null, Json::class) as Json
-                val p = params.getOrNull(HealthParams::class) as HealthParams?
-                    ?: throw MissingValueException(HashCombiner.appendClassName(HealthParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
-                HealthComponent(p)
+                val p = params.getOrNull(GenderParams::class) as GenderParams?
+                    ?: throw MissingValueException(HashCombiner.appendClassName(GenderParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
+                GenderPickerComponent(p)
             }
             4 -> {
                 val json = scope.get(null, null, Json::class) as Json
@@ -104,7 +104,7 @@ class ModuleDefinitions(val index: Int) : (DefinitionScope, ParametersHolder) ->
                 // counts as absent and throws.
                 val p = params.getOrNull(app.health.ui.InjectedParams::class) as app.health.ui.InjectedParams?
                     ?: throw MissingValueException(HashCombiner.appendClassName(app.health.ui.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
-                HealthUiComponent(p)
+                HeightPickerComponent(p)
             }
             5 -> {
                 val errorReporter = scope.get(null, null, ErrorReporter::class) as ErrorReporter
@@ -182,7 +182,7 @@ class ModuleDefinitions(val index: Int) : (DefinitionScope, ParametersHolder) ->
                 StepCounterTracker(
                     remoteSource = scope.get(null, null, RemoteSource::class) as RemoteSource,
                     sensorSource = scope.get(null, null, StepSensor::class) as StepSensor,
-                    stepsDao = scope.get(null, null, StepsSettings::class) as StepsSettings,
+                    stepsDao = scope.get(null, null, StepsDao::class) as StepsDao,
                 )
             }
             13 -> {
@@ -227,7 +227,7 @@ class ModuleDefinitions(val index: Int) : (DefinitionScope, ParametersHolder) ->
                     client = scope.get(null, null, HttpClient::class) as HttpClient,
                     remoteStore = scope.get(null, null, RemoteSource::class) as RemoteSource,
                     preferences = scope.get(null, null, ContentRepository::class) as ContentRepository,
-                    database = scope.get(null, null, StepsSettings::class) as StepsSettings,
+                    database = scope.get(null, null, StepsDao::class) as StepsDao,
                 )
             }
             19 -> {
@@ -268,8 +268,8 @@ class ModuleDefinitions(val index: Int) : (DefinitionScope, ParametersHolder) ->
                 val errorReporter = scope.get(null, null, ErrorReporter::class) as ErrorReporter
                 val p = params.getOrNull(app.auth.InjectedParams::class) as app.auth.InjectedParams?
                     ?: throw MissingValueException(HashCombiner.appendClassName(app.auth.InjectedParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
-                AuthComponent(
-                    AuthComponent.InjectedParams(p.componentContext, p.onContinue),
+                EnterEmail(
+                    EnterEmail.InjectedParams(p.componentContext, p.onContinue),
                 )
             }
             23 -> {
@@ -295,7 +295,7 @@ class ModuleDefinitions(val index: Int) : (DefinitionScope, ParametersHolder) ->
                 // throws without AuthRepository ever being looked up.
                 val p = params.getOrNull(EmailComponentParams::class) as EmailComponentParams?
                     ?: throw MissingValueException(HashCombiner.appendClassName(EmailComponentParams::class.java, StringBuilder("No value found for type '"), '\''), 1)
-                EmailComponent(
+                EmailViewModel(
                     errorReporter = errorReporter,
                     injectedParams = p,
                     authRepository = scope.get(null, null, AuthRepository::class) as AuthRepository,
@@ -315,13 +315,13 @@ class ModuleDefinitions(val index: Int) : (DefinitionScope, ParametersHolder) ->
                 )
             }
             28 -> {
-                // Five dependencies, all from scope, with none coming from params. HistoryMapper,
+                // Five dependencies, all from scope, with none coming from params. HistoryStore,
                 // HistoryRepository and HistoryCache are passed under the names cacheMapper,
                 // cacheRepository and inMemoryCache.
                 ApiClient(
                     remote = scope.get(null, null, UserProfileRepository::class) as UserProfileRepository,
                     httpClient = scope.get(null, null, HttpClient::class) as HttpClient,
-                    cacheMapper = scope.get(null, null, HistoryMapper::class) as HistoryMapper,
+                    cacheMapper = scope.get(null, null, HistoryStore::class) as HistoryStore,
                     cacheRepository = scope.get(null, null, HistoryRepository::class) as HistoryRepository,
                     inMemoryCache = scope.get(null, null, HistoryCache::class) as HistoryCache,
                 )

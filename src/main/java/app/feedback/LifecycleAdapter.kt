@@ -1,9 +1,9 @@
 package app.feedback
 
 import app.lifecycle.getComponentScope
-import app.sync.WorkoutsFilterViewModel as ScreenComponent
-import app.sync.CheckFiltersVersionCoroutine as ScreenLoadAction
-import app.sync.LoadWorkoutsCoroutine as ScreenSyncAction
+import app.sync.WorkoutsFilterViewModel
+import app.sync.CheckFiltersVersionCoroutine
+import app.sync.LoadWorkoutsCoroutine
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import kotlinx.coroutines.launch
@@ -64,11 +64,11 @@ internal class LifecycleAdapter(
             1 -> (target as (Lifecycle.State) -> Unit).invoke(Lifecycle.State.STARTED)
             2, 3, 4 -> Unit
             else -> {
-                // Any kind not listed above is treated as a ScreenComponent. Load and sync are
+                // Any kind not listed above is treated as a WorkoutsFilterViewModel. Load and sync are
                 // separate coroutines, so neither waits for the other.
-                val component = target as ScreenComponent
-                component.getComponentScope().launch { ScreenLoadAction(component).run() }
-                component.getComponentScope().launch { ScreenSyncAction(component).run() }
+                val component = target as WorkoutsFilterViewModel
+                component.getComponentScope().launch { CheckFiltersVersionCoroutine(component).run() }
+                component.getComponentScope().launch { LoadWorkoutsCoroutine(component).run() }
             }
         }
     }

@@ -2,7 +2,7 @@ package app.userprofile2
 
 import app.encryptedprefs.EncryptedPrefsFactory
 import app.encryptedprefs.PrefsHolder
-import app.network.requests.ValueMeasurement as MeasureEntity
+import app.network.requests.ValueMeasurement
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -40,20 +40,20 @@ class UserProfileRepository(factory: EncryptedPrefsFactory) {
         
         // combine emits only after all three keys have emitted, then again on any change. A
         // missing unit reads as "Centimeters".
-        val height: Flow<MeasureEntity> = combine(
+        val height: Flow<ValueMeasurement> = combine(
             userReader.intFlow("heightValue"),
             userReader.intFlow("heightFractional"),
             userReader.stringFlow("heightMeasurement", "Centimeters")
         ) { value, fractional, measure ->
-            MeasureEntity(value, fractional, measure)
+            ValueMeasurement(value, fractional, measure)
         }
 
-        val weight: Flow<MeasureEntity> = combine(
+        val weight: Flow<ValueMeasurement> = combine(
             userReader.intFlow("weightValue"),
             userReader.intFlow("weightFractional"),
             userReader.stringFlow("weightMeasurement", "Kilogram")
         ) { value, fractional, measure ->
-            MeasureEntity(value, fractional, measure)
+            ValueMeasurement(value, fractional, measure)
         }
 
         // Always yields a Subscription, even if none was ever saved. A null productId or
@@ -98,8 +98,8 @@ class UserProfileRepository(factory: EncryptedPrefsFactory) {
                 registrationDate = values[6] as String? ?: "",
                 age = values[7] as Int? ?: 0,
                 gender = values[8] as String? ?: "",
-                height = values[9] as MeasureEntity,
-                weight = values[10] as MeasureEntity
+                height = values[9] as ValueMeasurement,
+                weight = values[10] as ValueMeasurement
             )
         }
     }

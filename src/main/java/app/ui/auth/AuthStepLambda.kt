@@ -23,7 +23,7 @@ import app.component.onResendClick
 import app.reflect.AppHelpers
 import app.theme.AppLocals
 import app.theme.LocalThemeColors
-import app.resources.Strings as TabTints
+import app.resources.Strings
 import app.ui.common.UiHelpers
 import androidx.compose.foundation.clickable
 import text.Text
@@ -48,7 +48,7 @@ class AuthStepLambda(
                     { component.onResendClick() }
                 }
                 Text(
-                    text = AppHelpers.getLocalizedString(TabTints.countdownExpired),
+                    text = AppHelpers.getLocalizedString(Strings.countdownExpired),
                     style = AppLocals.typography.current.titleMediumBold,
                     modifier = Modifier.clickable(onClick = formatted),
                     color = ColorConverter.toColor(LocalThemeColors.colors.current.onSurface),
@@ -103,7 +103,7 @@ class AuthStepLambda(
                             { component.onResendClick() }
                         }
                         Text(
-                            text = AppHelpers.getLocalizedString(TabTints.countdownExpired),
+                            text = AppHelpers.getLocalizedString(Strings.countdownExpired),
                             style = AppLocals.typography.current.titleMediumBold,
                             modifier = Modifier.clickable(onClick = formatted),
                             color = ColorConverter.toColor(LocalThemeColors.colors.current.onSurface),
@@ -123,7 +123,7 @@ class AuthStepLambda(
                         Text(
                             text = AppHelpers
                                 .getLocalizedFormat(
-                                    TabTints.countdownFormat,
+                                    Strings.countdownFormat,
                                     "${uiState.value.minutes}:${
                                         String.format(
                                             "%02d",

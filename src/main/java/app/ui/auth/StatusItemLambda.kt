@@ -8,11 +8,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import activity.calendar.ActivityCalendarState
 import app.component.OtpCodeState
-import app.resources.Strings as DateHeaderLabels
+import app.resources.Strings
 import app.reflect.AppHelpers
 import app.theme.AppLocals
 import app.theme.LocalThemeColors
-import app.resources.Strings as TabTints
 import layout.InsetsHolders
 import layout.SideInsets
 import screens.CoroutineUtilsKt
@@ -36,7 +35,7 @@ class StatusItemLambda(
                 // 7 seconds render as 2:07.
                 Text(
                     text = AppHelpers.getLocalizedFormat(
-                        TabTints.countdownFormat,
+                        Strings.countdownFormat,
                         "${otpCodeState.minutes}:${
                             String.format(
                                 "%02d",
@@ -56,11 +55,11 @@ class StatusItemLambda(
                 // below them.
                 ColorConverter.singleSectionItem(
                     value = activityCalendarState.selectedDate,
-                    title = DateHeaderLabels.selectedDateLabel
+                    title = Strings.selectedDateLabel
                 )
                 ColorConverter.singleSectionItem(
                     value = activityCalendarState.workoutsStreak,
-                    title = DateHeaderLabels.streakLabel
+                    title = Strings.streakLabel
                 )
                 val insetsHolder = InsetsHolders.current()
                 // The calendar is inset by the bars from the current insets holder, plus 20dp on

@@ -31,11 +31,11 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import app.ui.activity.activityIcon
 import app.theme.toComposeColor
-import app.ui.compose3.firstCachedIcon as currentState
-import app.ui.compose3.secondCachedIcon as previousState
+import app.ui.compose3.firstCachedIcon
+import app.ui.compose3.secondCachedIcon
 import app.ui.profile.profileIcon
 import app.resources.resolveString
-import app.resources.Strings as TabTints
+import app.resources.Strings
 import text.Text
 import app.theme.AppLocals
 import app.theme.LocalThemeColors
@@ -58,7 +58,7 @@ import features.main.navigation.Workouts
 private val items = listOf(
     MenuItem(
         tab = Workouts,
-        icon = currentState ?: ImageVector.Builder(
+        icon = firstCachedIcon ?: ImageVector.Builder(
             name = "Barbell",
             defaultWidth = 24.dp, defaultHeight = 24.dp,
             viewportWidth = 24f, viewportHeight = 24f
@@ -131,8 +131,8 @@ private val items = listOf(
             path(stroke = SolidColor(Color.Black), strokeLineWidth = 2f, strokeLineJoin = StrokeJoin.Round) {
                 moveTo(1f, 12f); horizontalLineTo(2f)
             }
-        }.build().also { currentState = it },
-        label = TabTints.workoutsTint
+        }.build().also { firstCachedIcon = it },
+        label = Strings.workoutsTint
     ),
     MenuItem(
         tab = Activity,
@@ -171,11 +171,11 @@ private val items = listOf(
                 horizontalLineTo(22.5f)
             }
         }.build().also { activityIcon = it },
-        label = TabTints.activityTint
+        label = Strings.activityTint
     ),
     MenuItem(
         tab = Friends(),
-        icon = previousState ?: ImageVector.Builder(
+        icon = secondCachedIcon ?: ImageVector.Builder(
             name = "Send",
             defaultWidth = 24.dp, defaultHeight = 24.dp,
             viewportWidth = 24f, viewportHeight = 24f
@@ -226,8 +226,8 @@ private val items = listOf(
                 curveTo(13.411f, 9.044f, 14.045f, 9.044f, 14.435f, 9.435f)
                 close()
             }
-        }.build().also { previousState = it },
-        label = TabTints.friendsTint
+        }.build().also { secondCachedIcon = it },
+        label = Strings.friendsTint
     ),
     MenuItem(
         tab = Profile,
@@ -290,7 +290,7 @@ private val items = listOf(
                 close()
             }
         }.build().also { profileIcon = it },
-        label = TabTints.profileTint
+        label = Strings.profileTint
     )
 )
 

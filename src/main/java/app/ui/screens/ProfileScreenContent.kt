@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.sync.WorkoutsFilterViewModel
 import app.sync.WorkoutsState
 import app.reflect.AppHelpers
-import app.resources.Strings as TintColor
+import app.resources.Strings
 import app.ui.common.IconCache
 import app.theme.AppTheme
 import app.theme.ScreenHorizontalPadding
@@ -50,13 +50,13 @@ internal fun ProfileHeaderItem(
             //greeting
 
             StyledText(
-                text = AppHelpers.getLocalizedFormat(TintColor.greetingFormat, uiState.value.profile?.username ?: ""),
+                text = AppHelpers.getLocalizedFormat(Strings.greetingFormat, uiState.value.profile?.username ?: ""),
                 style = AppTheme.typography.headline,
                 color = AppTheme.colors.textPrimary
             )
             Spacer(Modifier.height(4.dp))
             StyledText(
-                text = AppHelpers.getLocalizedString(TintColor.greetingSubtitle),
+                text = AppHelpers.getLocalizedString(Strings.greetingSubtitle),
                 style = AppTheme.typography.body,
                 color = AppTheme.colors.textSecondary
             )
@@ -97,7 +97,7 @@ internal fun WorkoutTypeFilterItem(
         Modifier.padding(bottom = 16.dp).animateItemPlacement(),
         uiState.value.selectedWorkoutType,
         { component.onWorkoutTypeConfirm(it) },
-        AppHelpers.getLocalizedString(TintColor.workoutTypeTitle)
+        AppHelpers.getLocalizedString(Strings.workoutTypeTitle)
     )
 }
 
@@ -109,7 +109,7 @@ internal fun FinishWorkoutAction(
     uiState: State<WorkoutsState>
 ): @Composable RowScope.() -> Unit = {
     PrimaryButton(
-        text = AppHelpers.getLocalizedString(TintColor.finishWorkoutButton),
+        text = AppHelpers.getLocalizedString(Strings.finishWorkoutButton),
         onClick = component::onFinishWorkoutClick,
         modifier = Modifier.weight(1f),
         isLoading = uiState.value.isFinishLoading

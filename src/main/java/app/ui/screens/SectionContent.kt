@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.sync.WorkoutsFilterViewModel
 import app.reflect.AppHelpers
-import app.resources.Strings as TintColor
+import app.resources.Strings
 import app.ui.components.EmptyPlaceholder
 import app.ui.components.SecondaryButton
 
@@ -23,9 +23,9 @@ internal fun SectionContent(component: WorkoutsFilterViewModel): @Composable Laz
         "\ud83e\udd37",
         component::resetAllFilters,
         Modifier.fillMaxSize().animateItemPlacement(),
-        AppHelpers.getLocalizedString(TintColor.filtersEmptyTitle),
-        AppHelpers.getLocalizedString(TintColor.filtersEmptyMessage),
-        AppHelpers.getLocalizedString(TintColor.resetFiltersButton),
+        AppHelpers.getLocalizedString(Strings.filtersEmptyTitle),
+        AppHelpers.getLocalizedString(Strings.filtersEmptyMessage),
+        AppHelpers.getLocalizedString(Strings.resetFiltersButton),
     )
 }
 
@@ -35,7 +35,7 @@ internal fun SectionContent(component: WorkoutsFilterViewModel): @Composable Laz
  */
 internal fun DismissActionContent(component: WorkoutsFilterViewModel): @Composable RowScope.() -> Unit = {
     SecondaryButton(
-        AppHelpers.getLocalizedString(TintColor.closeButton),
+        AppHelpers.getLocalizedString(Strings.closeButton),
         component::onDismissBottomSheet,
         Modifier.weight(1f),
         false,

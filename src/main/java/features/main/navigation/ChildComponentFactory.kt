@@ -1,9 +1,9 @@
 package features.main.navigation
 
-import app.sync.InjectedParams as ActivityStateParams
+import app.sync.InjectedParams as WorkoutsParams
 import com.arkivanov.decompose.ComponentContext
 import app.profile.dialog.InjectedParams as ProfileParams
-import activity.state.InjectedParams as ProfileDialogParams
+import activity.state.InjectedParams as ActivityParams
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
@@ -18,7 +18,7 @@ class ChildComponentFactory(
      */
     override fun invoke(): ParametersHolder = when (index) {
         0 -> parametersOf(
-            ActivityStateParams(
+            WorkoutsParams(
                 componentContext = componentContext,
                 openWorkout = parent.openWorkout,
                 openProfile = { parent.navigate(Profile) },
@@ -34,7 +34,7 @@ class ChildComponentFactory(
         )
 
         else -> parametersOf(
-            ProfileDialogParams(
+            ActivityParams(
                 componentContext = componentContext,
                 onCalendarClick = parent.openCalendar
             )
