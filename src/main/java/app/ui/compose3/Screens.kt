@@ -193,7 +193,7 @@ fun AccountSection(
         onAccountActionClick: () -> Unit,
         modifier: Modifier = Modifier
 ) {
-    Column {
+    Column(modifier) {
         SectionHeader(localizedString(Strings.accountSectionTitle))
         SettingsRow(title = localizedString(Strings.emailLabel), value = profile.email)
         ListDivider(Modifier.fillMaxWidth())
@@ -310,7 +310,7 @@ fun SectionHeader(text: String, modifier: Modifier = Modifier) {
     StyledText(
             text,
             AppTheme.typography.label,
-            Modifier.padding(top = 32.dp, bottom = 8.dp),
+            modifier.padding(top = 32.dp, bottom = 8.dp),
             AppTheme.colors.muted.toComposeColor()
     )
 }
@@ -319,7 +319,7 @@ fun SectionHeader(text: String, modifier: Modifier = Modifier) {
 fun SettingsSections(component: SettingsComponent, modifier: Modifier = Modifier) {
     val state = component.state.collectAsState()
     val context = LocalContext.current
-    Column {
+    Column(modifier) {
         val profile = state.value.profile
         // The account section appears only once a profile is loaded.
         if (profile != null) {
@@ -380,7 +380,7 @@ fun WorkoutAlerts(component: WorkoutPlayerComponent, state: WorkoutPlayerState) 
 
 @Composable
 fun AppSection(component: SettingsComponent, modifier: Modifier = Modifier) {
-    Column {
+    Column(modifier) {
         SectionHeader(localizedString(Strings.appSectionTitle))
         val context = LocalContext.current
         SettingsRow(
