@@ -28,8 +28,7 @@ object NewPasswordSerializer: GeneratedSerializer<NewPassword> {
     }
 
     override fun deserialize(decoder: Decoder): NewPassword {
-        val desc = descriptor
-        val d = decoder.beginStructure(desc)
+        val d = decoder.beginStructure(descriptor)
         var email: kotlin.String? = null
         var code: kotlin.String? = null
         // Bit mask of the fields that were decoded.
@@ -37,32 +36,31 @@ object NewPasswordSerializer: GeneratedSerializer<NewPassword> {
         var i = 1
         while (i != 0) {
             // Indices arrive in any order until -1; an index other than 0 or 1 throws.
-            when (val index = d.decodeElementIndex(desc)) {
+            when (val index = d.decodeElementIndex(descriptor)) {
                 -1 -> i  = 0
                 0 -> {
                     // Bit 1 marks email and bit 2 marks code, so a complete input gives 3.
                     seen = seen or 1
-                    email = d.decodeStringElement(desc, 0)
+                    email = d.decodeStringElement(descriptor, 0)
                 }
                 1 -> {
                     seen = seen or 2
-                    code = d.decodeStringElement(desc, 1)
+                    code = d.decodeStringElement(descriptor, 1)
                 }
                 else -> throw UnknownFieldException(index)
             }
         }
         // The structure is closed before building; the constructor rejects a mask without both
         // bits.
-        d.endStructure(desc)
+        d.endStructure(descriptor)
         return NewPassword(seen, email, code)
     }
 
     override fun serialize(encoder: Encoder, value: NewPassword) {
-        val desc = descriptor
-        encoder.beginStructure(desc).apply {
-            encodeStringElement(desc, 0, value.email)
-            encodeStringElement(desc, 1, value.code)
-            endStructure(desc)
+        encoder.beginStructure(descriptor).apply {
+            encodeStringElement(descriptor, 0, value.email)
+            encodeStringElement(descriptor, 1, value.code)
+            endStructure(descriptor)
         }
     }
 

@@ -26,18 +26,17 @@ object OtpCodeSerializer: GeneratedSerializer<OtpCode> {
     }
 
     override fun deserialize(decoder: Decoder): OtpCode {
-        val desc = descriptor
-        val d = decoder.beginStructure(desc)
+        val d = decoder.beginStructure(descriptor)
         var email: kotlin.String? = null
         // Bit mask of the fields that were decoded.
         var seen = 0
         var i = 1
         while (i != 0) {
             // Indices arrive until -1; any index other than 0 throws.
-            when (val index = d.decodeElementIndex(desc)) {
+            when (val index = d.decodeElementIndex(descriptor)) {
                 -1 -> i = 0
                 0 -> {
-                    email = d.decodeStringElement(desc, 0)
+                    email = d.decodeStringElement(descriptor, 0)
                     // Assigned rather than or-ed because there is only one field.
                     seen = 1
                 }
@@ -45,15 +44,14 @@ object OtpCodeSerializer: GeneratedSerializer<OtpCode> {
             }
         }
         // The structure is closed before building; the constructor rejects seen 0.
-        d.endStructure(desc)
+        d.endStructure(descriptor)
         return OtpCode(seen, email)
     }
 
     override fun serialize(encoder: Encoder, value: OtpCode) {
-        val desc = descriptor
-        encoder.beginStructure(desc).apply {
-            encodeStringElement(desc, 0, value.email)
-            endStructure(desc)
+        encoder.beginStructure(descriptor).apply {
+            encodeStringElement(descriptor, 0, value.email)
+            endStructure(descriptor)
         }
     }
 

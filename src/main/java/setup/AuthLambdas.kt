@@ -24,8 +24,6 @@ import support.MatcherFunction
  */
 class AuthLambdas(val kind: Int, val target: Any?) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val a1 = Unit
-        val target = target
         return when (kind) {
             1 -> {
         val insertPlugin = p1 as NegotiationConfig
@@ -36,7 +34,7 @@ class AuthLambdas(val kind: Int, val target: Any?) : (Any?) -> Any? {
         val registration = ConverterRegistration(converter, contentType, matcher)
         // Adds to the list, so converters registered earlier keep their place ahead of this one.
         insertPlugin.registrations.add(registration)
-        a1
+        Unit
     }
             else -> {
         val install = p1 as Auth
@@ -50,7 +48,7 @@ class AuthLambdas(val kind: Int, val target: Any?) : (Any?) -> Any? {
         // bound to the same manager.
         val provider = TokenAuthProvider(refreshTokens, loadTokens, sendCondition)
         install.providers.add(provider)
-        a1
+        Unit
     }
         }
     }

@@ -2,14 +2,12 @@ package signup
 
 class OnboardingCallback(val owner: DetailsComponent, val kind: Int) : () -> Unit {
     override fun invoke() {
-        val a1 = Unit
-        val owner = owner
         return when (kind) {
             0 -> {
                 // onClose runs before finish.
                 owner.onClose.invoke()
                 owner.finish()
-                a1
+                Unit
             }
             1 -> {
                 val operation = StackOperation(2, Name)
@@ -17,7 +15,7 @@ class OnboardingCallback(val owner: DetailsComponent, val kind: Int) : () -> Uni
                 // The stack changes before the step is counted.
                 owner.navigator.navigate(operation, statusChange)
                 owner.onNext()
-                a1
+                Unit
             }
             else -> {
                 val configs = arrayOf<Any?>(PrivacyPolicy)
@@ -25,7 +23,7 @@ class OnboardingCallback(val owner: DetailsComponent, val kind: Int) : () -> Uni
                 val statusChange = UnusedArgAction(4)
                 owner.navigator.navigate(mapper, statusChange)
                 owner.onNext()
-                a1
+                Unit
             }
         }
     }

@@ -19,31 +19,27 @@ public class StateUpdater(
         when (kind) {
             0 -> {
                 val age = arg as Int
-                val component = target
                 // Cancelling the earlier push first means only the latest value keeps being sent.
-                component.pushAgeJob?.cancel()
-                component.pushAgeJob = ApplicationScope.launch(block = AgeUpdateCoroutine(component, age))
+                target.pushAgeJob?.cancel()
+                target.pushAgeJob = ApplicationScope.launch(block = AgeUpdateCoroutine(target, age))
                 return Unit
             }
             1 -> {
                 val gender = arg as Gender
-                val component = target
-                component.pushGenderJob?.cancel()
-                component.pushGenderJob = ApplicationScope.launch { component.setGender(gender) }
+                target.pushGenderJob?.cancel()
+                target.pushGenderJob = ApplicationScope.launch { target.setGender(gender) }
                 return Unit
             }
             2 -> {
                 val height = arg as Height
-                val component = target
-                component.pushHeightJob?.cancel()
-                component.pushHeightJob = ApplicationScope.launch { component.setHeight(height) }
+                target.pushHeightJob?.cancel()
+                target.pushHeightJob = ApplicationScope.launch { target.setHeight(height) }
                 return Unit
             }
             3 -> {
                 val weight = arg as Weight
-                val component = target
-                component.pushWeightJob?.cancel()
-                component.pushWeightJob = ApplicationScope.launch { component.setWeight(weight) }
+                target.pushWeightJob?.cancel()
+                target.pushWeightJob = ApplicationScope.launch { target.setWeight(weight) }
                 return Unit
             }
             4 -> {
@@ -60,13 +56,11 @@ public class StateUpdater(
             }
             6 -> {
                 val profile = arg as ProfileResponse
-                val component = target
-                return profile.copy(height = component.mutableState.value.height.toMeasurement())
+                return profile.copy(height = target.mutableState.value.height.toMeasurement())
             }
             else -> {
                 val profile = arg as ProfileResponse
-                val component = target
-                return profile.copy(weight = component.mutableState.value.weight.toMeasurement())
+                return profile.copy(weight = target.mutableState.value.weight.toMeasurement())
             }
         }
     }

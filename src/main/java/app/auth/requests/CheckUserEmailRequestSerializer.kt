@@ -53,7 +53,6 @@ object CheckUserEmailRequestSerializer : GeneratedSerializer<CheckUserEmailReque
     }
 
     override fun serialize(encoder: Encoder, value: CheckUserEmailRequest) {
-        val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
         composite.encodeStringElement(descriptor, 0, value.email)
         composite.endStructure(descriptor)

@@ -68,7 +68,6 @@ object ForgetPasswordRequestSerializer : GeneratedSerializer<ForgetPasswordReque
     }
 
     override fun serialize(encoder: Encoder, value: ForgetPasswordRequest) {
-        val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
         composite.encodeStringElement(descriptor, 0, value.email)
         composite.encodeStringElement(descriptor, 1, value.pinCode)

@@ -61,7 +61,6 @@ object LoginWithEmailAndPasswordRequestSerializer : GeneratedSerializer<LoginWit
      * Elements are written by index; indices must match those in deserialize.
      */
     override fun serialize(encoder: Encoder, value: LoginWithEmailAndPasswordRequest) {
-        val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
         composite.encodeStringElement(descriptor, 0, value.email)
         composite.encodeStringElement(descriptor, 1, value.password)

@@ -48,7 +48,6 @@ object LoginWithTokenRequestSerializer : GeneratedSerializer<LoginWithTokenReque
     }
 
     override fun serialize(encoder: Encoder, value: LoginWithTokenRequest) {
-        val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
         composite.encodeStringElement(descriptor, 0, value.token)
         composite.endStructure(descriptor)

@@ -56,7 +56,6 @@ object LogoutRequestSerializer : GeneratedSerializer<LogoutRequest> {
     }
 
     override fun serialize(encoder: Encoder, value: LogoutRequest) {
-        val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
         composite.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.refreshToken)
         composite.endStructure(descriptor)

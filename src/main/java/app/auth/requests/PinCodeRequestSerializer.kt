@@ -48,7 +48,6 @@ object PinCodeRequestSerializer : GeneratedSerializer<PinCodeRequest> {
     }
 
     override fun serialize(encoder: Encoder, value: PinCodeRequest) {
-        val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
         composite.encodeStringElement(descriptor, 0, value.email)
         composite.endStructure(descriptor)

@@ -49,7 +49,6 @@ object RefreshTokensRequestSerializer : GeneratedSerializer<RefreshTokensRequest
     }
 
     override fun serialize(encoder: Encoder, value: RefreshTokensRequest) {
-        val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
         // Unlike LogoutRequest, the token is written as a non-null string.
         composite.encodeStringElement(descriptor, 0, value.refreshToken)

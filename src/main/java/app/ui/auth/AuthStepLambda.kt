@@ -41,7 +41,6 @@ class AuthStepLambda(
     override fun invoke(scope: Any?): Any {
         when (variant) {
             0 -> {
-                val component = component
                 // Keyed on component, so the same ActionHandler survives recomposition and is
                 // rebuilt only when the component instance changes.
                 val formatted = remember(component) {
@@ -98,7 +97,6 @@ class AuthStepLambda(
                         enter = fadeIn(),
                         exit = fadeOut()
                     ) {
-                        val component = component
                         val formatted = remember(component) {
                             { component.onResendClick() }
                         }

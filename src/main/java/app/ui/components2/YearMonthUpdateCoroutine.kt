@@ -12,15 +12,14 @@ internal class YearMonthUpdateCoroutine (
 
     override suspend fun invoke(scope: CoroutineScope) {
             val yearMonth = visibleMonth.yearMonth
-            val c = component
             val fromDate = yearMonth.atDay(1).atStartOfDay()
             // Both bounds are at midnight, so toDate is the start of the last day, not its end.
             val toDate = yearMonth.atEndOfMonth().atStartOfDay()
-            val today = c.state.value.currentDate
+            val today = component.state.value.currentDate
             // Runs on every call, before any range check.
-            c.selectDate(today)
-            val rangeFrom = c.monthStart
-            val rangeTo = c.monthEnd
+            component.selectDate(today)
+            val rangeFrom = component.monthStart
+            val rangeTo = component.monthEnd
             // Without a loaded range, the current month is loaded instead.
             if (rangeFrom != null && rangeTo != null) {
                 val isBefore = toDate < rangeFrom
@@ -33,19 +32,19 @@ internal class YearMonthUpdateCoroutine (
                             it.toLocalDate().plusMonths(1).atStartOfDay()
                         }
                         lastDate?.let {
-                            c.loadMonth(rangeTo, it)
+                            component.loadMonth(rangeTo, it)
                         }
                     } else {
                         rangeFrom?.let {
                             val previousDate = it.toLocalDate().minusDays(1).atStartOfDay()
-                            c.loadMonth(fromDate, previousDate)
+                            component.loadMonth(fromDate, previousDate)
                         }
                     }
                     // Updated only when a load was started.
-                    c.currentMonth = yearMonth.month.value
+                    component.currentMonth = yearMonth.month.value
                 }
 
-            } else c.loadCurrentMonth()
+            } else component.loadCurrentMonth()
     }
 
 }

@@ -30,8 +30,7 @@ public object StartWorkoutResponseSerializer : GeneratedSerializer<StartWorkoutR
       Long.serializer(), String.serializer())
 
   override fun deserialize(decoder: Decoder): StartWorkoutResponse {
-    val input = decoder
-    val output = input.beginStructure(descriptor)
+    val input = decoder.beginStructure(descriptor)
     // 0L is only a placeholder, because the mask check throws before an absent id can reach the
     // constructor.
     var activeFitnessTrainingId: Long = 0L
@@ -39,23 +38,23 @@ public object StartWorkoutResponseSerializer : GeneratedSerializer<StartWorkoutR
     var mask: Int = 0
     var loop = true
     while (loop) {
-      val index = output.decodeElementIndex(descriptor)
+      val index = input.decodeElementIndex(descriptor)
       when(index) {
         -1 -> {
           loop = false
         }
         0 -> {
-          activeFitnessTrainingId = output.decodeLongElement(descriptor, 0)
+          activeFitnessTrainingId = input.decodeLongElement(descriptor, 0)
           mask = mask or 1
         }
         1 -> {
-          url = output.decodeStringElement(descriptor, 1)
+          url = input.decodeStringElement(descriptor, 1)
           mask = mask or 2
         }
         else -> throw UnknownFieldException(index)
       }
     }
-    output.endStructure(descriptor)
+    input.endStructure(descriptor)
     // 3 sets bits 0 and 1, so both keys are required and the url!! below cannot fail.
     if (!(3 == (3 and mask)))
     throwMissingFieldException(mask, 3, descriptor)
@@ -63,8 +62,7 @@ public object StartWorkoutResponseSerializer : GeneratedSerializer<StartWorkoutR
   }
 
   override fun serialize(encoder: Encoder, value: StartWorkoutResponse) {
-    val input = encoder
-    val output = input.beginStructure(descriptor)
+    val output = encoder.beginStructure(descriptor)
     output.encodeLongElement(descriptor, 0, value.activeWorkoutId)
     output.encodeStringElement(descriptor, 1, value.url)
     output.endStructure(descriptor)

@@ -43,8 +43,7 @@ public object WorkoutFilterResponseSerializer : GeneratedSerializer<WorkoutFilte
    */
   @Suppress("UNCHECKED_CAST")
   override fun deserialize(decoder: Decoder): WorkoutFilterResponse {
-    val input = decoder
-    val output = input.beginStructure(descriptor)
+    val input = decoder.beginStructure(descriptor)
     val serializers = WorkoutFilterResponse.Companion.serializers
     var version: Int = 0
     var workoutType: List<Filter>? = null
@@ -53,30 +52,30 @@ public object WorkoutFilterResponseSerializer : GeneratedSerializer<WorkoutFilte
     var mask: Int = 0
     var loop = true
     while (loop) {
-      val index = output.decodeElementIndex(descriptor)
+      val index = input.decodeElementIndex(descriptor)
       when(index) {
         -1 -> {
           loop = false
         }
         0 -> {
-          version = output.decodeIntElement(descriptor, 0)
+          version = input.decodeIntElement(descriptor, 0)
           mask = mask or 1
         }
         1 -> {
           // The cast is unchecked and holds only while slot 1 stays a list-of-Filter serializer.
-          workoutType = output.decodeSerializableElement(descriptor, 1,
+          workoutType = input.decodeSerializableElement(descriptor, 1,
               serializers.get(1)!!,
               workoutType) as List<Filter>
           mask = mask or 2
         }
         2 -> {
-          level = output.decodeSerializableElement(descriptor, 2,
+          level = input.decodeSerializableElement(descriptor, 2,
               serializers.get(2)!!,
               level) as List<Filter>
           mask = mask or 4
         }
         3 -> {
-          duration = output.decodeSerializableElement(descriptor, 3,
+          duration = input.decodeSerializableElement(descriptor, 3,
               serializers.get(3)!!, duration) as
               List<Filter>
           mask = mask or 8
@@ -84,7 +83,7 @@ public object WorkoutFilterResponseSerializer : GeneratedSerializer<WorkoutFilte
         else -> throw UnknownFieldException(index)
       }
     }
-    output.endStructure(descriptor)
+    input.endStructure(descriptor)
     // 15 = 1+2+4+8, so all four keys are required. An empty list still counts as present, but an
     // absent key throws with the missing names.
     if (!(15 == (15 and mask)))
@@ -97,8 +96,7 @@ public object WorkoutFilterResponseSerializer : GeneratedSerializer<WorkoutFilte
    */
   @Suppress("UNCHECKED_CAST")
   override fun serialize(encoder: Encoder, value: WorkoutFilterResponse) {
-    val input = encoder
-    val output = input.beginStructure(descriptor)
+    val output = encoder.beginStructure(descriptor)
     output.encodeIntElement(descriptor, 0, value.version)
     val serializers = WorkoutFilterResponse.Companion.serializers
     output.encodeSerializableElement(descriptor, 1,

@@ -63,8 +63,7 @@ public object WorkoutResponseSerializer : GeneratedSerializer<WorkoutResponse> {
 
   @Suppress("UNCHECKED_CAST")
   override fun deserialize(decoder: Decoder): WorkoutResponse {
-    val input = decoder
-    val output = input.beginStructure(descriptor)
+    val input = decoder.beginStructure(descriptor)
     val serializers = WorkoutResponse.Companion.serializers
     // Primitive locals start at 0 or false only as placeholders, because the mask check throws
     // before a missing one reaches the constructor.
@@ -90,85 +89,85 @@ public object WorkoutResponseSerializer : GeneratedSerializer<WorkoutResponse> {
     var loop = true
     while (loop) {
       // Index i sets bit 1 shl i; for example, index 10 sets 1024 and index 17 sets 131072.
-      val index = output.decodeElementIndex(descriptor)
+      val index = input.decodeElementIndex(descriptor)
       when(index) {
         -1 -> {
           loop = false
         }
         0 -> {
-          id = output.decodeLongElement(descriptor, 0)
+          id = input.decodeLongElement(descriptor, 0)
           mask = mask or 1
         }
         1 -> {
-          fittyId = output.decodeStringElement(descriptor, 1)
+          fittyId = input.decodeStringElement(descriptor, 1)
           mask = mask or 2
         }
         2 -> {
-          title = output.decodeStringElement(descriptor, 2)
+          title = input.decodeStringElement(descriptor, 2)
           mask = mask or 4
         }
         3 -> {
-          duration = output.decodeIntElement(descriptor, 3)
+          duration = input.decodeIntElement(descriptor, 3)
           mask = mask or 8
         }
         4 -> {
-          backgroundColor = output.decodeStringElement(descriptor, 4)
+          backgroundColor = input.decodeStringElement(descriptor, 4)
           mask = mask or 16
         }
         5 -> {
-          backgroundImageUrl = output.decodeStringElement(descriptor, 5)
+          backgroundImageUrl = input.decodeStringElement(descriptor, 5)
           mask = mask or 32
         }
         6 -> {
           // This is decoded through the nullable path so that a null value is kept instead of
           // rejected.
-          difficultyDescription = output.decodeNullableSerializableElement(descriptor, 6,
+          difficultyDescription = input.decodeNullableSerializableElement(descriptor, 6,
               String.serializer(), difficultyDescription) as String?
           mask = mask or 64
         }
         7 -> {
-          level = output.decodeStringElement(descriptor, 7)
+          level = input.decodeStringElement(descriptor, 7)
           mask = mask or 128
         }
         8 -> {
-          levelKey = output.decodeStringElement(descriptor, 8)
+          levelKey = input.decodeStringElement(descriptor, 8)
           mask = mask or 256
         }
         9 -> {
-          description = output.decodeStringElement(descriptor, 9)
+          description = input.decodeStringElement(descriptor, 9)
           mask = mask or 512
         }
         10 -> {
-          category = output.decodeStringElement(descriptor, 10)
+          category = input.decodeStringElement(descriptor, 10)
           mask = mask or 1024
         }
         11 -> {
-          categoryKey = output.decodeStringElement(descriptor, 11)
+          categoryKey = input.decodeStringElement(descriptor, 11)
           mask = mask or 2048
         }
         12 -> {
-          difficulty = output.decodeNullableSerializableElement(descriptor, 12,
+          difficulty = input.decodeNullableSerializableElement(descriptor, 12,
               String.serializer(), difficulty) as String?
           mask = mask or 4096
         }
         13 -> {
-          durationDescription = output.decodeStringElement(descriptor, 13)
+          durationDescription = input.decodeStringElement(descriptor, 13)
           mask = mask or 8192
         }
         14 -> {
-          subscriptionOnlyAccess = output.decodeBooleanElement(descriptor, 14)
+          subscriptionOnlyAccess = input.decodeBooleanElement(descriptor, 14)
           mask = mask or 16384
         }
         15 -> {
-          isActive = output.decodeBooleanElement(descriptor, 15)
+          isActive = input.decodeBooleanElement(descriptor, 15)
           mask = mask or 32768
         }
         16 -> {
-          fitnessTrainingType = output.decodeStringElement(descriptor, 16)
+          fitnessTrainingType = input.decodeStringElement(descriptor, 16)
           mask = mask or 65536
         }
         17 -> {
-          fitnessTrainingWorkouts = output.decodeSerializableElement(descriptor, 17,
+          fitnessTrainingWorkouts = input.decodeSerializableElement(descriptor, 17,
               serializers.get(17)!!,
               fitnessTrainingWorkouts) as List<CircleResponse>
           mask = mask or 131072
@@ -176,7 +175,7 @@ public object WorkoutResponseSerializer : GeneratedSerializer<WorkoutResponse> {
         else -> throw UnknownFieldException(index)
       }
     }
-    output.endStructure(descriptor)
+    input.endStructure(descriptor)
     // 262143 = 2^18 - 1, one bit per element, so every key must appear, including the nullable
     // ones. The !! calls below cannot fail after this check.
     if (!(262143 == (262143 and mask)))
@@ -189,8 +188,7 @@ public object WorkoutResponseSerializer : GeneratedSerializer<WorkoutResponse> {
 
   @Suppress("UNCHECKED_CAST")
   override fun serialize(encoder: Encoder, value: WorkoutResponse) {
-    val input = encoder
-    val output = input.beginStructure(descriptor)
+    val output = encoder.beginStructure(descriptor)
     output.encodeLongElement(descriptor, 0, value.id)
     output.encodeStringElement(descriptor, 1, value.fittyId)
     output.encodeStringElement(descriptor, 2, value.title)

@@ -40,7 +40,6 @@ object FriendsConfigSerializer :
         EMPTY_SERIALIZER_ARRAY
 
     override fun deserialize(decoder: Decoder): Friends {
-        val descriptor = descriptor
         var deeplink: FriendsDeepLink? = null
         var flag = true
         val compositeDecoder = decoder.beginStructure(descriptor)
@@ -66,7 +65,6 @@ object FriendsConfigSerializer :
     }
 
     override fun serialize(encoder: Encoder, value: Friends) {
-        val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
         // A null link is left out unless the format asks for defaults. Decoding restores the same
         // null default.

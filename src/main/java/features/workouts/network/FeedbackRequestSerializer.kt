@@ -36,9 +36,8 @@ object FeedbackRequestSerializer : GeneratedSerializer<FeedbackRequest> {
         EMPTY_SERIALIZER_ARRAY
 
     override fun deserialize(decoder: Decoder): FeedbackRequest {
-        val localDescriptor = descriptor
         var flag = true
-        val compositeDecoder = decoder.beginStructure(localDescriptor)
+        val compositeDecoder = decoder.beginStructure(descriptor)
         // Bit mask of decoded fields: 1 means stars, 2 means message, and 3 means both are
         // present.
         var seen = 0
@@ -47,39 +46,38 @@ object FeedbackRequestSerializer : GeneratedSerializer<FeedbackRequest> {
         var stars = 0
         var message: String? = null
         while (flag) {
-            when (val index = compositeDecoder.decodeElementIndex(localDescriptor)) {
+            when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> flag = false
 
                 0 -> {
-                    stars = compositeDecoder.decodeIntElement(localDescriptor, index)
+                    stars = compositeDecoder.decodeIntElement(descriptor, index)
                     seen = seen or 1
                 }
 
                 1 -> {
-                    message = compositeDecoder.decodeStringElement(localDescriptor, index)
+                    message = compositeDecoder.decodeStringElement(descriptor, index)
                     seen = seen or 2
                 }
 
                 else -> throw UnknownFieldException(index)
             }
         }
-        compositeDecoder.endStructure(localDescriptor)
+        compositeDecoder.endStructure(descriptor)
         // Both fields are required.
         if (3 != (seen and 3)) {
             // For example, seen = 1 (only stars) reports message as missing.
-            throwMissingFieldException(seen, 3, localDescriptor)
+            throwMissingFieldException(seen, 3, descriptor)
         }
         // The non-null assertion holds because bit 2 is set only right after message is assigned.
         return FeedbackRequest(stars, message!!)
     }
 
     override fun serialize(encoder: Encoder, value: FeedbackRequest) {
-        val localDescriptor = descriptor
-        val compositeEncoder = encoder.beginStructure(localDescriptor)
+        val compositeEncoder = encoder.beginStructure(descriptor)
         // Both fields are always written, matching the required elements on decode.
-        compositeEncoder.encodeIntElement(localDescriptor, 0, value.stars)
-        compositeEncoder.encodeStringElement(localDescriptor, 1, value.message)
-        compositeEncoder.endStructure(localDescriptor)
+        compositeEncoder.encodeIntElement(descriptor, 0, value.stars)
+        compositeEncoder.encodeStringElement(descriptor, 1, value.message)
+        compositeEncoder.endStructure(descriptor)
     }
 
 }
