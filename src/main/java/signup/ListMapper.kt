@@ -1,6 +1,6 @@
 package signup
 
-class ListMapper(@JvmField val kind: Int, values: Array<Any?>?) : ic.b_2 {
+class ListMapper(@JvmField val kind: Int, values: Array<Any?>?) : (Any?) -> Any? {
     @JvmField
     var values: Any? = values
 

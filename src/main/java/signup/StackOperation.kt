@@ -3,7 +3,7 @@ package signup
 class StackOperation(
     @JvmField val kind: Int,
     @JvmField val operand: Any,
-) : ic.b_2 {
+) : (Any?) -> Any? {
     override operator fun invoke(input: Any?): Any? {
         return when (kind) {
             // moves the operand to the top of the stack

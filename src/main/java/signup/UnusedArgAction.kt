@@ -2,7 +2,7 @@ package signup
 
 class UnusedArgAction(
     @JvmField val kind: Int,
-) : ic.d_2 {
+) : (Any?, Any?) -> Any? {
     override fun invoke(input0: Any?, input1: Any?): Any {
         // Every kind returns Unit; a non-list argument makes the casts throw.
         return when (kind) {

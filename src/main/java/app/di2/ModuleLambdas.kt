@@ -107,7 +107,7 @@ import features.main.navigation.ScheduleComponent
 import scopes.Scopes
 import app.encryptedprefs.EncryptedPrefsFactory
 import serialenum.EnumSerializerFactory
-import serializers.PolymorphicHolder
+import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.KSerializer
 import app.session.flows.ContentRepository
 import app.session.flows.GoogleSignInHelper
@@ -143,7 +143,7 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : (Any?) -> Any? {
 
     /**
      * KSerializer<*> lookup with an enum fallback. A serializer found by ComposeUtils wins. If none is
-     * found, an enum type gets a PolymorphicHolder and any other type gives null. Only a non-null
+     * found, an enum type gets a PolymorphicSerializer and any other type gives null. Only a non-null
      * result is passed to SerializerWrappers.wrap, so null comes back unchanged. Case 10 runs the
      * same lookup but returns the result unwrapped.
      */
@@ -152,7 +152,7 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : (Any?) -> Any? {
         val found = ComposeUtils.findSerializer(classifier)
         var serializer: KSerializer<*>? = found
         if (serializer == null) {
-            serializer = if (EnumSerializerFactory.isEnumType(classifier)) PolymorphicHolder(classifier) else null
+            serializer = if (EnumSerializerFactory.isEnumType(classifier)) PolymorphicSerializer(classifier as KClass<Any>) else null
         }
         return serializer?.let { SerializerWrappers.wrap(it) }
     }
@@ -980,7 +980,7 @@ class ModuleLambdas(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 val classifier = p1 as KClass<*>
                 val found = ComposeUtils.findSerializer(classifier)
                 return if (found == null) {
-                    if (EnumSerializerFactory.isEnumType(classifier)) PolymorphicHolder(classifier) else null
+                    if (EnumSerializerFactory.isEnumType(classifier)) PolymorphicSerializer(classifier as KClass<Any>) else null
                 } else found
             }
             11 -> return resolveItem(p1)

@@ -8,8 +8,6 @@ import app.auth3.AuthRepository
 import app.client.ClientConfigLambda
 import io.ktor.client.engine.okhttp.OkHttpEngine
 import com.arkivanov.decompose.Child
-import app.config.ClientConfigBuilder
-import app.config.retries
 import app.di2.ModuleLambdas
 import app.dsl.DefinitionScope
 import app.dsl.resolve
@@ -63,6 +61,7 @@ import exercise_list.ExerciseListNavigator.BottomSheetConfig.FinishWorkout as Fi
 import exercise_list.ExerciseListNavigator.BottomSheetConfig as FinishWorkoutSheetConfig
 import exercise_list.ExerciseListNavigator.BottomSheetConfig.FinishWorkout as FinishWorkoutSheetSerializer
 import navigation.child.ConfigurationListSupplier
+import io.ktor.client.engine.okhttp.OkHttpConfig
 
 // Several two-argument functions grouped into one class; [kind] selects which one runs.
 class DefinitionFactory(val kind: Int) : (Any?, Any?) -> Any? {
@@ -143,9 +142,9 @@ class DefinitionFactory(val kind: Int) : (Any?, Any?) -> Any? {
             val clientParam = definitions.getProperty<String>("server_url")
             HttpClient(
                 OkHttpEngine(
-                    ClientConfigBuilder(11, false).also {
+                    OkHttpConfig().also {
                         it.config(ClientConfigLambda.CLIENT_CONFIG)
-                        it.retries = 10
+                        it.clientCacheSize = 10
                     }
                 ),
                 PluginBuilder().also {
@@ -167,9 +166,9 @@ class DefinitionFactory(val kind: Int) : (Any?, Any?) -> Any? {
             // Built like kind 14, with one more plugin installed after auth. Auth setup stays
             // first in both clients.
             HttpClient(
-                OkHttpEngine(ClientConfigBuilder(11, false).also {
+                OkHttpEngine(OkHttpConfig().also {
                     it.config(ClientConfigLambda.CLIENT_CONFIG)
-                    it.retries = 10
+                    it.clientCacheSize = 10
                 }),
                 PluginBuilder().also {
                     AuthInstaller.configureAuth(it, json, authManager, clientParam)

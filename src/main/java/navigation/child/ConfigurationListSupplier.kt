@@ -1,10 +1,10 @@
 package navigation.child
 
-import app.reflect.ReflectType
-import app.reflect.type
+import kotlin.reflect.KType
+
 
 /**
- * Non-zero variants throw on an empty list or a non-ReflectType first entry.
+ * Non-zero variants throw on an empty list or a non-KType first entry.
  */
 class ConfigurationListSupplier(
     private val variant: Int,
@@ -13,6 +13,6 @@ class ConfigurationListSupplier(
     // Variant 0 supplies the whole list, the others the type of its first entry.
     override fun invoke(): Any? = when (variant) {
         0 -> items
-        else -> (items[0] as ReflectType).type
+        else -> (items[0] as KType).classifier
     }
 }

@@ -1,4 +1,0 @@
-// Stands for datatransport's Priority.
-package events
-
-typealias Priority = com.google.android.datatransport.Priority
