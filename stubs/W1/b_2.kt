@@ -1,8 +1,9 @@
 // Stands for Health Connect's HealthConnectClient.Companion (R8-minified name W1.b_2): b() is
 // getOrCreate(context). Health Connect is a device service: where the device has it, b() hands
 // the app one in-memory client per process (connect-testing's FakeHealthConnectClient) that holds
-// the manifest's Health Connect permissions as granted, as after the user allowed them; its aggregate sums the StepsRecord counts and
-// DistanceRecord distances that it holds in the request's time range.
+// the manifest's Health Connect permissions as granted, as after the user allowed them; its
+// aggregate sums the StepsRecord counts and DistanceRecord distances that it holds in the
+// request's time range.
 @file:Suppress("INVISIBLE_REFERENCE")
 
 package W1

@@ -47,7 +47,6 @@ class ComputingIntMap(val loader: (Int) -> Any?): MutableMap<Any?, Any?> {
      */
     override fun put(key: Any?, value: Any?): Any? = map.put((key as Number).toInt(), value)
 
-    @Suppress("UNCHECKED_CAST")
     override fun putAll(from: Map<out Any?, Any?>) {
         from.forEach { (k, v) -> put(k, v) }
     }

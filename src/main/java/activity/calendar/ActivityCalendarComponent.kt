@@ -73,7 +73,6 @@ internal class ActivityCalendarComponent(
      * use LocalDate.now() instead.
      */
     private val today = LocalDate.now()
-    var currentMonth = LocalDate.now().monthValue
 
     /**
      * Set only after a successful load.

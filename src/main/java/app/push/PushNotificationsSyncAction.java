@@ -50,7 +50,6 @@ public final class PushNotificationsSyncAction extends SuspendLambda implements 
         CoroutineUtilsKt.checkResult(obj);
         Reporter reporter = Reporter.getInstance();
         PermissionState state = this.settings;
-        boolean isDenied = ComposeScreensKt.isDenied(state.getStatus());
         // The key is written as "true" or "false" before any request is launched. Every path
         // returns Unit.
         reporter.core.setCustomKey("push_notifications_enabled", Boolean.toString(ComposeScreensKt.isGranted(state.getStatus())));

@@ -40,8 +40,6 @@ internal class YearMonthUpdateCoroutine (
                             component.loadMonth(fromDate, previousDate)
                         }
                     }
-                    // Updated only when a load was started.
-                    component.currentMonth = yearMonth.month.value
                 }
 
             } else component.loadCurrentMonth()
