@@ -14,6 +14,7 @@ import app.models.measure.Weight
 import app.network.requests.ValueMeasurement
 import app.session.flows.ContentRepository
 import app.sync.FilterKey
+import app.sync.fetchList
 import app.sync.WorkoutsFilterViewModel
 import app.ui.ComposeSemantics
 import rootcomponent.RootContent
@@ -237,6 +238,21 @@ class MainScreenTest {
         waitUntil { tab.state.value.workouts.size == 1 }
         val filtered = ComposeSemantics { WorkoutsFilterScreen(tab, Modifier) }.texts()
         assertTrue("Cardio Burst" in filtered && "Full Body Start" !in filtered)
+    }
+
+    @Test
+    fun theWorkoutsTabRefreshesItsListAndFinishesTheRunningWorkout() {
+        signUp("eve@example.org")
+        val (root, main) = main()
+        val tab = main.tab<Child.WorkoutsChild>().component
+        waitUntil { tab.state.value.workouts.size == 3 }
+        tab.selectCategory(Filter("cardio", "Cardio"))
+        runBlocking { koin.get<ReviewRepository>().startWorkout(2) }
+        runBlocking { tab.fetchList() }
+        assertTrue(tab.state.value.workouts.single().isActive)
+        tab.onFinishWorkoutClick()
+        waitUntil { root.stack.value.active.instance is RootChild.Workout }
+        assertEquals(2L, root.top<RootChild.Workout>().component.workoutData.workout.id)
     }
 
     @Test

@@ -20,6 +20,12 @@ internal suspend fun WorkoutsComponent.fetchList() {
         withContext(Dispatchers.IO) {
             reviewRepository.fetchWorkouts()
         }
+    }.onSuccess { workouts ->
+        // The buffers take the new list, which is shown with the selected type and filters applied.
+        _allWorkouts = workouts
+        _filteredWorkouts = workouts
+        state.update { it.copy(status = ContentStatus) }
+        applyFilters()
     }.onFailure { handleError(it) }
 
     // Also reached on failure, because runCatching hands the exception to handleError.

@@ -21,12 +21,15 @@ internal suspend fun WorkoutsComponent.fetchPage() {
     }
         .onSuccess {
             val response = dateFormatter.toResultModel(it)
-            parentConfig.openWorkout(
-                WorkoutData(
-                    _filteredWorkouts.first(),
-                    result = response
+            // The finished workout is the running one; without it in the list there is nothing to report.
+            _allWorkouts.firstOrNull { workout -> workout.isActive }?.let { workout ->
+                parentConfig.openWorkout(
+                    WorkoutData(
+                        workout,
+                        result = response
+                    )
                 )
-            )
+            }
         }
         .onFailure { e -> errorHandler.emitError(e) }
 
