@@ -1,4 +1,4 @@
 package sheet
 
-/** Registered by ModuleDefinitions(26), whose definition only fails; nothing else reads it. */
+/** Registered by ModuleDefinitions(26), which hands back the sheet its params supply; nothing else reads it. */
 class TwoButtonSheet

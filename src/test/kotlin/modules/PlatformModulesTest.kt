@@ -15,9 +15,11 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.AppServer
+import sheet.TwoButtonSheet
 
 /** App's Koin start-up: the session classes resolve and reach the server server_url names. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,5 +50,8 @@ class PlatformModulesTest {
         assertSame(koin.get<HttpClient>(), auth.client)
         auth.checkEmail("ann@example.com")
         assertNotNull(server.pinCodeFor("ann@example.com"))
+        // The sheet definition hands back the sheet its params supply.
+        val sheet = TwoButtonSheet()
+        assertSame(sheet, koin.get<TwoButtonSheet> { parametersOf(sheet) })
     }
 }

@@ -302,11 +302,9 @@ class ModuleDefinitions(val index: Int) : (DefinitionScope, ParametersHolder) ->
                 )
             }
             26 -> {
-                val p = params.getOrNull(TwoButtonSheet::class)
+                val p = params.getOrNull<TwoButtonSheet>(TwoButtonSheet::class)
                     ?: throw MissingValueException(HashCombiner.appendClassName(TwoButtonSheet::class.java, StringBuilder("No value found for type '"), '\''), 1)
                 p as TwoButtonSheet
-                // Unreachable: the cast above fails for any non-null value.
-                throw NullPointerException()
             }
             27 -> {
                 AnalyticsSource(
