@@ -25,13 +25,11 @@ class FilterToggle(
                 var list: ArrayList<String>? = null
                 val filters = state.selectedFilters
                 if (checked) {
-                    // When checking, the value is only appended if a LEVEL selection is already
-                    // stored. Otherwise the list stays null.
+                    // When checking, the value is appended to the stored LEVEL selection, or to an
+                    // empty one if none is stored yet.
                     val current = filters[ComponentParameter.LEVEL] as PersistentSet<String>?
-                    if (current != null) {
-                        list = ArrayList(current)
-                        list.add(value)
-                    }
+                    list = ArrayList(current ?: EmptyTermSet.C)
+                    list.add(value)
                 } else {
                     val existing = filters[ComponentParameter.LEVEL] as PersistentSet<String>?
                     if (existing != null) {
@@ -44,8 +42,8 @@ class FilterToggle(
                         }
                     }
                 }
-                // A null list here means no LEVEL selection was stored, and LEVEL is then set to
-                // EmptyTermSet.C.
+                // A null list here means an unchecked value with no LEVEL selection stored, and
+                // LEVEL is then set to EmptyTermSet.C.
                 val updated = if (list != null) bd.d_2.B0(list) else EmptyTermSet.C
                 component.setFilters(ComponentParameter.LEVEL, updated)
                 return Unit
