@@ -7,10 +7,10 @@ import app.root.DashboardChild
 import app.root.ExerciseDetailsChild
 import app.root.NumericInputChild
 import app.root.OnboardingChild
+import app.root.PermissionsChild
 import app.root.ProfileUserDetailsChild
 import app.root.ProfileViewChild
 import app.root.RootChild
-import app.root.RootNavigatorDelegate
 import app.root.SettingsChild
 import app.root.SignInChild
 import app.root.WorkoutListChild
@@ -61,7 +61,7 @@ internal fun ComponentRenderer(
             WorkoutListScreenComposables(component.value)
         }
 
-        is RootNavigatorDelegate -> PermissionsScreenComposableHolder(component.value)
+        is PermissionsChild -> PermissionsScreenComposableHolder(component.value)
 
         is ActivityCalendarChild -> ActivityCalendarScreenComposable(component.value)
         is DashboardChild -> DashboardScreenComposable(component.value)
