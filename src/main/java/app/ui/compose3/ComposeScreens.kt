@@ -933,8 +933,9 @@ fun checkContentUriTriggerLimit(
     var enqueuedCount = 0
     var newCount = 0
     while (continuations.isNotEmpty()) {
-        val work = continuations.removeLast().work
-        newCount += work.count { it.spec.constraints.contentUriTriggers.isNotEmpty() }
+        val current = continuations.removeLast()
+        newCount += current.work.count { it.spec.constraints.contentUriTriggers.isNotEmpty() }
+        current.parents?.let { continuations.addAll(it) }
     }
     // With no new trigger work, the database is not queried at all.
     if (newCount == 0) {
