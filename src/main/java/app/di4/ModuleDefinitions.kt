@@ -304,7 +304,7 @@ class ModuleDefinitions(val index: Int) : (DefinitionScope, ParametersHolder) ->
             26 -> {
                 val p = params.getOrNull<TwoButtonSheet>(TwoButtonSheet::class)
                     ?: throw MissingValueException(HashCombiner.appendClassName(TwoButtonSheet::class.java, StringBuilder("No value found for type '"), '\''), 1)
-                p as TwoButtonSheet
+                p
             }
             27 -> {
                 AnalyticsSource(
